@@ -1,0 +1,72 @@
+package app.ads.reward;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+
+import app.data.episode.EpisodeInfo;
+import app.data.playback.StreamItem;
+import app.player.viewmodel.PlayerViewModel;
+
+/**
+ * Appodeal callbacks bound to one episode. Only onRewardedVideoFinished acts: it plays the episode
+ * and stores the item in the adapter's pendingPlayback.
+ */
+public class EpisodeRewardCallbacks implements RewardedVideoCallbacks {
+
+    private final EpisodeInfo episode;
+    private final RewardedEpisodeAdapter adapter;
+
+    public EpisodeRewardCallbacks(RewardedEpisodeAdapter adapter, EpisodeInfo episode) {
+        this.adapter = adapter;
+        this.episode = episode;
+    }
+
+    @Override
+    public void onRewardedVideoLoaded(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoFailedToLoad() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShown() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShowFailed() {
+
+    }
+
+    @Override
+    public void onRewardedVideoFinished(double v, String s) {
+        ((IxvaRiaMainPlayer) adapter.host).onEpisodeChanged(true);
+        String img = episode.stillPath;
+        // Requires episode.videos to be non-empty. The title uses the adapter's format,
+        // "S0<seriesName>E<number> : <name>".
+        String slug = episode.videos.get(0).server;
+        String name = "S0" + adapter.seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
+        String description = episode.videos.get(0).link;
+        adapter.pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) adapter.player.getPlayerController()).getPositionText());
+        adapter.player.playMedia(adapter.pendingPlayback);
+
+    }
+
+    @Override
+    public void onRewardedVideoClosed(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoExpired() {
+
+    }
+
+    @Override
+    public void onRewardedVideoClicked() {
+
+    }
+}

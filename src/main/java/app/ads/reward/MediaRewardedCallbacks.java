@@ -1,0 +1,77 @@
+package app.ads.reward;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+
+import app.data.playback.StreamItem;
+import app.player.viewmodel.PlayerViewModel;
+
+/**
+ * Appodeal counterpart of MediaRewardedAdListener. Only onRewardedVideoFinished unlocks the media
+ * and starts it.
+ */
+public class MediaRewardedCallbacks implements RewardedVideoCallbacks {
+
+    public final Media media;
+    public final PlaybackSession host;
+
+    public MediaRewardedCallbacks(PlaybackSession host, Media media) {
+        this.host = host;
+        this.media = media;
+    }
+
+    @Override
+    public void onRewardedVideoLoaded(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoFailedToLoad() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShown() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShowFailed() {
+
+    }
+
+    @Override
+    public void onRewardedVideoFinished(double v, String s) {
+        ((IxvaRiaMainPlayer) host.playerCallback).onMediaUnlocked(true);
+        ((PlayerViewModel) host.player.getPlayerController()).setPlayWhenReady(false);
+
+        // Builds the same item as the Facebook path, and likewise reads videos.get(0), so the list
+        // must be non-empty.
+        String img = media.getBackdropPath();
+        String slug = media.getTmdbId();
+        String description = media.videos.get(0).server;
+        String name = media.getTitle();
+        String language = media.videos.get(0).link;
+
+        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getPlayerController()).getPositionText());
+        host.pendingPlayback = pendingPlayback;
+        host.player.playMedia(host.pendingPlayback);
+
+    }
+
+    @Override
+    public void onRewardedVideoClosed(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoExpired() {
+
+    }
+
+    @Override
+    public void onRewardedVideoClicked() {
+
+    }
+}

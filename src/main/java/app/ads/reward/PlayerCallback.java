@@ -1,0 +1,7 @@
+package app.ads.reward;
+
+/**
+ * Marker type with no methods.
+ */
+public interface PlayerCallback {
+}

@@ -1,0 +1,25 @@
+package app.ads.reward;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * AdMob load callback that ignores success and failure alike. The entry passed in is not stored.
+ */
+public class SilentRewardedLoadCallbackB extends RewardedAdLoadCallback {
+
+    public SilentRewardedLoadCallbackB(
+            RewardSourceHolder.SourceHolderEntry sourceHolderEntry) {
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+        // Ad successfully loaded.
+    }
+
+    @Override
+    public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+
+    }
+
+}

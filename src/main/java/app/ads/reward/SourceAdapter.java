@@ -1,0 +1,88 @@
+package app.ads.reward;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+
+import app.data.playback.StreamItem;
+import app.data.streamlink.StreamLink;
+import app.databinding.SubtitleRowBinding;
+import app.player.viewmodel.PlayerViewModel;
+
+import java.util.List;
+
+/**
+ * Lists the alternative stream links for the current item. Tapping one switches the stream while
+ * keeping the current item's details.
+ */
+public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceViewHolder> {
+
+    public PlayerCallback host;
+    public IxvaRiaMainPlayer player;
+    public List<StreamLink> sources;
+    public StreamItem pendingPlayback;
+
+    public SourceAdapter(IxvaRiaMainPlayer ixvaRiaMainPlayer) {
+        this.player = ixvaRiaMainPlayer;
+    }
+
+    @Override
+    public int getItemCount() {
+        return sources != null ? sources.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SourceViewHolder holder, int position) {
+        StreamLink streamLink = sources.get(position);
+        // The row text reads "<language> - <server>".
+        holder.binding.labelText.setText(streamLink.language+ " - "+streamLink.server);
+        holder.binding.labelText.setOnClickListener(v -> holder.onItemClick(streamLink,v));
+
+    }
+
+    @NonNull
+    @Override
+    public SourceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        SubtitleRowBinding binding = SubtitleRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new SourceViewHolder(binding);
+    }
+
+    public class SourceViewHolder extends RecyclerView.ViewHolder {
+
+        public final SubtitleRowBinding binding;
+
+        public SourceViewHolder(SubtitleRowBinding itemView) {
+            super(itemView.f);
+            this.binding = itemView;
+        }
+
+
+        /**
+         * Rebuilds the item from values read off the player controller and replaces only the link
+         * with the chosen one. Position text is copied so the switch keeps the playback position.
+         * The host cast needs host to be an IxvaRiaMainPlayer assigned before any tap.
+         */
+        public void onItemClick(StreamLink streamLink, View v) {
+            String img = ((PlayerViewModel) player.getPlayerController()).getThumbnailText();
+            String language = ((PlayerViewModel) player.getPlayerController()).getSubtitleName();
+            String item_type = ((PlayerViewModel) player.getPlayerController()).getSubtitleStatus();
+            String s = ((PlayerViewModel) player.getPlayerController()).getSelectSubsLabel();
+            String slug = String.valueOf(((PlayerViewModel) player.getPlayerController()).getThumbnailUri());
+            String description = ((PlayerViewModel) player.getPlayerController()).getBufferedText();
+
+            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
+            pendingPlayback = item;
+            player.switchStream(pendingPlayback);
+            ((PlayerViewModel) player.getPlayerController()).refreshSubtitles(true);
+            ((IxvaRiaMainPlayer) host).onStreamChanged(true);
+
+
+        }
+
+    }
+}

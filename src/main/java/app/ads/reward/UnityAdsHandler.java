@@ -1,0 +1,54 @@
+package app.ads.reward;
+
+import com.ixvaria.data.local.entity.Media;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import app.data.playback.StreamItem;
+import app.player.viewmodel.PlayerViewModel;
+import app.util.AppUtils;
+
+/**
+ * Callback for Unity Ads of the playback session.
+ */
+public class UnityAdsHandler implements IUnityAdsListener {
+
+    public final PlaybackSession owner;
+    public final Media media;
+
+    public UnityAdsHandler(PlaybackSession owner, Media media) {
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override
+    public void onUnityAdsReady(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsStart(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        // Playback starts on every finish, whatever the finish state, including skipped.
+        String backdropPath = this.media.getBackdropPath();
+        String videoId = this.media.getTmdbId();
+        // Needs at least one entry in media.videos; get(0) throws on an empty list.
+        String videoUrl = this.media.videos.get(0).link;
+        String videoTitle = this.media.getTitle();
+        String videoSubtitle = this.media.videos.get(0).name;
+        // The last argument is the player view model's position text; getViewModel() must return a
+        // PlayerViewModel or the cast throws.
+        owner.streamItem = StreamItem.create(videoId, null, videoUrl, "0", videoTitle, videoSubtitle, backdropPath,
+                null, null, null, null, null, null,
+                null, null, null, null, ((PlayerViewModel)owner.playerCallback.getViewModel())
+                        .getPositionText());
+        owner.playerCallback.onStreamReady(owner.streamItem);
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
+        AppUtils.handleAdFailure(owner.context);
+    }
+}

@@ -1,0 +1,99 @@
+package app.ads.rewarded.legacy;
+
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+
+import com.ixvaria.data.local.entity.Download;
+import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.pixteradria.mob.R;
+
+import g.b.k.e_2;
+
+import j.l.a.f_2;
+import j.l.a.o_2;
+import app.data.episode.EpisodeInfo;
+import app.util.AppUtils;
+
+import java.io.File;
+
+/**
+ * Download button for one episode row: storage permission first, then a source picker shown only
+ * to premium users who have a stored access token.
+ */
+public class DownloadClickListener implements View.OnClickListener {
+    public final EpisodesAdapter.EpisodeViewHolder holder;
+    public final EpisodeInfo episode;
+    public final Download download;
+
+    public DownloadClickListener(EpisodesAdapter.EpisodeViewHolder episodeViewHolder, EpisodeInfo episode, Download download) {
+        this.holder = episodeViewHolder;
+        this.episode = episode;
+        this.download = download;
+    }
+
+    /**
+     * which indexes episode.videos, because the dialog rows were built from that list in the same
+     * order.
+     */
+    public void downloadSelectedSource(final EpisodeInfo episode, final Download download, final DialogInterface dialog, int which) {
+        String lastPath = episode.videos.get(which).link;
+        // Last path segment with its first letter upper-cased, e.g. ".../ep1.mp4" becomes
+        // "Ep1.mp4"; a link ending in '/' leaves an empty name and substring(0, 1) throws.
+        String fileName = lastPath.substring(lastPath.lastIndexOf('/') + 1);
+        fileName = fileName.substring(0, 1).toUpperCase() + fileName.substring(1);
+        j.l.a.a0 file = f_2.b_3.b(holder.getAdapter().context);
+        file.b(new File(holder.getAdapter().context.getCacheDir(), fileName));
+        o_2 options1 = file.a;
+        options1.G = true;
+        options1.a = true;
+        options1.b = true;
+        options1.e = true;
+        options1.c = R.drawable.notification_smal_size;
+
+        String url = episode.videos.get(which).link;
+        options1.g = url;
+        file.a(new DownloadTaskListener(this, episode, download));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without the permission nothing else runs on this tap; the cast needs the adapter's
+        // context to be a SerieDetailsActivity.
+        int hasPermission = ContextCompat.checkSelfPermission(this.holder.getAdapter().context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+            g.i.e.a_2.e(((SerieDetailsActivity) this.holder.getAdapter().context), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            return;
+        }
+        // Dialog labels are the server names, in episode.videos order.
+        String[] sources = new String[this.episode.videos.size()];
+        for (int i = 0; i < this.episode.videos.size(); i++)
+            sources[i] = String.valueOf(episode.videos.get(i).server);
+        // Only an empty source list gets the no-download message; non-premium users and users
+        // without an access token return silently.
+        if (this.episode.videos != null && !this.episode.videos.isEmpty()) {
+            if (this.holder.getAdapter().appConfig.loadUser().premium.intValue() == 1) {
+                if (this.holder.getAdapter().adHandler.loadTokens().accessToken != null) {
+                    final EpisodeInfo episode = this.episode;
+                    final Download download = this.download;
+                    e_2.a_2 b = new e_2.a_2(this.holder.getAdapter().context, R.style.MyAlertDialogTheme);
+                    AlertController.b controller = b.a;
+                    controller.f = "Select Source Quality";
+                    controller.o = true;
+                    DialogInterface.OnClickListener callback = (dialog, which) -> downloadSelectedSource(episode, download, dialog, which);
+                    controller.s = sources;
+                    controller.u = callback;
+                    b.d();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        AppUtils.showNoDownloadAvailable(this.holder.getAdapter().context);
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ads.rewarded.legacy;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ixvaria.data.local.entity.Download;
+
+import app.data.episode.EpisodeInfo;
+
+import j.l.a.h_2;
+
+import n.c.o.b.b;
+
+/**
+ * Callbacks for one episode download started from the source dialog; it reaches the context,
+ * titles, disposables and repository through the parent's holder.
+ */
+public class DownloadTaskListener extends h_2 {
+    public final EpisodeInfo episode;
+    public final Download download;
+    public final DownloadClickListener parent;
+
+    public DownloadTaskListener(DownloadClickListener downloadClickListener, final EpisodeInfo episode, Download download) {
+        this.parent = downloadClickListener;
+        this.episode = episode;
+        this.download = download;
+    }
+
+    @Override
+    public void a(String url, String headerFileName, String headerContentType, String headerETag, long totalBytes, j.l.a.x errorCode) {
+        // Same "S0<season>E<episode>" form as the stored titles; season "12" shows as "S012".
+        Toast.makeText(parent.holder.getAdapter().context, "Download for " + parent.holder.getAdapter().serieTitle + " : S0" + parent.holder.getAdapter().seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName + " has been started...", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean b(Throwable e, Uri path, String reason, j.l.a.x downloadedBytes) {
+        // The record keeps the path given to this callback; the insert is tied to the adapter's
+        // disposables.
+        this.download.link2 = String.valueOf(path);
+        n.c.o.c.a_2 c = parent.holder.getAdapter().disposables;
+        Download download = this.download;
+        c.b(b.a(() -> insertDownload(download)).e(n.c.o.h.a_2.b).b());
+        return false;
+    }
+
+    @Override
+    public void c(String url, long bytesWritten, long totalBytes, long progress) {
+        v.a.a_2.c(" progress:" + bytesWritten + " url:" + url);
+    }
+
+    public void insertDownload(Download download) throws Throwable {
+        this.parent.holder.getAdapter().detailsRepository.downloadDao.insert(download);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ads.rewarded.legacy;
+
+import android.view.View;
+
+import com.ixvaria.data.model.media.Resume;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+import v.a.a_2;
+
+/**
+ * Fills this holder's progress bar from a saved resume point, or hides the bar when the record is
+ * missing or belongs to another user.
+ */
+public class ResumeProgressObserver implements i_2<Object> {
+    public final EpisodesAdapter.EpisodeViewHolder holder;
+
+    public ResumeProgressObserver(EpisodesAdapter.EpisodeViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(b d) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Resume e = (Resume) o;
+        if (e != null && e.resumePosition != null && this.holder.getAdapter().appConfig.loadUser().id != null && this.holder.getAdapter().appConfig.loadUser().id.intValue() == e.userResumeId) {
+            // Percent watched: a resume position of 600 in a 2400 duration gives 25.0.
+            double sec = e.resumePosition.intValue() * 100.0 / e.movieDuration.intValue();
+            int div = (int) Math.round(sec);
+            try {
+                a_2.c("%s", div);
+            } catch (ArithmeticException ex) {
+                a_2.c("Can't be divided by Zero %s", ex);
+            }
+            // The cast truncates, so 24.9 shows as 24 even though div rounds it to 25.
+            this.holder.binding.progressBar.setProgress((int) sec);
+            return;
+        }
+        this.holder.binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(Throwable b) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

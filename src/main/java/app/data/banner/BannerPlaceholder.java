@@ -1,0 +1,7 @@
+package app.data.banner;
+
+/**
+ * Has no fields; it serves only as a distinct type.
+ */
+public class BannerPlaceholder {
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.pixteradria.mob.R;
+
+public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.epcover, 1);
+        VIEWS_WITH_IDS.put(R.id.resume_progress_bar, 2);
+        VIEWS_WITH_IDS.put(R.id.epnumber, 3);
+        VIEWS_WITH_IDS.put(R.id.eptitle, 4);
+        VIEWS_WITH_IDS.put(R.id.downloadEpisode, 5);
+        VIEWS_WITH_IDS.put(R.id.epoverview, 6);
+    }
+
+    public EpisodeItemBinding2(g.l.f_2 bindingComponent, View root) {
+        // 7 slots: index 0 for the MaterialRippleLayout, and indexes 1 to 6 from VIEWS_WITH_IDS.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, VIEWS_WITH_IDS));
+    }
+    private EpisodeItemBinding2(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // The order follows the base constructor's parameters, not the indexes. bindings[5]
+        // (downloadEpisode) goes first, and the three TextViews (3, 6, 4) can be swapped without a
+        // compile error.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[5]
+            , (MaterialRippleLayout) bindings[0]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[6]
+            , (TextView) bindings[4]
+            , (ProgressBar) bindings[2]
+            );
+        // episodeLayoutContainer is bindings[0], assigned by the superclass constructor, so this
+        // line must come after super.
+        this.episodeLayoutContainer.setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
+import com.pixteradria.mob.R;
+
+public class GenreFilterBinding extends GenreFilterBaseBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.filter_btn, 1);
+        VIEWS_WITH_IDS.put(R.id.selected_genre, 2);
+        VIEWS_WITH_IDS.put(R.id.filter_btn_allgenres, 3);
+        VIEWS_WITH_IDS.put(R.id.selected_genre_left, 4);
+        VIEWS_WITH_IDS.put(R.id.planets_spinner, 5);
+        VIEWS_WITH_IDS.put(R.id.planets_spinner_sort, 6);
+        VIEWS_WITH_IDS.put(R.id.recyclerView, 7);
+        VIEWS_WITH_IDS.put(R.id.noMoviesFound, 8);
+        VIEWS_WITH_IDS.put(R.id.noResults, 9);
+    }
+
+    public GenreFilterBinding(g.l.f_2 bindingComponent, View root) {
+        // 10 slots: index 0 for the ConstraintLayout, and indexes 1 to 9 from VIEWS_WITH_IDS.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, VIEWS_WITH_IDS));
+    }
+    private GenreFilterBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // Two SmartMaterialSpinner views (indexes 5 and 6) and two selected-genre TextViews (2 and
+        // 4) sit in same-typed positions. Swapping them compiles but binds the wrong view.
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
+            , (RelativeLayout) bindings[1]
+            , (RelativeLayout) bindings[3]
+            , (LinearLayout) bindings[8]
+            , (TextView) bindings[9]
+            , (SmartMaterialSpinner) bindings[5]
+            , (SmartMaterialSpinner) bindings[6]
+            , (RecyclerView) bindings[7]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            // Bit 0 replaces the all-ones initializer, so m() stays true until k() sets the flags
+            // to 0.
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pixteradria.mob.R;
+
+public class SplashBinding extends SplashBaseBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.logo_image_top, 1);
+    }
+    // views
+    public final ConstraintLayout mboundView0;
+
+    public SplashBinding(g.l.f_2 bindingComponent, View root) {
+        // 2 slots: index 0 for the ConstraintLayout held in mboundView0, and index 1 for
+        // logo_image_top.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, VIEWS_WITH_IDS));
+    }
+    private SplashBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            );
+        // The base class has no field for index 0, so this class keeps it. Its plain tag is
+        // cleared, and the keyed dataBinding tag on root points back to this binding.
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,67 @@
+package app.details;
+
+import android.view.View;
+
+import com.ixvaria.data.model.media.Resume;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+import v.a.a_2;
+
+/**
+ * Shows one episode row's saved progress. Subscription, error and completion are ignored.
+ */
+public class ResumeProgressObserver implements i_2 {
+
+    public final EpisodeAdapter.EpisodeViewHolder owner;
+
+    public ResumeProgressObserver(EpisodeAdapter.EpisodeViewHolder owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void a(b d) {
+
+    }
+
+    @Override
+    public void onNext(Object data) {
+
+        Resume resume = (Resume) data;
+        if (resume != null && resume.resumePosition != null) {
+            // Only the current user's own resume record fills the bar. Any other record hides it.
+            if (owner.adapter.userRepository.getCurrentUser().id != null && owner.adapter.userRepository.getCurrentUser().id == resume.userResumeId) {
+                // Gives a percentage, e.g. 30000 of 120000 is 25.0. The log gets the rounded value
+                // and the bar gets the truncated one, so 24.6 logs 25 but sets 24.
+                double progressInt = resume.resumePosition * 100.0 / resume.movieDuration;
+                int roundOff = (int) Math.round(progressInt);
+                try {
+                    a_2.c("%s", roundOff);
+                } catch (ArithmeticException e) {
+                    a_2.c("Can't be divided by Zero" + e);
+                }
+                owner.binding.progressBar.setProgress((int) progressInt);
+            } else {
+
+                owner.binding.progressBar.setVisibility(View.GONE);
+            }
+        } else {
+            owner.binding.progressBar.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.download.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.playback.StreamItem;
+import app.data.repository.DownloadRepository;
+import app.databinding.ItemDownloadBinding;
+
+import com.ixvaria.data.local.entity.Download;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.pixteradria.mob.R;
+
+import g.b.k.e_2;
+
+import j.i.a.c;
+import j.i.a.p.u.k_2;
+import j.i.a.p.w.c.g_2;
+
+import java.io.File;
+import java.util.List;
+
+import n.c.o.b.b;
+
+/**
+ * Lists saved downloads; each row either opens the player or asks before deleting the entry and
+ * its file.
+ */
+public class DownloadAdapter extends RecyclerView.g_2<DownloadAdapter.DownloadViewHolder> {
+
+    public List<Download> downloads;
+    public DownloadRepository repository;
+
+    public n.c.o.c.a_2 disposables = new n.c.o.c.a_2();
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be attached before any downloads are
+        // set.
+        if (downloads != null) {
+            return downloads.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public DownloadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemDownloadBinding binding = ItemDownloadBinding.inflate(inflater, parent, false);
+        return new DownloadViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(DownloadViewHolder holder, int position) {
+        Download entity = downloads.get(position);
+        Context context = holder.binding.poster.getContext();
+        c.e(context)
+                .j()
+                .U(entity.posterPath)
+                .l()
+                .i(k_2.a)
+                .W(g_2.b())
+                .S(holder.binding.poster);
+        holder.binding.titleText.setText(entity.title);
+        // Listeners are set again on every bind so that a recycled holder acts on its current
+        // entity, not a previous one.
+        holder.binding.deleteButton.setOnClickListener(v -> holder.confirmDelete(context,entity,v));
+        holder.binding.container.setOnClickListener(v -> DownloadViewHolder.openPlayer(context, entity, v));
+
+    }
+
+    /**
+     * Inner, not static, so removeDownload can reach the adapter's repository and disposables.
+     */
+    public class DownloadViewHolder extends RecyclerView.c0 {
+
+        public final ItemDownloadBinding binding;
+
+        public DownloadViewHolder(ItemDownloadBinding binding) {
+            super(binding.f);
+            this.binding = binding;
+        }
+
+
+        public static void openPlayer(Context context, Download download, View v) {
+            Intent detailsScreen = new Intent(context, IxvaRiaMainPlayer.class);
+            // Only id, title, link and posterPath are filled. The link is the same value that
+            // removeDownload treats as a local file path.
+            detailsScreen.putExtra("tubi_media_key", StreamItem.create(download.id,
+                    null,
+                    null,
+                    null,
+                    download.title,
+                    download.link,
+                    download.posterPath,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null));
+            context.startActivity(detailsScreen);
+        }
+
+        public void removeDownload(Download download, DialogInterface dialogInterface, int id) {
+            disposables.b(b.a(() -> {
+                        repository.deleteDownload(download);
+                    }
+            ).e(n.c.o.h.a_2.a())
+                    .b());
+
+            // The file is deleted whatever the repository call's outcome, and a false return from
+            // delete goes unreported.
+            File file = new File(download.link);
+            file.delete();
+
+
+        }
+
+        public void confirmDelete(Context context, Download download, View v) {
+            e_2.a_2 builder = new e_2.a_2(context);
+            builder.a.f = "Do you Realy want to delete this movie from your List ?";
+            // Only AGREE deletes; DISAGREE has no action of its own.
+            builder.c(R.string.AGREE, (dialogInterface, id) -> removeDownload(download, dialogInterface, id));
+            builder.b(R.string.DISAGREE, null);
+            builder.d();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.media.paging.jump;
+
+import app.data.model.MediaPage;
+import app.remote.ApiService;
+
+import com.ixvaria.data.local.entity.Media;
+
+import g.w.g_2;
+
+import u.e0;
+
+/**
+ * Pages through fetchAllSeriesGenres by page number from 1. Failed responses and call errors never
+ * reach a callback.
+ */
+public class MediaPageSourceAlt extends g_2<Integer, Media> {
+
+    public final ApiService service;
+
+    public MediaPageSourceAlt(ApiService service) {
+        this.service = service;
+    }
+
+    // Loads the page for the given key and hands on the next key
+    @Override
+    public void i(final g_2.f_2<Integer> params, final g_2.a_2<Integer, Media> callback) {
+        service.fetchAllSeriesGenres(params.a).d(
+                new u.f_2<MediaPage>() {
+                    @Override
+                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                        if(response.a()) {
+                            // Key 3 hands on 4. params.a is unboxed here and must not be null.
+                            callback.a(response.b.items,  params.a + 1);
+                        }
+                    }
+                    @Override
+                    public void a(u.d_2<MediaPage> call, Throwable t) { }
+                });
+    }
+
+    // Loads the page for the given key and hands on the previous key, or null at the first page
+    @Override
+    public void j(final f_2<Integer> params, final a_2<Integer, Media> callback) {
+        service.fetchAllSeriesGenres(params.a).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+
+                if(response.a()) {
+                    // Key 3 gives 2. Key 1 or lower gives null, so no page before 1 is requested.
+                    Integer key = params.a > 1 ? params.a - 1 : null;
+                    callback.a(response.b.items, key);
+                }
+            }
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {}
+        });
+    }
+
+    // Loads the first page; there is no previous key and the next one is 2
+    @Override
+    public void k(final g_2.e_2<Integer> params, final g_2.c<Integer, Media> callback) {
+        service.fetchAllSeriesGenres(1).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                if(response.a()) {
+                    // Page 1 is requested regardless of params, so the following load uses key 2.
+                    callback.a(response.b.items, null, 2);
+                }
+            }
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {}
+        });
+    }
+}

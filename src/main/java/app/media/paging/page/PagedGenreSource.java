@@ -1,0 +1,86 @@
+package app.media.paging.page;
+
+import app.data.model.MediaPage;
+
+import app.remote.ApiService;
+
+import com.ixvaria.data.local.entity.Media;
+
+import u.e0;
+
+/**
+ * Pages of Media keyed by page number, all loaded through fetchAnimesByRating; numbering starts at
+ * page 1.
+ */
+public class PagedGenreSource extends g.w.g_2<Integer, Media> {
+    public final ApiService service;
+
+    public PagedGenreSource(ApiService service) {
+        this.service = service;
+    }
+
+    /**
+     * Loads page params.a and passes params.a + 1 as the following key, so page 4 yields key 5.
+     */
+    @Override
+    public void i(f_2<Integer> params, a_2<Integer, Media> callback) {
+        service.fetchAnimesByRating(params.a).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                // Nothing reaches callback unless response.a() holds.
+                if (response.a()) {
+                    callback.a(response.b.items, params.a + 1);
+                }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Loads page params.a and passes the key one lower, so page 3 yields 2 and page 1 yields null,
+     * ending at the first page.
+     */
+    @Override
+    public void j(f_2<Integer> params,
+                                 a_2<Integer, Media> callback) {
+        service.fetchAnimesByRating(params.a).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                if (response.a()) {
+                    Integer key = (params.a > 1) ? params.a - 1 : null;
+                    callback.a(response.b.items, key);
+                }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Always loads page 1 whatever params holds, with null as the key before it and 2 as the key
+     * after it.
+     */
+    @Override
+    public void k(e_2<Integer> params, c<Integer, Media> callback) {
+        service.fetchAnimesByRating(1).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                if (response.a()) {
+                    callback.a(response.b.items, null, 2);
+                }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package app.media.paging.page;
+
+import app.remote.ApiService;
+
+import com.ixvaria.data.local.entity.Media;
+
+import g.q.c0;
+
+public class PagedGenreSourceFactory extends g.w.e_2.a_2 {
+    public final ApiService service;
+
+    public PagedGenreSourceFactory(ApiService service) {
+        this.service = service;
+    }
+
+    public c0<g.w.g_2<Integer, Media>> sourceLiveData =
+            new c0<g.w.g_2<Integer, Media>>();
+    /**
+     * Each call builds a new PagedGenreSource on the same service and hands it to sourceLiveData.i
+     * before returning it.
+     */
+    @Override
+    public g.w.e_2 a() {
+        PagedGenreSource source = new PagedGenreSource(service);
+        sourceLiveData.i(source);
+        return source;
+    }
+}

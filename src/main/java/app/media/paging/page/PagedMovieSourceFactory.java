@@ -1,0 +1,29 @@
+package app.media.paging.page;
+
+import app.remote.ApiService;
+
+import com.ixvaria.data.local.entity.Media;
+
+import g.q.c0;
+
+public class PagedMovieSourceFactory extends g.w.e_2.a_2 {
+
+    public final ApiService service;
+
+    public PagedMovieSourceFactory(ApiService service) {
+        this.service = service;
+    }
+
+    public c0<g.w.g_2<Integer, Media>> sourceLiveData =
+            new c0<g.w.g_2<Integer, Media>>();
+    /**
+     * Each call builds a new PagedTvSource on the same service and hands it to sourceLiveData.i
+     * before returning it.
+     */
+    @Override
+    public g.w.e_2 a() {
+        PagedTvSource source = new PagedTvSource(service);
+        sourceLiveData.i(source);
+        return source;
+    }
+}

@@ -1,0 +1,78 @@
+package app.media.paging.pagekeyed;
+
+import app.data.model.MediaPage;
+import app.remote.ApiService;
+
+import com.ixvaria.data.local.entity.Media;
+
+import g.w.g_2;
+
+import u.e0;
+
+/**
+ * Pages through fetchMovieGenres by page number, starting at 1. Only a successful response reaches
+ * a callback; a failed response or a call error leaves it uncalled.
+ */
+public class MediaPageSource extends g_2<Integer, Media> {
+
+    public final ApiService service;
+
+    public MediaPageSource(ApiService service) {
+        this.service = service;
+    }
+
+    // Loads the page for the given key and hands on the next key
+    @Override
+    public void i(final f_2<Integer> params, final a_2<Integer, Media> callback) {
+        service.fetchMovieGenres(params.a).d(
+                new u.f_2<MediaPage>() {
+                    @Override
+                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                        if(response.a()) {
+                            // The next key is the requested one plus one, so page 3 hands on 4.
+                            // params.a is unboxed here, so it must not be null.
+                            callback.a(response.b.items,  params.a + 1);
+                        }
+                    }
+                    @Override
+                    public void a(u.d_2<MediaPage> call, Throwable t) { }
+                });
+    }
+
+    // Loads the page for the given key and hands on the previous key, or null at the first page
+    @Override
+    public void j(final f_2<Integer> params, final a_2<Integer, Media> callback) {
+        service.fetchMovieGenres(params.a).d(
+                new u.f_2<MediaPage>() {
+                    @Override
+                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                        if(response.a()) {
+                            // Key 3 gives 2. Key 1, or anything lower, gives null, so no page
+                            // before 1 is asked for.
+                            Integer key = params.a > 1 ? params.a - 1 : null;
+                            callback.a(response.b.items, key);
+                        }
+                    }
+                    @Override
+                    public void a(u.d_2<MediaPage> call, Throwable t) {}
+                });
+    }
+
+    // Loads the first page; there is no previous key and the next one is 2
+    @Override
+    public void k(final e_2<Integer> params, final c<Integer, Media> callback) {
+        service.fetchMovieGenres(1).d(
+                new u.f_2<MediaPage>() {
+                    @Override
+                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                        if(response.a()) {
+                            // Page 1 is fetched whatever params holds, so the following load uses
+                            // key 2.
+                            callback.a(response.b.items, null, 2);
+                        }
+                    }
+                    @Override
+                    public void a(u.d_2<MediaPage> call, Throwable t) {}
+                });
+    }
+}

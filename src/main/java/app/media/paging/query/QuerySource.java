@@ -1,0 +1,95 @@
+package app.media.paging.query;
+
+import app.data.model.MediaPage;
+
+import app.remote.ApiService;
+
+import app.remote.ServiceFactory;
+
+import com.ixvaria.data.local.entity.Media;
+
+import g.w.g_2;
+
+import u.e0;
+
+/**
+ * Pages of Media for one query string, loaded through fetchAnimeGenreShow; numbering starts at
+ * page 1.
+ */
+public class QuerySource extends g_2<Integer, Media> {
+
+    public String query;
+
+    /**
+     * The query is fixed for the life of this source, so a different query needs a new source.
+     */
+    public QuerySource(String query, QuerySourceFactory factory) {
+        this.query=query;
+
+    }
+
+    /**
+     * Every request gets its ApiService from ServiceFactory.create rather than a held field; the
+     * following key is params.a + 1, so page 2 yields 3.
+     */
+    @Override
+    public void i(f_2<Integer> params, a_2<Integer, Media> callback) {
+        ServiceFactory.create(ApiService.class).fetchAnimeGenreShow(query,params.a).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+            // Nothing reaches callback unless response.a() holds.
+            if (response.a()){
+                callback.a(response.b.items, params.a + 1);
+            }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Passes the key one lower than params.a, so page 5 yields 4 and page 1 yields null, ending at
+     * the first page.
+     */
+    @Override
+    public void j(f_2<Integer> params, a_2<Integer, Media> callback) {
+        ServiceFactory.create(ApiService.class).fetchAnimeGenreShow(query,params.a).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                if (response.a()) {
+                    Integer key = (params.a > 1) ? params.a - 1 : null;
+                    callback.a(response.b.items, key);
+                }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Always loads page 1 for the query whatever params holds, with null before it and 2 after it.
+     */
+    @Override
+    public void k(e_2<Integer> params, c<Integer, Media> callback) {
+        ServiceFactory.create(ApiService.class).fetchAnimeGenreShow(query,1).d(new u.f_2<MediaPage>() {
+            @Override
+            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+                if (response.a()){
+                    callback.a(response.b.items, null, 2);
+                }
+            }
+
+            @Override
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+}

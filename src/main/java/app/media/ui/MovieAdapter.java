@@ -1,0 +1,81 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemMediaBinding;
+import app.util.DecorationUtils;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.genres.Genre;
+import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
+
+import java.util.List;
+
+public class MovieAdapter extends RecyclerView.g_2<MovieAdapter.MovieViewHolder> {
+
+    public List<Media> items;
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so bind is never reached before items are set.
+        if (items != null) {
+            return items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemMediaBinding binding = ItemMediaBinding.inflate(inflater, parent, false);
+        return new MovieViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(MovieViewHolder holder, int position) {
+        Media entity = items.get(position);
+        Context context = holder.binding.poster.getContext();
+        holder.binding.titleText.setText(entity.getTitle());
+        // genres must not be null. Each name overwrites the one before, so only the last genre
+        // stays shown, and an empty list leaves genreText unchanged.
+        for (Genre genre : entity.genres) {
+            holder.binding.genreText.setText(genre.name);
+        }
+        // Rebinding replaces the listener, so a recycled holder opens the item it now shows.
+        holder.binding.cardView.setOnClickListener(v -> MovieViewHolder.openDetails(context, entity, v));
+
+        // Only a value of exactly 1 shows the badge. Both branches are needed so that recycled
+        // rows don't keep it.
+        if (entity.premium == 1) {
+            holder.binding.premiumBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.premiumBadge.setVisibility(View.GONE);
+        }
+
+        DecorationUtils.loadPoster(holder.binding.poster, entity.getPosterPath());
+    }
+
+    public class MovieViewHolder extends RecyclerView.c0 {
+
+        public final ItemMediaBinding binding;
+
+        public MovieViewHolder(ItemMediaBinding binding) {
+            super(binding.f);
+            this.binding = binding;
+        }
+
+
+        public static void openDetails(Context context, Media media, View v) {
+            Intent detailsScreen = new Intent(context, MovieDetailsActivity.class);
+            detailsScreen.putExtra("movie", media);
+            context.startActivity(detailsScreen);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.notify.media;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.notifications.NotificationManager;
+import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.pixteradria.mob.R;
+
+import g.i.e.j_2;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+/**
+ * Posts a notification for each emitted item. Tapping it opens the series details screen.
+ */
+public class SerieNotifier implements i_2 {
+
+    public final NotificationManager notificationManager;
+    public final String title;
+    public final String message;
+
+    public SerieNotifier(NotificationManager context, String title, String message) {
+        this.notificationManager = context;
+        this.title = title;
+        this.message = message;
+
+    }
+
+    @Override
+    public void a(b d) {
+
+    }
+
+    @Override
+    public void onNext(Object s) {
+        // Each emitted item must be a Media, or this cast throws.
+        Media m = ((Media) s);
+        Intent resultIntent = new Intent(notificationManager, SerieDetailsActivity.class);
+        resultIntent.putExtra("movie", m);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(notificationManager.getApplicationContext());
+        // With the parent stack, Back from the series screen goes to its declared parent.
+        stackBuilder.addNextIntentWithParentStack(resultIntent);
+        // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent whose extras each new
+        // item overwrites.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(
+                0,
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        j_2 builder = new j_2(notificationManager, "CHANNEL_ID");
+        builder.C.icon = R.drawable.notification_smal_size;
+        builder.e(title);
+        builder.d(message);
+        builder.g(Notification.FLAG_AUTO_CANCEL, true);
+        builder.j(sound);
+        builder.g_4 = resultPendingIntent;
+        android.app.NotificationManager notificationManager =
+                (android.app.NotificationManager) this.notificationManager.getSystemService(
+                        Context.NOTIFICATION_SERVICE
+                );
+        // Channels exist only from Android O. This id must match the one passed to the builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel("CHANNEL_ID", "IxvaRia", android.app.NotificationManager.IMPORTANCE_DEFAULT)
+            );
+        }
+        // Fixed id 0 replaces any earlier notification posted with that id.
+        notificationManager.notify(
+                0,
+                builder.b()
+        );
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

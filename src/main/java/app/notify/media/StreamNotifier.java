@@ -1,0 +1,106 @@
+package app.notify.media;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import app.data.playback.StreamItem;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.notifications.NotificationManager;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.pixteradria.mob.R;
+
+import g.i.e.j_2;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+/**
+ * Turns each emitted Media into a streaming StreamItem and hands it to the player.
+ */
+public class StreamNotifier implements i_2 {
+
+    public final NotificationManager notificationManager;
+    public final String title;
+    public final String message;
+
+    public StreamNotifier(NotificationManager context, String title, String message) {
+        this.notificationManager = context;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void a(b d) {
+
+    }
+
+    @Override
+    public void onNext(Object s) {
+        Media m = ((Media) s);
+        String poster = m.getPosterPath();
+        // This local title is the media's name and goes into the stream item. The notification
+        // text reads the constructor's title through this.title.
+        String title = m.name;
+        String link = m.getLink();
+        // Only the id, "streaming", name, link and poster are supplied. Every other argument is
+        // null.
+        StreamItem item = StreamItem.create(m.getId(), null, null, "streaming", title, link, poster, null,
+                null, null, null, null, null, null, null, null, null, null);
+        Intent streamIntent = new Intent(notificationManager, IxvaRiaMainPlayer.class);
+        streamIntent.putExtra("tubi_media_key", item);
+        // The player receives both the stream item and the full Media under separate keys.
+        streamIntent.putExtra("movie", m);
+        // Starts the player right away and also posts a notification that reopens it
+        notificationManager.startActivity(streamIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(notificationManager.getApplicationContext());
+        // The same intent serves both the direct start and the notification tap.
+        stackBuilder.addNextIntentWithParentStack(streamIntent);
+        // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent whose extras each new
+        // item overwrites.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(
+                0,
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        j_2 builder = new j_2(notificationManager, "CHANNEL_ID");
+        builder.C.icon = R.drawable.notification_smal_size;
+        builder.e(this.title);
+        builder.d(this.message);
+        builder.g(Notification.FLAG_AUTO_CANCEL, true);
+        builder.j(sound);
+        builder.g_4 = resultPendingIntent;
+        android.app.NotificationManager notificationManager =
+                (android.app.NotificationManager) this.notificationManager.getSystemService(
+                        Context.NOTIFICATION_SERVICE
+                );
+        // Channels exist only from Android O. This id must match the one passed to the builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel("CHANNEL_ID", "IxvaRia", android.app.NotificationManager.IMPORTANCE_DEFAULT)
+            );
+        }
+        // Fixed id 0 replaces any earlier notification posted with that id.
+        notificationManager.notify(
+                0,
+                builder.b()
+        );
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

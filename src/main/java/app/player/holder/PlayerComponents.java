@@ -1,0 +1,21 @@
+package app.player.holder;
+
+import app.player.media.session.PlaybackSession;
+import app.player.media.session.PlaybackAnalytics;
+import app.player.control.PlayerController;
+import app.player.control.PlayerMenu;
+import app.player.control.PlayerOverlay;
+
+/**
+ * Plain holder that groups the session, analytics, controller, menu and overlay references for the
+ * player.
+ */
+public class PlayerComponents {
+
+    public PlaybackSession session;
+    public PlaybackAnalytics analytics;
+    public PlayerController controller;
+    public PlayerMenu menu;
+    public PlayerOverlay overlay;
+
+}

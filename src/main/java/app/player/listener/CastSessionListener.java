@@ -1,0 +1,97 @@
+package app.player.listener;
+
+import com.ixvaria.ui.player.activities.IxvaRiaPlayerActivity;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+import app.player.placeholder.PlayerPlaceholder;
+
+import t.c.a.c;
+
+/**
+ * The type Cast session listener.
+ */
+public class CastSessionListener implements SessionManagerListener<CastSession> {
+
+    /**
+     * The Easy plex player activity.
+     */
+    public final IxvaRiaPlayerActivity activity;
+
+    /**
+     * Instantiates a new Cast session listener.
+     *
+     * @param player the easy plex player activity
+     */
+    public CastSessionListener(IxvaRiaPlayerActivity player) {
+        this.activity = player;
+    }
+
+    @Override
+    public void onSessionEnded(CastSession session, int error) {
+        // Only clear the held session if it is the one ending, so an end event for an older
+        // session keeps a newer one.
+        if (session == this.activity.castSession) {
+            activity.castSession = null;
+        }
+        // Rebuilds the options menu so it reflects whether a session is held.
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onSessionResumed(CastSession session, boolean wasSuspended) {
+        // A resumed session replaces whatever session was held.
+        this.activity.castSession = session;
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onSessionResumeFailed(CastSession session, int error) {
+
+    }
+
+    @Override
+    public void onSessionStarted(CastSession session, String sessionId) {
+        this.activity.castSession = session;
+        activity.invalidateOptionsMenu();
+        // lazily create the shared event bus instance
+        c defaultBus = c.p;
+        // The second read under the class lock keeps two threads from each creating and storing
+        // their own instance.
+        if (defaultBus == null) {
+            synchronized (c.class) {
+                defaultBus = c.p;
+                if (defaultBus == null) {
+                    defaultBus = new c();
+                    c.p = defaultBus;
+                }
+            }
+        }
+        defaultBus.c(new PlayerPlaceholder());
+    }
+
+    @Override
+    public void onSessionStarting(CastSession session) {
+
+    }
+
+    @Override
+    public void onSessionStartFailed(CastSession session, int error) {
+
+    }
+
+    @Override
+    public void onSessionEnding(CastSession session) {
+
+    }
+
+    @Override
+    public void onSessionResuming(CastSession session, String sessionId) {
+
+    }
+
+    @Override
+    public void onSessionSuspended(CastSession session, int reason) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.player.listener;
+
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+
+import app.media.data.model.HomeContent;
+import app.player.viewmodel.PlayerViewModel;
+
+import n.c.o.b.i_2;
+
+public class EpisodeSubscriber implements i_2<HomeContent> {
+
+    public final IxvaRiaMainPlayer player;
+
+    public EpisodeSubscriber(IxvaRiaMainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void a(n.c.o.c.b disposable) {
+
+    }
+
+    /**
+     * Skipped when the playing position is the last index. The episode is matched by name, not
+     * position.
+     */
+    @Override
+    public void onNext(HomeContent content) {
+
+        // count down to the episode that follows the one being played
+        if (((PlayerViewModel) player.getViewModel()).getEpisodePosition() != content.episodes.size() - 1)
+            for (int i = 0; i < content.episodes.size(); i++) {
+                if (((PlayerViewModel) player.getViewModel()).getEpisodeName().equals(content.episodes.get(i).name)) {
+                    // i + 1 is the index the timer will load, the entry after the matched name.
+                    player.upNextTimer = new UpNextEpisodeTimer(this, 10000, 1000, content, i + 1).start();
+                }
+            }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        player.onBackPressed();
+    }
+}

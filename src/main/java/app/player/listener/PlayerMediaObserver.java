@@ -1,0 +1,89 @@
+package app.player.listener;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+
+import app.ads.reward.RewardedMediaAdapter;
+import app.data.model.HomeContent;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
+
+import java.util.Collections;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+import v.a.a_2;
+
+/**
+ * Fills the player's horizontal media list with the loaded content.
+ */
+public class PlayerMediaObserver implements i_2<HomeContent> {
+
+    /**
+     * The player whose media list is filled.
+     */
+    public final IxvaRiaMainPlayer player;
+
+    /**
+     * Instantiates a new player media observer.
+     *
+     * @param player the player whose media list is filled
+     */
+    public PlayerMediaObserver(IxvaRiaMainPlayer player) {
+        this.player = player;
+    }
+
+    /**
+     * Logs the cause of the error.
+     *
+     * @param e the error
+     */
+    @Override
+    public void onError(Throwable e) {
+        // Only the cause is logged; an error without a cause logs as "IxvaRiaMainPlayer : null".
+        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void a(@NonNull b disposable) {
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onNext(@NonNull  HomeContent item) {
+        int numColumns = 2;
+        player.binding.mediaRecyclerView.setHasFixedSize(true);
+        player.binding.mediaRecyclerView.setNestedScrollingEnabled(false);
+        player.binding.mediaRecyclerView.setLayoutManager(new LinearLayoutManager(this.player.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        player.binding.mediaRecyclerView.addItemDecoration(new GridSpacingDecoration(numColumns, DecorationUtils.dpToPx(this.player.getApplicationContext(),0), true));
+        player.binding.mediaRecyclerView.setItemViewCacheSize(20);
+        // Each emission builds a fresh adapter that replaces any previous one on the player.
+        player.mediaAdapter = new RewardedMediaAdapter(this.player, this.player.settingsManager,
+                this.player, this.player.authManager,
+                this.player.tokenManager, this.player.sharedPreferences, this.player.mediaRepository);
+        // The adapter holds the same list instance, so the shuffle below also reorders what it
+        // shows and decides which entry is first for the lookup.
+        player.mediaAdapter.mediaList = item.mediaList;
+        player.mediaAdapter.notifyDataSetChanged();
+        player.binding.mediaRecyclerView.setAdapter(player.mediaAdapter);
+        Collections.shuffle(item.mediaList);
+        // Loading view is hidden once the adapter is attached, before the detail lookup returns.
+        player.binding.loadingView.setVisibility(View.GONE);
+        // look up the first media of the list, or id 0 when there is none
+        player.repository.apiService.getMediaDetail(String.valueOf(player.mediaAdapter.mediaList != null && !player.mediaAdapter.mediaList.isEmpty() ? player.mediaAdapter.mediaList.get(0).getTmdbId() : 0))
+                .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b())
+                .b(new MediaLookupObserver(player));
+    }
+}

@@ -1,0 +1,477 @@
+package app.player.viewmodel;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import com.ixvaria.ui.player.activities.IxvaRiaPlayerActivity;
+import com.ixvaria.ui.player.views.TubiExoPlayerView;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoListener;
+
+import g.b.k.f_2;
+import g.l.j_2;
+
+import app.data.playback.StreamItem;
+import app.player.control.PlayerCallback;
+import app.player.control.PlayerController;
+import app.player.options.PlayerOptions;
+import app.util.DecorationUtils;
+
+/**
+ * Exposes playback state, time labels and subtitle state as bindable fields, and relays player,
+ * seek-bar and user actions to the controller while it is active.
+ */
+public class PlayerViewModel extends f_2 implements
+    PlayerCallback,
+    Player.EventListener,
+    SeekBar.OnSeekBarChangeListener {
+
+    public static final String TAG           = PlayerViewModel.class.getSimpleName();
+    /**
+     * Static, so every instance shares and sees the same display mode.
+     */
+    public static int          displayMode   = 1;
+    public float videoAspectRatio;
+    public SimpleExoPlayer      player;
+    public final  ObservableInt        playbackState = new ObservableInt(Player.STATE_IDLE);
+    public final ObservableBoolean     playing       = new ObservableBoolean(false);
+    public final j_2<String> videoTitle       = new j_2<>("");
+    public final j_2<String> positionText     = new j_2<>("");
+    public final j_2<String> bufferedText     = new j_2<>("");
+    public final j_2<String> durationText     = new j_2<>("");
+    public final ObservableInt      bufferPercent = new ObservableInt();
+    public final j_2<Uri> posterUri       = new j_2<>();
+    public final j_2<String> subtitleHint     = new j_2<>("Substitle...");
+    public final j_2<String> addToListLabel   = new j_2<>("Add To MyList");
+    public final j_2<String> selectSubsLabel  = new j_2<>("Select Subs..");
+    public final j_2<String> thumbnailText    = new j_2<>("");
+    public final j_2<Long>  durationMs      = new j_2<>(0L);
+    public final j_2<Long>  positionMs      = new j_2<>(0L);
+    public final j_2<Long>  bufferedMs      = new j_2<>(0L);
+    public final j_2<String> remainingTimeText = new j_2<>("");
+    public final j_2<String> currentTimeText   = new j_2<>("");
+    public final ObservableInt      windowIndex       = new ObservableInt();
+    public final ObservableInt      repeatMode        = new ObservableInt(Player.REPEAT_MODE_OFF);
+    public final j_2<Boolean> canSkipPrevious = new j_2<>(false);
+    public final j_2<Boolean> canSkipNext     = new j_2<>(false);
+    public final j_2<String> nextEpisodeTitle = new j_2<>("");
+    public final j_2<Boolean> hasNextEpisode  = new j_2<>(false);
+    public final j_2<Boolean> isLoading       = new j_2<>(false);
+    public final j_2<String> errorText        = new j_2<>("");
+    public final j_2<Boolean> fullscreen            = new j_2<>(false);
+    public final j_2<Boolean> landscapeLocked       = new j_2<>(false);
+    public final j_2<String> aspectRatioLabel       = new j_2<>("4:3");
+    public final j_2<String> qualityLabel           = new j_2<>("");
+    public final j_2<Boolean> subtitlesVisible = new j_2<>(false);
+    public final j_2<Boolean> subtitleEnabled       = new j_2<>(false);
+    public final j_2<String> languageLabel          = new j_2<>("");
+    public final j_2<Boolean> castAvailable    = new j_2<>(false);
+    public final j_2<String> upNextText        = new j_2<>("");
+
+    public StreamItem                   mediaItem;
+    public PlayerOptions                playerOptions;
+    public TubiExoPlayerView           videoView;
+    public PlayerController            controller;
+    public Handler                     handler;
+    public Runnable                    progressUpdater;
+    public boolean                     isSeeking;
+
+    public String getDurationText() {
+        return durationText.b;
+    }
+
+    public Integer getBufferPercent() {
+        return bufferPercent.b;
+    }
+
+    public String getPositionText() {
+        return positionText.b;
+    }
+
+    public String getBufferedText() {
+        return bufferedText.b;
+    }
+
+    public Integer getWindowIndex() {
+        return windowIndex.b;
+    }
+
+    public Uri getThumbnailUri() {
+        return thumbnailUri.b;
+    }
+
+    public Uri getPosterUri() {
+        return posterUri.b;
+    }
+
+    public String getVideoTitle() {
+        return videoTitle.b;
+    }
+
+    /**
+     * The handler is bound to the main looper, so each delayed progress poll runs on the UI
+     * thread.
+     */
+    public PlayerViewModel() {
+        handler = new Handler(Looper.getMainLooper());
+        progressUpdater =
+            PlayerViewModel.this::updateProgress;
+    }
+
+    public final j_2<String> errorMessage = new j_2<>();
+    /* ================= THUMBNAILS ================= */
+    public final j_2<Uri> thumbnailUri = new j_2<>();
+
+    /* ================= SUBTITLES ================= */
+    public final j_2<Uri> subtitleUri = new j_2<>();
+    public VideoListener videoListener =
+        new VideoListener() {
+
+            @Override
+            public void onRenderedFirstFrame() {
+            }
+
+            @Override
+            public void onVideoSizeChanged(
+                int width,
+                int height,
+                int unappliedRotationDegrees,
+                float pixelWidthHeightRatio) {
+
+                // A height of 0 falls back to 1 instead of an infinite or NaN ratio. Example: 1920
+                // x 1080 with a pixel ratio of 1.0 gives about 1.78.
+                videoAspectRatio = height == 0 ? 1
+                    : (width * pixelWidthHeightRatio) / height;
+
+            }
+        };
+
+    /**
+     * Remaining time is duration minus position. Example: 600000 - 150000 = 450000 ms, which feeds
+     * both the remaining label and the up-next countdown.
+     */
+    public void updateTimeLabels(long position, long duration) {
+        long remaining = duration - position;
+
+        remainingTimeText.j(
+            DecorationUtils.formatTime(remaining, true)
+        );
+
+        upNextText.j(
+            "Up Next in : " + DecorationUtils
+                .formatTime(remaining, true)
+        );
+
+        currentTimeText.j(
+            DecorationUtils.formatTime(position, false)
+        );
+    }
+
+
+    public final j_2<String> pageTitle = new j_2<>("");
+
+    public void setSubtitleEnabled(boolean enabled) {
+        subtitleEnabled.j(enabled);
+    }
+
+    public String getSubtitleName() {
+        return subtitleName.b;
+    }
+
+    public final j_2<String> subtitleName = new j_2<>("");
+    public final j_2<String> subtitleStatus = new j_2<>("");
+
+    public String getSubtitleStatus() {
+        return subtitleStatus.b;
+    }
+
+    public final j_2<String> subtitleFileName = new j_2<>("");
+
+    public String getSubtitleFileName() {
+        return subtitleFileName.b;
+    }
+
+    public String getErrorText() {
+        return errorText.b;
+    }
+
+    public String getSelectSubsLabel() {
+        return selectSubsLabel.b;
+    }
+
+    public String getThumbnailText() {
+        return thumbnailText.b;
+    }
+
+    /**
+     * Each field is written only when its value differs, so repeated callbacks with the same state
+     * cause no extra writes.
+     */
+    @Override
+    public void onPlayerStateChanged(boolean isPlaying, int state) {
+
+        if(state != playbackState.b) {
+            playbackState.j(state);
+        }
+
+        if (isPlaying != playing.b) {
+            playing.j(isPlaying);
+        }
+
+        updateProgress();
+
+        // playback finished
+        if (state == Player.STATE_ENDED) {
+
+            // The controller is told about the end before the media source is cleared, so it still
+            // sees the source on the item.
+            controller.onPlaybackEnded();
+
+            mediaItem.mediaSource = null;
+        }
+
+    }
+
+
+    public void onSeekFinished() {
+
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+        playbackState.j(
+            player != null
+                ? player.getPlaybackState()
+                : Player.STATE_IDLE
+        );
+        updateProgress();
+    }
+
+    /**
+     * Only user drags update the labels, using the seek-bar position rather than the player, so
+     * the preview time follows the thumb.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            long duration = player.getDuration();
+            long newPosition = DecorationUtils.progressToPosition(duration, seekBar);
+            updateTimeLabels(newPosition, duration);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // While this flag is set, updateProgress stops writing position and time fields, so
+        // polling does not undo the drag preview.
+        isSeeking = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (player != null) {
+
+            long duration = player.getDuration();
+
+            long newPosition = DecorationUtils.progressToPosition(duration, seekBar);
+
+          if(controller != null) {
+                if (((IxvaRiaPlayerActivity) controller).isActive) {
+
+                    // Read before seekTo, so the controller receives the position the seek started
+                    // from.
+                    long currentPosition = player != null ? player.getCurrentPosition() : 0;
+
+                    controller.onSeek(
+                        mediaItem,
+                        currentPosition,
+                        newPosition
+                    );
+
+                }
+            }
+
+            if (player != null) {
+                player.seekTo(player.getCurrentWindowIndex(), newPosition);
+            }
+
+            onSeekFinished();
+        }
+        // Cleared even when there is no player, so progress updates always resume after a touch
+        // ends.
+        isSeeking = false;
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        playbackState.j(
+            player != null
+                ? player.getPlaybackState()
+                : Player.STATE_IDLE
+        );
+        updateProgress();
+    }
+
+    public void refreshSubtitles(boolean b) {
+    }
+
+    public void setSkipAvailability(boolean previous, boolean next) {
+        canSkipPrevious.j(previous);
+        canSkipNext.j(next);
+    }
+
+    /**
+     * Moves by an offset from the current position. Example: 5000 ms with an offset of -10000 is
+     * clamped to 0.
+     */
+    public void seekRelative(long offsetMs) {
+        if (player == null) return;
+
+        long currentPosition = player.getCurrentPosition();
+        long targetPosition = currentPosition + offsetMs;
+
+        // clamp to [0, duration]
+        targetPosition = Math.min(targetPosition < 0 ? 0 : targetPosition, player.getDuration());
+
+        // The controller is notified with the clamped target before the seek is issued.
+        if (controller != null) {
+            if ( ((IxvaRiaPlayerActivity)controller).isActive) {
+                controller.onSeek(
+                    mediaItem,
+                    currentPosition,
+                    targetPosition);
+            }
+        }
+
+        if (player != null) {
+            player.seekTo(player.getCurrentWindowIndex(),  targetPosition);
+        }
+    }
+
+    public void setAspectRatio(float width) {
+        if (videoView == null) return;
+            videoView.setAspectRatio(width);
+    }
+
+    /**
+     * The controller is notified even when there is no player, as long as it is active.
+     */
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if(player != null) {
+            player.setPlayWhenReady(playWhenReady);
+            if (playWhenReady != playing.b) {
+                playing.j(playWhenReady);
+            }
+        }
+        if(controller != null) {
+            if (((IxvaRiaPlayerActivity)controller).isActive) {
+                controller.onPlayToggle(
+                    mediaItem,
+                    playWhenReady);
+            }
+        }
+
+    }
+
+    /**
+     * Returns without notifying or updating the flag when there is no view. INVISIBLE keeps the
+     * subtitle view's layout space.
+     */
+    public void setSubtitlesVisible(boolean visible) {
+        if (videoView == null) return;
+
+        View subtitleView = videoView.getSubtitleView();
+        if (subtitleView != null) {
+            subtitleView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        if(controller != null) {
+            if (((IxvaRiaPlayerActivity)controller).isActive) {
+                controller.onSubtitles(
+                    mediaItem,
+                    visible);
+            }
+        }
+
+            subtitlesVisible.j(visible);
+        }
+
+    /**
+     * While the user is not dragging, refreshes position, duration and buffer fields from the
+     * player, or 0 without one. Progress still goes to an active controller during a drag.
+     */
+    public final void updateProgress() {
+
+         long position = player == null ? 0 : player.getCurrentPosition();
+
+         long duration = player == null ? 0 : player.getDuration();
+
+         long buffered = player == null ? 0 : player.getBufferedPosition();
+
+         if(!isSeeking) {
+             positionMs.j(position);
+             durationMs.j(duration);
+             bufferedMs.j(buffered);
+             updateTimeLabels(position, duration);
+         }
+
+        if(controller != null) {
+            if (((IxvaRiaPlayerActivity)controller).isActive) {
+                controller.onProgress(
+                    mediaItem,
+                    position,
+                    duration
+                );
+
+                // Any pending poll is removed first, so at most one delayed update is ever queued.
+                handler.removeCallbacks(progressUpdater);
+
+                // poll again in a second while playback is active and not paused
+                if (playbackState.b != Player.STATE_IDLE &&
+                    playbackState.b != Player.STATE_ENDED) {
+                    if (((IxvaRiaPlayerActivity)controller).isActive) {
+                        // Without a player, polling continues. With one, it stops while playback
+                        // is paused.
+                        if (player == null || player.getPlayWhenReady()) {
+                            handler.postDelayed(progressUpdater, 1000);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {}
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {}
+
+    @Override
+    public void onRepeatModeChanged(int mode) {}
+
+    @Override
+    public void onSeekProcessed() {}
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean enabled) {}
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
+
+}

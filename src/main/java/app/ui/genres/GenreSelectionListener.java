@@ -1,0 +1,92 @@
+package app.ui.genres;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ixvaria.data.model.genres.Genre;
+
+import e.a.a.a.g.c;
+
+import g.w.a_2;
+import g.w.i_2;
+
+import app.utils.DecorationUtils;
+import app.utils.GridSpacingDecoration;
+
+import java.util.Objects;
+
+/**
+ * Fires when the user picks a genre from the spinner.
+ * Fetches media for that genre and renders the results in a grid.
+ */
+public class GenreSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final GenresFragment fragment;
+
+    public GenreSelectionListener(GenresFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {}
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Hides the spinner and shows the button that reopens it, so the picker collapses after
+        // each choice.
+        fragment.binding.genreSpinner.setVisibility(View.GONE);
+        fragment.binding.openGenreButton.setVisibility(View.VISIBLE);
+
+        // Spinner items must be Genre objects. GenresFragment fills the spinner from
+        // genresByID.genres.
+        Genre    selected  = (Genre) parent.getItemAtPosition(position);
+        int      genreId   = selected.genreId;
+        String   genreName = selected.name;
+
+        // Show the selected genre label
+        fragment.binding.selectedGenreLabel.setText(genreName);
+
+        // Subscribe to media for this genre
+        fragment.viewModel.genreName.k(String.valueOf(genreId));
+        // The genre id, turned into a string, drives the query. The name is kept only for the
+        // label and the empty message.
+        c
+                .v0(fragment.viewModel.genreName,
+                        fragment.viewModel::getMediaByGenre)
+                .observe(fragment.getViewLifecycleOwner(),
+                        results -> showGenreResults(genreName, (i_2) results));
+    }
+
+    // -------------------------------------------------------------------------
+
+    public void showGenreResults(String genreName, i_2 results) {
+        // A null result leaves the grid and the no-results state unchanged.
+        if (results == null) return;
+
+        // Three columns. The spacing decoration must use the same count.
+        fragment.binding.recyclerView.setLayoutManager(
+                new GridLayoutManager(fragment.getActivity(), 3));
+        fragment.binding.recyclerView.addItemDecoration(
+                new GridSpacingDecoration(3, DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+        fragment.gridAdapter.submitList(results);
+        fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
+
+        // Toggle "no results" UI based on the size of the current list
+        a_2 differ   = fragment.gridAdapter.a;
+        // Reads g_4 and falls back to f when it is null. requireNonNull throws if both are null.
+        i_2 snapshot = differ.g_4;
+        int itemCount = Objects.requireNonNull(snapshot == null ? differ.f : snapshot).size();
+
+        // An empty list shows the message with the genre name, for example "No Results found for
+        // Drama".
+        if (itemCount == 0) {
+            fragment.binding.noResultsLayout.setVisibility(View.VISIBLE);
+            fragment.binding.noResultsText.setText(
+                    String.format("No Results found for %s", genreName));
+        } else {
+            fragment.binding.noResultsLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.genres;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.GenresFragmentBinding;
+import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.di.Injectable;
+import com.ixvaria.ui.viewmodels.GenresViewModel;
+import com.pixteradria.mob.R;
+
+import g.l.g_2;
+import g.q.l0;
+import g.q.o0;
+import g.q.p0;
+import g.q.r0;
+import g.q.s0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two sort controls and a genre filter over a media list. The view model lives across view
+ * recreation; binding does not.
+ */
+public class GenresFragment2 extends Fragment implements Injectable {
+
+    public o0 viewModelFactory;
+    public GenresFragmentBinding binding;
+    public GenresViewModel viewModel;
+    public MediaAdapter adapter;
+    public RoutingMediaAdapter selectionListener;
+    public List<String> sortOptions;
+    public int defaultSelection = 2;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Set here and set to null in onDestroyView, so binding must not be used outside the
+        // view's lifetime.
+        binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
+
+        // Look the view model up in the store by its default key, creating it through the factory if missing
+        o0 factory = this.viewModelFactory;
+        s0 viewModelStore = getViewModelStore();
+        String canonicalName = GenresViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            // A local or anonymous class has no canonical name, so no key can be built for it.
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This is the key format of the default ViewModelProvider lookup, so both find the same
+        // instance in this store.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        l0 model = viewModelStore.a.get(key);
+        // A matching instance is reused as is. Only a factory of type r0 is also handed the reused
+        // model.
+        if (GenresViewModel.class.isInstance(model)) {
+            if (factory instanceof r0) {
+                ((r0) factory).onRequery(model);
+            }
+        } else {
+            model = factory instanceof p0 ? ((p0) factory).create(key, GenresViewModel.class) : factory.create(GenresViewModel.class);
+            l0 previous = viewModelStore.a.put(key, model);
+            // A different model stored under the same key is replaced, and it is cleared so that
+            // it releases its work.
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        viewModel = (GenresViewModel) model;
+
+
+        adapter = new MediaAdapter(getContext(), defaultSelection);
+        sortOptions = new ArrayList<>();
+        // The list order sets each entry's position. Selection 0 below picks this first entry.
+        sortOptions.add("Sve kategorije");
+
+        sortOptions.add("Poslednje dodano");
+
+        sortOptions.add("Po rejtingu");
+
+        sortOptions.add("Po godini");
+
+        sortOptions.add("Po pregledima");
+
+        binding.sortClickArea.setOnClickListener(v -> binding.sortSpinner.performClick());
+        binding.emptyView.setVisibility(View.GONE);
+        binding.sortSpinner.setItem(sortOptions);
+        binding.sortSpinner.setSelection(0);
+        binding.sortSpinner.setOnItemSelectedListener(new SeriesSortListener(GenresFragment2.this));
+        binding.genreClickArea.setOnClickListener(v -> binding.genreSpinner.performClick());
+        viewModel.loadGenres();
+        // This is bound to the view lifecycle owner rather than to the fragment, whose life
+        // outlasts the binding.
+        viewModel.genresResult.e(this.getViewLifecycleOwner(), this::onGenresLoaded);
+
+
+        return binding.getRoot();
+    }
+
+    public void onGenresLoaded(GenresByID result) {
+        // The genre listener is attached only when genres exist. With an empty list the spinner
+        // keeps its old items.
+        if (!result.genres.isEmpty()) {
+            binding.emptyView.setVisibility(View.GONE);
+            binding.genreSpinner.setItem(result.genres);
+            binding.genreSpinner.setOnItemSelectedListener(new SeriesGenreFilterListener(GenresFragment2.this));
+        } else {
+            binding.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // References are released before binding is set to null, because after that these calls
+        // would throw.
+        binding.recyclerView.setAdapter(null);
+        binding.container.removeAllViews();
+        binding.genreSpinner.setSelection(-1);
+
+        binding = null;
+    }
+}

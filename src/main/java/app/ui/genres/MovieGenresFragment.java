@@ -1,0 +1,129 @@
+package app.ui.genres;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.di.Injectable;
+import com.ixvaria.ui.viewmodels.GenresViewModel;
+import com.pixteradria.mob.R;
+
+import g.l.g_2;
+import g.q.r0;
+import g.q.s0;
+
+import j.b.a.a.a_2;
+import app.databinding.GenresFragmentBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MovieGenresFragment extends Fragment implements Injectable {
+
+    public GenresFragmentBinding binding;
+    public g.q.o0 viewModelFactory;
+    public GenresViewModel viewModel;
+    public MediaAdapter adapter;
+    public List<String> sortOptions;
+    public RoutingMediaAdapter genreAdapter;
+    /**
+     * This value is passed to MediaAdapter as its animation style, where 2 is the delayed fade.
+     */
+    public int layoutMode = 2;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
+
+        // Obtain the view model from the store, creating it through the factory if needed
+        g.q.o0 factory = this.viewModelFactory;
+        // This lookup mirrors ViewModelProvider. The key is a fixed prefix plus the canonical
+        // class name, so one GenresViewModel is kept per store and survives view recreation.
+        s0 viewModelStore = getViewModelStore();
+        String canonicalName = GenresViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so they cannot form a key.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = a_2.q0("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        g.q.l0 storedViewModel = viewModelStore.a.get(key);
+        // A stored instance of the right type is reused. If the factory is an r0, it is told about
+        // the reuse through onRequery.
+        if (GenresViewModel.class.isInstance(storedViewModel)) {
+            if (factory instanceof r0) {
+                ((r0) factory).onRequery(storedViewModel);
+            }
+        } else {
+            // A g.q.p0 factory receives the key as well; any other factory creates from the class
+            // alone.
+            storedViewModel = factory instanceof g.q.p0 ? ((g.q.p0) factory).create(key, GenresViewModel.class) : factory.create(GenresViewModel.class);
+            g.q.l0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
+            // An instance replaced under the same key gets onCleared, so it can release its work.
+            if (previousViewModel != null) {
+                previousViewModel.onCleared();
+            }
+        }
+        viewModel = (GenresViewModel) storedViewModel;
+        adapter = new MediaAdapter(getContext(),layoutMode);
+        sortOptions = new ArrayList<>();
+
+        // The order matters: MovieSortListener picks both the label and the data source by index
+        // into this list.
+        sortOptions.add("Sve kategorije");
+        sortOptions.add("Poslednje dodano");
+        sortOptions.add("Po rejtingu");
+        sortOptions.add("Po godini");
+        sortOptions.add("Po pregledima");
+
+        binding.sortFilterButton.setOnClickListener(v ->{
+            binding.sortSpinner.performClick();
+        });
+
+        binding.emptyView.setVisibility(View.GONE);
+        binding.sortSpinner.setItem(sortOptions);
+        binding.sortSpinner.setSelection(0);
+        binding.sortSpinner.setOnItemSelectedListener(new MovieSortListener(this));
+
+        viewModel.loadGenres();
+        viewModel.genresResult.e(getViewLifecycleOwner(),this::bindGenres);
+
+        return binding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is detached before binding is dropped. Anything that uses binding after this
+        // point throws, which is why observers use the view lifecycle owner.
+        binding.recyclerView.setAdapter(null);
+        binding.contentContainer.removeAllViews();
+        binding = null;
+    }
+
+    public void bindGenres(final GenresByID genres){
+        binding.genreFilterButton.setOnClickListener(v -> {
+            binding.genreSpinner.performClick();
+
+        });
+
+        // With an empty genre list, the empty view is shown and the genre spinner gets no items
+        // and no selection listener.
+        if (!genres.genres.isEmpty()){
+            binding.emptyView.setVisibility(View.GONE);
+            binding.genreSpinner.setItem(genres.genres);
+            binding.genreSpinner.setOnItemSelectedListener(new MovieGenreFilterListener(this));
+        }else {
+            binding.emptyView.setVisibility(View.VISIBLE);
+        }
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.genres;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ixvaria.ui.viewmodels.GenresViewModel;
+
+import g.y.e.f_2;
+
+import app.data.model.MediaPage;
+import app.util.GridSpacingDecoration;
+import app.util.Utils;
+
+/*
+ * Listener for sort order selections
+ */
+public class MovieSortListener implements AdapterView.OnItemSelectedListener {
+    public final MovieGenresFragment fragment;
+
+    public MovieSortListener(MovieGenresFragment movieGenresFragment) {
+        this.fragment = movieGenresFragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // position indexes fragment.sortOptions, which the fragment fills with five entries.
+        // Positions beyond 4 match no case and do nothing.
+        switch (position) {
+            case 0:
+                // Every case sets its label at once except case 1, whose label is set only when
+                // results reach showResults.
+                String sort = fragment.sortOptions.get(0);
+                fragment.binding.selectedSort.setText(sort);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.actionMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                // This restores fragment.adapter, because case 1 may have swapped in a
+                // RoutingMediaAdapter.
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 1: {
+                GenresViewModel viewModel = fragment.viewModel;
+                // This fetches the latest movies, and errors go to handleError. The subscription
+                // is handed to the view model's compositeDisposable, and results reach the grid
+                // only through the genreResult observer registered next.
+                viewModel.compositeDisposable.b(viewModel.mediaRepository.apiService.getLatestMovies().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                // Choosing this option again adds one more observer tied to the view lifecycle.
+                fragment.viewModel.genreResult
+                        .e(fragment.getViewLifecycleOwner(),this::showResults);
+                break;
+            }
+            case 2:
+                String r = fragment.sortOptions.get(2);
+                fragment.binding.selectedSort.setText(r);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                // Positions 2 and 4 both observe documentaryMovies.
+                fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 3:
+                String it = fragment.sortOptions.get(3);
+                fragment.binding.selectedSort.setText(it);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.familyMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 4:
+                String t = fragment.sortOptions.get(4);
+                fragment.binding.selectedSort.setText(t);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+        }
+    }
+
+
+    /**
+     * A fresh RoutingMediaAdapter is built for every result, so nothing carries over from an
+     * earlier page.
+     */
+    public void showResults(
+            final MediaPage genresResult){
+        String r = fragment.sortOptions.get(1);
+        fragment.binding.selectedSort.setText(r);
+        fragment.genreAdapter = new RoutingMediaAdapter();
+        fragment.binding.recyclerView.setAdapter(fragment.genreAdapter);
+        fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+        fragment.binding.recyclerView.setHasFixedSize(true);
+        // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
+        fragment.genreAdapter.items = genresResult.genres;
+        fragment.genreAdapter.notifyDataSetChanged();
+
+    }
+
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.genres;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ixvaria.ui.viewmodels.GenresViewModel;
+
+import g.y.e.f_2;
+
+import app.data.model.MediaPage;
+import app.util.GridSpacingDecoration;
+import app.util.Utils;
+
+public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
+    public final GenresFragment2 fragment;
+
+    public SeriesSortListener(GenresFragment2 genresFragment2) {
+        this.fragment = genresFragment2;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // position indexes GenresFragment2.sortOptions. That list needs at least five entries, or
+        // get() throws. Positions beyond 4 match no case and do nothing.
+        switch (position) {
+            case 0:
+                String sort = fragment.sortOptions.get(0);
+                fragment.binding.selectedSort.setText(sort);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                // Positions 0 and 2 both observe allSeries, under different labels.
+                fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                // This restores fragment.adapter, because case 1 may have swapped in a
+                // RoutingMediaAdapter.
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 1:
+                GenresViewModel viewModel = fragment.viewModel;
+                // This fetches the latest series, and errors go to handleError. The subscription
+                // is handed to the view model's compositeDisposable, and results reach the grid
+                // only through the genreResult observer registered next.
+                viewModel.compositeDisposable.b(viewModel.mediaRepository.apiService.getLatestSeries().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                // Choosing this option again adds one more observer tied to the view lifecycle.
+                fragment.viewModel.genreResult
+                        .e(fragment.getViewLifecycleOwner(),this::showResults);
+                break;
+            case 2:
+                String it = fragment.sortOptions.get(2);
+                fragment.binding.selectedSort.setText(it);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 3:
+                String t = fragment.sortOptions.get(3);
+                fragment.binding.selectedSort.setText(t);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.seriesByYear.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+            case 4:
+                String r = fragment.sortOptions.get(4);
+                fragment.binding.selectedSort.setText(r);
+                fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.justWatched.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                break;
+        }
+    }
+
+    /**
+     * A fresh RoutingMediaAdapter is built for every result and kept in the fragment's
+     * selectionListener field.
+     */
+    public void showResults(
+            final MediaPage genresResult){
+        String r = fragment.sortOptions.get(1);
+        fragment.binding.selectedSort.setText(r);
+        fragment.selectionListener = new RoutingMediaAdapter();
+        fragment.binding.recyclerView.setAdapter(fragment.selectionListener);
+        fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
+        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+        fragment.binding.recyclerView.setHasFixedSize(true);
+        // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
+        fragment.selectionListener.items = (genresResult.genres);
+        fragment.selectionListener.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui.genres;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import g.y.e.f_2;
+
+import app.data.model.MediaPage;
+import app.utils.DecorationUtils;
+import app.utils.GridSpacingDecoration;
+
+/**
+ * Fires when the user picks a sort option.
+ * Dispatches to the appropriate data source and layout.
+ */
+public class SortSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final GenresFragment fragment;
+
+    public SortSelectionListener(GenresFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** Shows the fetched media page in a fixed-size grid. */
+    public void showMediaPage(MediaPage mediaPage) {
+        // Observes latestMedia for option 1, hence the label at index 1.
+        String label = fragment.sortOptions.get(1);
+        fragment.binding.sortLabel.setText(label);
+        // A new adapter is built for each page, so rows from an earlier page are not kept.
+        fragment.mediaAdapter = new RoutingMediaAdapter();
+        fragment.binding.recyclerView.setAdapter(fragment.mediaAdapter);
+        fragment.binding.recyclerView.setLayoutManager(
+                new GridLayoutManager(fragment.getActivity(), 3));
+        fragment.binding.recyclerView.addItemDecoration(
+                new GridSpacingDecoration(3,
+                        DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+        // Declares that changes to the items do not change the RecyclerView's own size.
+        fragment.binding.recyclerView.setHasFixedSize(true);
+        RoutingMediaAdapter adapter = fragment.mediaAdapter;
+        adapter.items = mediaPage.data;
+        // The whole list is swapped, so every row is rebound.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {}
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String label;
+        // Positions follow the order of sortOptions in GenresFragment. Options 0, 2, 3 and 4
+        // differ only in which view model list feeds the grid. Any other position does nothing.
+        switch (position) {
+            case 0:
+                label = fragment.sortOptions.get(0);
+                fragment.binding.sortLabel.setText(label);
+                fragment.binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(
+                        new GridSpacingDecoration(3,
+                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                // Every emission is submitted to the grid adapter. The observer is bound to the
+                // view lifecycle, so it stops when the view is destroyed.
+                fragment.viewModel.thrillerMovies.observe(
+                        fragment.getViewLifecycleOwner(),
+                        data -> fragment.gridAdapter.submitList(data));
+                fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
+                break;
+
+            case 1:
+                // The subscription joins the view model's disposables so it ends with them.
+                // Results go to latestMedia and errors to handleError.
+                fragment.viewModel.disposables.b(
+                        fragment.viewModel.repository.apiService
+                                .getLatestMedia()
+                                .g(n.c.o.h.a_2.b)
+                                .d(n.c.o.a.a.a_2.b())
+                                .c()
+                                .e(
+                                        fragment.viewModel.latestMedia::i,
+                                        fragment.viewModel::handleError));
+                // The label and grid for this option are set in showMediaPage once a page arrives,
+                // not here.
+                fragment.viewModel.latestMedia.observe(
+                        fragment.getViewLifecycleOwner(),
+                        this::showMediaPage);
+                break;
+
+            case 2:
+                label = fragment.sortOptions.get(2);
+                fragment.binding.sortLabel.setText(label);
+                fragment.binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(
+                        new GridSpacingDecoration(3,
+                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.romanceMovies.observe(
+                        fragment.getViewLifecycleOwner(),
+                        data -> fragment.gridAdapter.submitList(data));
+                fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
+                break;
+
+            case 3:
+                label = fragment.sortOptions.get(3);
+                fragment.binding.sortLabel.setText(label);
+                fragment.binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(
+                        new GridSpacingDecoration(3,
+                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.scifiMovies.observe(
+                        fragment.getViewLifecycleOwner(),
+                        data -> fragment.gridAdapter.submitList(data));
+                fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
+                break;
+
+            case 4:
+                label = fragment.sortOptions.get(4);
+                fragment.binding.sortLabel.setText(label);
+                fragment.binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(fragment.getActivity(), 3));
+                fragment.binding.recyclerView.addItemDecoration(
+                        new GridSpacingDecoration(3,
+                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.viewModel.animationMovies.observe(
+                        fragment.getViewLifecycleOwner(),
+                        data -> fragment.gridAdapter.submitList(data));
+                fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
+                break;
+        }
+    }
+}

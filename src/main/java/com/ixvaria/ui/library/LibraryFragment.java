@@ -1,0 +1,138 @@
+package com.ixvaria.ui.library;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ixvaria.di.Injectable;
+import com.ixvaria.ui.base.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.pixteradria.mob.R;
+
+import g.b.k.f_2;
+import g.l.g_2;
+
+import app.core.data.repository.ContentRepository;
+import app.databinding.MainBaseBinding;
+import app.ui.genres.GenresFragment;
+import app.ui.genres.LibraryTabListener;
+import app.ui.genres.MovieGenresFragment;
+import app.ui.genres.GenresPagerAdapter;
+import app.ui.genres.GenresFragment2;
+import app.core.util.DecorationUtils;
+import j.r.b.e.k0.c;
+
+/**
+ * Three genre tabs in a ViewPager2; tab titles are chosen by page position.
+ */
+public class LibraryFragment extends Fragment implements Injectable {
+    public ContentRepository contentSource;
+    public MainBaseBinding binding;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = g_2.c(inflater, R.layout.browse_fragment, container, false);
+
+        DecorationUtils.setupToolbar(((f_2) getActivity()), binding.toolbar, null);
+
+        DecorationUtils.setupHeader(binding.header);
+
+        ViewPager2 viewPager = binding.viewPager;
+        GenresPagerAdapter genresPagerAdapter = new GenresPagerAdapter(getChildFragmentManager(),getLifecycle());
+        final MovieGenresFragment movieFragment = new MovieGenresFragment();
+        // Add order fixes the page positions 0, 1 and 2 that the tab titles below depend on.
+        genresPagerAdapter.fragments.add(movieFragment);
+        final GenresFragment2 seriesFragment = new GenresFragment2();
+        genresPagerAdapter.fragments.add(seriesFragment);
+        final GenresFragment animeFragment = new GenresFragment();
+        genresPagerAdapter.fragments.add(animeFragment);
+        viewPager.setAdapter(genresPagerAdapter);
+        // A limit of 2 keeps all three pages alive from any position.
+        viewPager.setOffscreenPageLimit(2);
+        genresPagerAdapter.notifyDataSetChanged();
+
+        // Attach the mediator that keeps the tabs and the pager in sync
+        c mediator = new c(binding.tabLayout, binding.viewPager, (tab, position) -> {
+            // Every position from 2 upward gets the third title.
+            if (position == 0) {
+                tab.a("FILMOVI");
+            } else if (position == 1) {
+                tab.a("SERIJE");
+            } else {
+                tab.a("KIDS");
+            }
+
+        });
+        // The mediator can be attached only once.
+        if (mediator.g) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // The adapter must already be set, as it is above.
+        if ((mediator.f = mediator.b.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.g = true;
+        c.c_2 pageChangeCallback = mediator.h = new c.c_2(mediator.a);
+        // Page changes are forwarded to the tab layout.
+        mediator.b.c.a.add(pageChangeCallback);
+        c.d_2 tabSelectedListener = new c.d_2(mediator.b, mediator.d);
+        mediator.i = tabSelectedListener;
+        TabLayout tabLayout = mediator.a;
+        // The contains check keeps the same listener from being added twice.
+        if (!tabLayout.E.contains(tabSelectedListener)) {
+            tabLayout.E.add(tabSelectedListener);
+        }
+        // When c is set, tabs are rebuilt whenever the adapter's data changes.
+        if (mediator.c) {
+            c.a_2 dataObserver = (c.a_2) (mediator.j = mediator.new a_2());
+            mediator.f.registerAdapterDataObserver(dataObserver);
+        }
+        mediator.a();
+        mediator.a.m(mediator.b.getCurrentItem(), 0.0F, true, true);
+
+        TabLayout tabs = binding.tabLayout;
+        LibraryTabListener tabListener = new LibraryTabListener(this);
+        if (!tabs.E.contains(tabListener)) {
+            tabs.E.add(tabListener);
+        }
+        setHasOptionsMenu(true);
+        return binding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is dropped so the pager lets go of its page fragments, and the binding is
+        // nulled so the destroyed views are not kept.
+        binding.viewPager.setSaveFromParentEnabled(true);
+        binding.viewPager.setAdapter(null);
+        binding = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The home button brings back BaseActivity and clears the activities above it.
+            Intent intent = new Intent(getActivity(), BaseActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        // Removes every item, including ones the host activity added, while this fragment is
+        // shown.
+        menu.clear();
+    }
+
+}

@@ -1,0 +1,294 @@
+package com.ixvaria.ui.streaming;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.di.Injectable;
+import com.ixvaria.ui.viewmodels.StreamingDetailViewModel;
+import com.ixvaria.ui.viewmodels.StreamingGenresViewModel;
+import com.pixteradria.mob.R;
+
+import app.ads.rewarded.stream.CarouselAdapter;
+import app.ads.rewarded.stream.GenreHelper;
+import app.ads.rewarded.stream.GenreSelectedListener;
+import app.ads.rewarded.stream.PopularAdapter;
+import app.ads.rewarded.stream.SimilarAdapter;
+import app.ads.rewarded.stream.StreamAdapter;
+import app.ads.rewarded.stream.UpcomingAdapter;
+import app.data.HomeContent;
+import app.databinding.FragmentStreamingBinding;
+import app.prefs.SettingsPrefs;
+import app.prefs.TokenPrefs;
+import app.prefs.UserPrefs;
+import app.repository.DownloadRepository;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
+
+import g.l.g_2;
+import g.q.c0;
+import g.q.l0;
+import g.q.o0;
+import g.q.p0;
+import g.q.r0;
+import g.q.s0;
+import g.y.e.f_2;
+import g.y.e.w;
+import g.y.e.z;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.relex.circleindicator.CircleIndicator2;
+
+public class StreamingFragment extends Fragment implements Injectable {
+
+    @Inject
+    public SettingsPrefs configPrefs;
+
+    @Inject
+    public UserPrefs dataPrefs;
+
+    @Inject
+    public TokenPrefs imageLoader;
+
+    @Inject
+    public SharedPreferences sharedPrefs;
+
+    public FragmentStreamingBinding binding;
+
+    //VIEW MODELS
+    public StreamingDetailViewModel detailViewModel;
+
+    public StreamingGenresViewModel genresViewModel;
+
+    public int columnCount = 2;
+
+    public void showGridItems(List<Media> items) {
+        binding.shimmerViewContainer.setVisibility(View.GONE);
+        gridAdapter.items = items;
+        gridAdapter.context = getContext();
+        gridAdapter.userPrefs = dataPrefs;
+        gridAdapter.tokenPrefs = imageLoader;
+        gridAdapter.settingsPrefs = configPrefs;
+        gridAdapter.sharedPreferences = sharedPrefs;
+        gridAdapter.notifyDataSetChanged();
+        binding.moviesList.setAdapter(gridAdapter);
+        binding.moviesList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.moviesList.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.getSpacing(getActivity(), 0), true));
+        binding.moviesList.setHasFixedSize(true);
+        if (gridAdapter.getItemCount() == 0) {
+            binding.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    public void showSimilarMedia(HomeContent content) {
+        similarAdapter.items = content.similar;
+        similarAdapter.context = requireActivity();
+        similarAdapter.sharedPreferences = sharedPrefs;
+        similarAdapter.userPrefs = dataPrefs;
+        similarAdapter.settingsPrefs = configPrefs;
+        similarAdapter.tokenPrefs = imageLoader;
+        similarAdapter.notifyDataSetChanged();
+    }
+
+    public GenreHelper genreHelper;
+
+    public void showGenres(GenresByID genres) {
+        if (!genres.genres.isEmpty()) {
+            binding.holderGenres.setVisibility(View.VISIBLE);
+            binding.genresList.setItem(genres.genres);
+            binding.genresList.setOnItemSelectedListener(new GenreSelectedListener(this));
+        } else {
+            binding.noGenresTv.setVisibility(View.VISIBLE);
+            binding.genresLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public void showPopularMedia(HomeContent content) {
+        binding.pRv.setAdapter(popularAdapter);
+        binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.pRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.pRv.setHasFixedSize(true);
+        popularAdapter.items = content.popular;
+        popularAdapter.context = getContext();
+        popularAdapter.userPrefs = dataPrefs;
+        popularAdapter.tokenPrefs = imageLoader;
+        popularAdapter.settingsPrefs = configPrefs;
+        popularAdapter.sharedPreferences = sharedPrefs;
+        popularAdapter.notifyDataSetChanged();
+    }
+
+    public void showUpcomingMedia(HomeContent content) {
+        binding.uRv.setAdapter(upcomingAdapter);
+        binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.uRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.uRv.setHasFixedSize(true);
+        upcomingAdapter.items = content.upcoming;
+        upcomingAdapter.context = getContext();
+        upcomingAdapter.userPrefs = dataPrefs;
+        upcomingAdapter.tokenPrefs = imageLoader;
+        upcomingAdapter.settingsPrefs = configPrefs;
+        upcomingAdapter.sharedPreferences = sharedPrefs;
+        upcomingAdapter.notifyDataSetChanged();
+    }
+
+    @Inject
+    public o0 viewModelFactory;
+
+
+    public final void observeGenres() {
+        genresViewModel.genres.e(getViewLifecycleOwner(), this::showGenres);
+    }
+
+
+    public final void observeDetails() {
+        detailViewModel.observeUpcomingMedia();
+        detailViewModel.popularMedia.e(getViewLifecycleOwner(), this::showPopularMedia);
+        binding.shimmerViewContainer.setVisibility(View.VISIBLE);
+        binding.changeGenreButton.setOnClickListener(view -> {
+            observeGenres();
+            binding.genresList.performClick();
+        });
+    }
+
+    public CarouselAdapter carouselAdapter;
+
+    public StreamAdapter gridAdapter;
+
+    public SimilarAdapter similarAdapter;
+
+    public PopularAdapter popularAdapter;
+    public UpcomingAdapter upcomingAdapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = g_2.c(inflater, R.layout.fragment_streaming, container, false);
+        // Reuse the stored view models or create them with the factory
+        o0 factory = viewModelFactory;
+        s0 viewModelStore = getViewModelStore();
+        String canonicalName = StreamingDetailViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        l0 viewModel = viewModelStore.a.get(key);
+        if (StreamingDetailViewModel.class.isInstance(viewModel)) {
+            if (factory instanceof r0) {
+                ((r0) factory).onRequery(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof p0 ? ((p0) factory).create(key, StreamingDetailViewModel.class)
+                    : factory.create(StreamingDetailViewModel.class);
+            l0 oldViewModel = viewModelStore.a.put(key, viewModel);
+            if (oldViewModel != null) {
+                oldViewModel.onCleared();
+            }
+        }
+        detailViewModel = (StreamingDetailViewModel) viewModel;
+        o0 genresFactory = viewModelFactory;
+        s0 genresViewModelStore = getViewModelStore();
+        String genresCanonicalName = StreamingGenresViewModel.class.getCanonicalName();
+        if (genresCanonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String genresKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + genresCanonicalName;
+        l0 genresModel = genresViewModelStore.a.get(genresKey);
+        if (StreamingGenresViewModel.class.isInstance(genresModel)) {
+            if (genresFactory instanceof r0) {
+                ((r0) genresFactory).onRequery(genresModel);
+            }
+        } else {
+            genresModel = genresFactory instanceof p0 ? ((p0) genresFactory).create(genresKey, StreamingGenresViewModel.class)
+                    : genresFactory.create(StreamingGenresViewModel.class);
+            l0 oldGenresModel = genresViewModelStore.a.put(genresKey, genresModel);
+            if (oldGenresModel != null) {
+                oldGenresModel.onCleared();
+            }
+        }
+        StreamingGenresViewModel model = (StreamingGenresViewModel) genresModel;
+        genresViewModel = model;
+        DownloadRepository repository = model.repository;
+        model.compositeDisposable.b(j.b.a.a.a_2.M(repository.api.getGenres(repository.settingsManager.getSettings().apiKey)
+                .g(n.c.o.h.a_2.b)).e(model.genres::i, throwable -> model.handleError((Throwable) throwable)));
+        similarAdapter = new SimilarAdapter();
+        popularAdapter = new PopularAdapter();
+        genreHelper = new GenreHelper();
+        upcomingAdapter = new UpcomingAdapter();
+        gridAdapter = new StreamAdapter();
+        carouselAdapter = new CarouselAdapter(getContext(), columnCount, dataPrefs, imageLoader, configPrefs, sharedPrefs);
+        return binding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.holderGenres.setAdapter(null);
+        binding.pager2.removeAllViews();
+        binding = null;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
+        observeDetails();
+        // Carousel
+        StreamingDetailViewModel viewModel = detailViewModel;
+        c0 similarMedia = viewModel.similarMedia;
+        viewModel.compositeDisposable.b(j.b.a.a.a_2.M(viewModel.repository.api.getSimilar().g(n.c.o.h.a_2.b))
+                .e(j.b.a.a.a_2.K(similarMedia, similarMedia), (n.c.o.e.c<Throwable>) throwable -> viewModel.handleError(throwable)));
+        binding.carouselRv.setHasFixedSize(true);
+        binding.carouselRv.setNestedScrollingEnabled(false);
+        binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.carouselRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.carouselRv.setItemAnimator(new f_2());
+        binding.carouselRv.setAdapter(similarAdapter);
+
+        z snapHelper = new w();
+        snapHelper.attachToRecyclerView(binding.carouselRv);
+        // Attach the page indicator to the carousel list
+        CircleIndicator2 indicator = binding.pageIndicatorView;
+        RecyclerView recyclerView = binding.carouselRv;
+        indicator.l = recyclerView;
+        indicator.m = snapHelper;
+        indicator.j = -1;
+        indicator.b();
+        recyclerView.removeOnScrollListener(indicator.n);
+        recyclerView.addOnScrollListener(indicator.n);
+        binding.pageIndicatorView.a(similarAdapter.getItemCount(), 0);
+        similarAdapter.registerAdapterDataObserver(binding.pageIndicatorView.getAdapterDataObserver());
+
+        detailViewModel.similarMedia.e(getViewLifecycleOwner(), this::showSimilarMedia);
+        // details
+        observeDetails();
+        detailViewModel.gridMedia.e(getViewLifecycleOwner(), this::showGridItems);
+        c0 upcomingMedia = viewModel.upcomingMedia;
+        viewModel.compositeDisposable.b(j.b.a.a.a_2.M(viewModel.repository.api.getUpcoming().g(n.c.o.h.a_2.b))
+                .e(j.b.a.a.a_2.K(upcomingMedia, upcomingMedia), (n.c.o.e.c<Throwable>) throwable -> viewModel.handleError(throwable)));
+        detailViewModel.upcomingMedia.e(getViewLifecycleOwner(), this::showUpcomingMedia);
+        binding.shimmerViewContainer.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.ixvaria.ui.upcoming;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.data.model.HomeContent;
+import app.core.databinding.FragmentUpcomingBinding;
+import app.core.ui.upcoming.UpcomingAdapter;
+import app.core.util.DecorationUtils;
+import app.core.util.GridSpacingDecoration;
+
+import com.ixvaria.di.Injectable;
+import com.ixvaria.ui.viewmodels.UpcomingViewModel;
+import com.pixteradria.mob.R;
+
+import g.b.k.f_2;
+import g.l.g_2;
+import g.q.c0;
+import g.q.o0;
+import g.q.p0;
+import g.q.r0;
+import g.q.s0;
+
+import j.i.a.c;
+
+public class UpComingFragment extends Fragment implements Injectable {
+
+    public o0 viewModelFactory;
+
+    public UpcomingViewModel viewModel;
+    public FragmentUpcomingBinding binding;
+    public boolean isLoaded;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = g_2.c(inflater, R.layout.fragment_upcoming, container, false);
+        DecorationUtils.setupToolbar((f_2) getActivity(), binding.toolbar, null);
+        DecorationUtils.setupHeader(binding.header);
+        DecorationUtils.linkToolbar(binding.contentLayout, binding.toolbar);
+        setHasOptionsMenu(true);
+        // Content stays hidden behind the progress bar until the first result arrives. bindContent
+        // reverses this.
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        return binding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is detached before the binding is dropped, so the list does not hold on to
+        // it past the view.
+        binding.recyclerView.setAdapter(null);
+        c.c(getContext()).b();
+        binding.container.removeAllViews();
+        binding.contentLayout.removeAllViews();
+        binding = null;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        // Clearing the menu hides every option item while this fragment is shown.
+        menu.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Reuse the stored view model for this key, or create one and store it
+        o0 factory = this.viewModelFactory;
+        s0 viewModelStore = getViewModelStore();
+        String canonicalName = UpcomingViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        g.q.l0 stored = viewModelStore.a.get(key);
+        if (UpcomingViewModel.class.isInstance(stored)) {
+            if (factory instanceof r0) {
+                ((r0) factory).onRequery(stored);
+            }
+        } else {
+            stored = factory instanceof p0 ? ((p0) factory).create(key, UpcomingViewModel.class) : factory.create(UpcomingViewModel.class);
+            g.q.l0 previous = viewModelStore.a.put(key, stored);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        viewModel = (UpcomingViewModel) stored;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        UpcomingAdapter travelAdapter = new UpcomingAdapter();
+        binding.recyclerView.setAdapter(travelAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(getActivity(), 0), true));
+        binding.recyclerView.setHasFixedSize(true);
+        UpcomingViewModel upcomingViewModel = this.viewModel;
+        n.c.o.c.a_2 disposables = upcomingViewModel.compositeDisposable;
+        n.c.o.b.g_2 request = j.b.a.a.a_2.M(upcomingViewModel.repository.api.getUpcoming().g(n.c.o.h.a_2.b));
+        c0 content = upcomingViewModel.upcomingContent;
+        // The subscription lives in the view model's composite, so it is disposed with the view
+        // model rather than the view. Errors go to handleError.
+        disposables.b(request.e(j.b.a.a.a_2.K(content, content), (n.c.o.e.c<Throwable>) throwable -> upcomingViewModel.handleError(throwable)));
+        // Observing with the view lifecycle stops updates after onDestroyView, where the binding
+        // becomes null.
+        viewModel.upcomingContent.e(getViewLifecycleOwner(), result -> bindContent(travelAdapter, result));
+    }
+
+    public void bindContent(UpcomingAdapter adapter, HomeContent results) {
+        // The list reference is replaced and the whole list is redrawn.
+        adapter.items = results.upcoming;
+        adapter.notifyDataSetChanged();
+        // An empty result still reveals the content layout, with the empty view shown inside it.
+        if (adapter.getItemCount() == 0) {
+            binding.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyView.setVisibility(View.GONE);
+        }
+        isLoaded = true;
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixvaria.ui.upcoming;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.core.databinding.UpcomingTitlesOverviewBinding;
+import app.core.ui.upcoming.UpcomingTrailerExtractor;
+import app.core.util.DecorationUtils;
+
+import com.ixvaria.data.model.upcoming.Upcoming;
+import com.ixvaria.ui.viewmodels.UpcomingViewModel;
+import com.pixteradria.mob.R;
+
+import g.b.k.f_2;
+import g.q.o0;
+import g.q.p0;
+import g.q.r0;
+import g.q.s0;
+
+import j.i.a.p.u.k_2;
+import j.i.a.p.w.c.g_2;
+import j.r.b.a.j.o_2;
+
+import k.a.b;
+
+public class UpcomingTitlesActivity extends f_2 implements k.a.c {
+
+    public b<Object> androidInjector;
+    public o0 viewModelFactory;
+
+    public UpcomingTitlesOverviewBinding binding;
+
+    public void showUpcoming(Upcoming oldUpcoming, Upcoming upcoming) {
+        // Nothing is bound when the intent model is null, even if a result arrived.
+        if (oldUpcoming != null) {
+            // imdbID holds trailerId. It goes both to the extractor and to execute.
+            String imdbID = upcoming.trailerId;
+            String movieCover = upcoming.posterPath;
+            String movieTitle = upcoming.title;
+            String movierelease_date = upcoming.releaseDate;
+            String movieoverview = upcoming.overview;
+            binding.titleText.setText(movieTitle);
+            j.i.a.c.e(getApplicationContext())
+                    .j()
+                    .U(movieCover)
+                    .e()
+                    .W(g_2.b())
+                    .i(k_2.a)
+                    .S(binding.posterImage);
+            // The info line shows the release date here, where the trailer preview shows genres.
+            binding.infoText.setText(movierelease_date);
+            binding.overviewText.setText(movieoverview);
+            UpcomingTrailerExtractor ytEx = new UpcomingTrailerExtractor(this, this, movieTitle, upcoming.backdropPath, imdbID);
+            ytEx.d = true;
+            ytEx.execute(imdbID);
+        }
+    }
+
+    @Override
+    public k.a.a_2<Object> d() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        o_2.E0(this);
+        super.onCreate(savedInstanceState);
+        binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
+        Upcoming upComingModel = getIntent().getParcelableExtra("movie");
+        DecorationUtils.applyFullscreen(this, true, 0);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        // Reuse the stored view model for this key, or create one and store it
+        o0 factory = viewModelFactory;
+        s0 viewModelStore = getViewModelStore();
+        String canonicalName = UpcomingViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        g.q.l0 stored = viewModelStore.a.get(key);
+        if (UpcomingViewModel.class.isInstance(stored)) {
+            if (factory instanceof r0) {
+                ((r0) factory).onRequery(stored);
+            }
+        } else {
+            stored = factory instanceof p0 ? ((p0) factory).create(key, UpcomingViewModel.class) : factory.create(UpcomingViewModel.class);
+            g.q.l0 previous = viewModelStore.a.put(key, stored);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        UpcomingViewModel upcomingViewModel = (UpcomingViewModel) stored;
+        // A missing "movie" extra makes upComingModel null and throws here.
+        int id = upComingModel.id;
+        // The fetch runs off the main thread, and its result is posted into upcomingDetail. Errors
+        // go to handleError.
+        upcomingViewModel.compositeDisposable.b(j.b.a.a.a_2.M(upcomingViewModel.repository.api.getUpcomingById(id).g(n.c.o.h.a_2.b))
+                .e(upcomingViewModel.upcomingDetail::i, throwable -> upcomingViewModel.handleError((Throwable) throwable)));
+        // The intent model is passed as the first argument only for the null check in
+        // showUpcoming. Every displayed field comes from the fetched result.
+        upcomingViewModel.upcomingDetail.e(this, result -> showUpcoming(upComingModel, result));
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.ixvaria.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import app.media.data.model.HomeContent;
+import app.media.data.repository.DownloadRepository;
+
+import g.q.c0;
+
+import n.c.o.c.a_2;
+
+/**
+ * All nine holders are created empty in the constructor. The fields are public and final, so
+ * callers always see the same holder instances.
+ */
+public class HomeViewModel extends ViewModel {
+    public a_2 disposables;
+    public final c0<HomeContent> trending;
+    public final c0<HomeContent> popular;
+    public final c0<HomeContent> topRated;
+    public final c0<HomeContent> upcoming;
+    public final c0<HomeContent> nowPlaying;
+    public final c0<HomeContent> airingToday;
+    public final c0<HomeContent> onTheAir;
+    public final c0<HomeContent> latest;
+    public final c0<HomeContent> featured;
+    public DownloadRepository repository;
+
+    public HomeViewModel(DownloadRepository repository) {
+        this.disposables = new a_2();
+        this.trending = new c0<>();
+        this.popular = new c0<>();
+        this.topRated = new c0<>();
+        this.upcoming = new c0<>();
+        this.airingToday = new c0<>();
+        this.nowPlaying = new c0<>();
+        this.onTheAir = new c0<>();
+        this.latest = new c0<>();
+        this.featured = new c0<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Only logs the message; no holder is touched on failure.
+     */
+    public final void onError4(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.d();
+    }
+
+}

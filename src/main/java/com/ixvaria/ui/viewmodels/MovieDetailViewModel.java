@@ -1,0 +1,103 @@
+package com.ixvaria.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import app.media.data.model.HomeContent;
+import app.data.credits.CreditsResponse;
+import app.media.data.repository.DownloadRepository;
+
+import com.ixvaria.data.local.entity.Download;
+import com.ixvaria.data.local.entity.History;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.media.Resume;
+import com.ixvaria.data.model.report.Report;
+
+import g.q.c0;
+
+import n.c.o.c.a_2;
+
+/**
+ * Main ViewModel class to fetch the movie information
+ * through he api and get the data into the UI
+ */
+
+public class MovieDetailViewModel extends ViewModel {
+    public a_2 disposables;
+    public DownloadRepository repository;
+    public final c0<Media> media;
+    public final c0<CreditsResponse> castResult;
+    public final c0<HomeContent> similarResult;
+    public final c0<Report> report;
+    public final c0<Resume> resume;
+
+    public MovieDetailViewModel(DownloadRepository repository) {
+        this.disposables = new a_2();
+        this.media = new c0<>();
+        this.castResult = new c0<>();
+        this.similarResult = new c0<>();
+        this.report = new c0<>();
+        this.resume = new c0<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Every call adds another stream to disposables. Streams from earlier calls are not ended
+     * here, so several can be in flight at once.
+     */
+    public void loadMovie(String id) {
+        disposables.b(repository.api.fetchMovieDetails(id)
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(media::i, this::onError6));
+
+    }
+
+    /**
+     * Logs the message and then the cause as two separate entries. No holder is updated on
+     * failure.
+     */
+    public final void onError6(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        v.a.a_2.c("In onError()%s", throwable.getCause());
+    }
+
+    /**
+     * This write and the ones below run on the caller's thread, and any Throwable passes up to the
+     * caller.
+     */
+    public void saveDownload(Download download) throws Throwable {
+        repository.mediaDao.saveDownload(download);
+    }
+
+    public void updateMedia(Media media) throws Throwable {
+        // Goes through the repository instead of straight to a DAO, unlike the other writes in
+        // this class.
+        repository.updateMedia(media);
+    }
+
+    /**
+     * Sends id and type with sendReport. The reply goes to report, and failures share onError6
+     * with loadMovie.
+     */
+    public void searchMovies(String id, String type) {
+        disposables.b(repository.api.sendReport(id, type)
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(report::i, this::onError6));
+    }
+
+    public void addToFavorites(Media movie) throws Throwable {
+        repository.mediaDao.saveMedia(movie);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.d();
+    }
+
+    public void saveHistory(History history) throws Throwable {
+        repository.historyDao.saveHistory(history);
+    }
+}

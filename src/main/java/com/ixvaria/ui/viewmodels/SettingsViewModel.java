@@ -1,0 +1,82 @@
+package com.ixvaria.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import app.media.data.model.HomeContent;
+import app.data.banner.BannerAd;
+import app.data.config.AppConfig;
+import app.data.market.Sale;
+import app.media.data.repository.SettingsRepository;
+import app.prefs.SettingsPrefs;
+
+import g.q.c0;
+
+import n.c.o.c.a_2;
+
+public class SettingsViewModel extends ViewModel {
+    public SettingsPrefs session;
+    public a_2 disposables;
+    public final c0<AppConfig> settings;
+    /**
+     * userInfo receives the reply from getAds, statusInfo the status, and versionInfo the sales
+     * reply.
+     */
+    public final c0<BannerAd> userInfo;
+    public final c0<Sale> statusInfo;
+    public final c0<Sale> versionInfo;
+    public final c0<HomeContent> accountInfo;
+    public SettingsRepository repository;
+
+    public SettingsViewModel(SettingsRepository repository) {
+        this.disposables = new a_2();
+        this.settings = new c0<>();
+        this.userInfo = new c0<>();
+        this.statusInfo = new c0<>();
+        this.versionInfo = new c0<>();
+        this.accountInfo = new c0<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Starts four separate streams. Each one fills its own holder, they can finish in any order,
+     * and a failure in one does not stop the others.
+     */
+    public void loadSettings() {
+        disposables.b(repository.api.getSettings()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(settings::i, this::onError9));
+
+        disposables.b(repository.api.getAds()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(userInfo::i, this::onError9));
+
+        disposables.b(repository.api.getStatus()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(statusInfo::i, this::onError9));
+
+        // session is a public field the constructor never sets. It must be assigned before
+        // loadSettings runs, or this line throws before the fourth stream starts.
+        disposables.b(repository.salesApi.fetchAuthorSales(session.loadSettings().uid)
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(versionInfo::i, this::onError9));
+    }
+
+    /**
+     * Shared by all four requests. It only logs, so a holder whose request failed keeps its
+     * previous value.
+     */
+    public final void onError9(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.d();
+    }
+}
