@@ -1,0 +1,105 @@
+package app.remote;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.ixvaria.util.Constants;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import io.reactivex.rxjava3.core.Observable;
+import j.r.e.b0.b;
+import n.c.o.b.g_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import u.d_2;
+
+/**
+ * Builds the Retrofit services on Constants.SERVER_BASE_URL. JSON names come from each field's
+ * {@code @b} annotation, else the field name.
+ */
+public class ServiceFactory {
+
+    private static Retrofit retrofit;
+
+    public static <S> S create(Class<S> serviceClass) {
+        return retrofit().create(serviceClass);
+    }
+
+    private static synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            Gson gson = new GsonBuilder()
+                    .setFieldNamingStrategy(field -> {
+                        b name = field.getAnnotation(b.class);
+                        return name != null ? name.value() : field.getName();
+                    })
+                    .create();
+            Handler mainThread = new Handler(Looper.getMainLooper());
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(Constants.SERVER_BASE_URL)
+                    .client(new OkHttpClient())
+                    .callbackExecutor(mainThread::post)
+                    .addCallAdapterFactory(new StandInCallAdapterFactory())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build();
+        }
+        return retrofit;
+    }
+
+    /**
+     * Returns the shrunk stand-ins: u.d_2 wraps Retrofit's Call, n.c.o.b.g_2 wraps the Observable
+     * that the RxJava 3 adapter makes.
+     */
+    static final class StandInCallAdapterFactory extends CallAdapter.Factory {
+
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            Class<?> raw = getRawType(returnType);
+            if (raw != d_2.class && raw != g_2.class) {
+                return null;
+            }
+            if (!(returnType instanceof ParameterizedType)) {
+                throw new IllegalArgumentException(raw.getName() + " needs a body type");
+            }
+            Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            if (raw == d_2.class) {
+                return new CallAdapter<Object, d_2<Object>>() {
+                    @Override
+                    public Type responseType() {
+                        return bodyType;
+                    }
+
+                    @Override
+                    public d_2<Object> adapt(Call<Object> call) {
+                        return new d_2<>(call);
+                    }
+                };
+            }
+            Type observableType = TypeToken.getParameterized(Observable.class, bodyType).getType();
+            @SuppressWarnings("unchecked")
+            CallAdapter<Object, Observable<Object>> rx = (CallAdapter<Object, Observable<Object>>)
+                    retrofit.nextCallAdapter(this, observableType, annotations);
+            return new CallAdapter<Object, g_2<Object>>() {
+                @Override
+                public Type responseType() {
+                    return rx.responseType();
+                }
+
+                @Override
+                public g_2<Object> adapt(Call<Object> call) {
+                    return new g_2<>(rx.adapt(call));
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.ixvaria.data.local; public class IxvaRiaDatabase {}

@@ -1,0 +1,146 @@
+package com.ixvaria.data.local.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import com.ixvaria.data.local.Converters;
+import com.ixvaria.data.model.genres.Genre;
+
+import j.r.e.b0.b;
+
+import java.util.List;
+
+/**
+ * A movie, series, anime or live stream. Favourites are stored as Media rows.
+ */
+@Entity
+public class Media implements Parcelable {
+
+    @PrimaryKey
+    @NonNull
+    @b("id")
+    public String id = "";
+    @b("tmdb_id")
+    public String tmdbId;
+    @b("title")
+    public String title;
+    @b("name")
+    public String name;
+    @b("overview")
+    public String overview;
+    @b("poster_path")
+    public String posterPath;
+    @b("backdrop_path")
+    public String backdropPath;
+    @b("preview_path")
+    public String previewPath;
+    @b("link")
+    public String link;
+    @b("first_air_date")
+    public String firstAirDate;
+    @b("release_date")
+    public String releaseDate;
+    @b("premium")
+    public int premium;
+    @b("vip")
+    public int vip;
+    @b("is_anime")
+    public int isAnime;
+    @b("live")
+    public int live;
+    @b("vote_average")
+    public float voteAverage;
+    @b("genres")
+    public List<Genre> genres;
+
+    public Media() {
+    }
+
+    @Ignore
+    protected Media(Parcel in) {
+        id = in.readString();
+        tmdbId = in.readString();
+        title = in.readString();
+        name = in.readString();
+        overview = in.readString();
+        posterPath = in.readString();
+        backdropPath = in.readString();
+        previewPath = in.readString();
+        link = in.readString();
+        firstAirDate = in.readString();
+        releaseDate = in.readString();
+        premium = in.readInt();
+        vip = in.readInt();
+        isAnime = in.readInt();
+        live = in.readInt();
+        voteAverage = in.readFloat();
+        genres = Converters.toGenres(in.readString());
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTmdbId() {
+        return tmdbId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(tmdbId);
+        dest.writeString(title);
+        dest.writeString(name);
+        dest.writeString(overview);
+        dest.writeString(posterPath);
+        dest.writeString(backdropPath);
+        dest.writeString(previewPath);
+        dest.writeString(link);
+        dest.writeString(firstAirDate);
+        dest.writeString(releaseDate);
+        dest.writeInt(premium);
+        dest.writeInt(vip);
+        dest.writeInt(isAnime);
+        dest.writeInt(live);
+        dest.writeFloat(voteAverage);
+        dest.writeString(Converters.fromGenres(genres));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Media> CREATOR = new Creator<Media>() {
+        @Override
+        public Media createFromParcel(Parcel in) {
+            return new Media(in);
+        }
+
+        @Override
+        public Media[] newArray(int size) {
+            return new Media[size];
+        }
+    };
+}

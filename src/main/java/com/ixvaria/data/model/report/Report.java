@@ -1,0 +1,7 @@
+package com.ixvaria.data.model.report;
+
+/**
+ * The server's answer to sendReport; nothing reads its content.
+ */
+public class Report {
+}
