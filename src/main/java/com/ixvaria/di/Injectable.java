@@ -1,0 +1,7 @@
+package com.ixvaria.di;
+
+/**
+ * Marks a fragment whose @Inject fields are filled when it is attached.
+ */
+public interface Injectable {
+}
