@@ -18,7 +18,7 @@ import j.l.a.f_2;
 import j.l.a.o_2;
 
 import app.data.episode.EpisodeInfo;
-import app.media.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -74,7 +74,7 @@ public class DownloadClickListener implements  View.OnClickListener{
 
                 // A null or empty source list shows a notice and opens no dialog.
                 if (item.videos == null || item.videos.isEmpty()) {
-                    AppUtils.showNoSources(owner.adapter.context);
+                    AppUtils.showNoStreamAvailable(owner.adapter.context);
                 } else {
 
                         // Label i is the server of video i, so the selected index maps straight

@@ -44,7 +44,7 @@ import app.repository.DownloadRepository;
 import app.util.AppUtils;
 import app.util.DecorationUtils;
 import app.util.NetworkUtils;
-import support.helpers.DialogUtils;
+import common.support.DialogUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -139,10 +139,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          * type 1 without subscription.
          */
         public void onPlayClicked(EpisodeInfo episode, int position, View view) {
-            if (preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(context)) {
-                AppUtils.showWifiRequired(context);
+            if (preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(context)) {
+                AppUtils.showWifiWarning(context);
             } else if (episode.videos == null || episode.videos.isEmpty()) {
-                AppUtils.showNoStreams(context);
+                AppUtils.showNoStreamAvailable(context);
             } else {
 
                 if (serieType == 1 && userRepository.loadUser().subscription == 1) {
@@ -172,7 +172,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    AppUtils.showSubscribeRequired(context);
+                    AppUtils.showPremiumRequired(context);
 
                 }
             }
@@ -184,8 +184,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         public final void showSubscribeDialog(EpisodeInfo episode, int position) {
             Dialog dialog = new Dialog(context);
             WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
-                    DialogUtils.inflateDialogView(dialog, 1, R.layout.dialog_subscribe, false));
-            DialogUtils.applyDialogWindow(dialog, params);
+                    DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, false));
+            DialogUtils.copyAttributes(dialog, params);
             // Gravity and size are changed after applyDialogWindow and only take effect through
             // the setAttributes call after show().
             params.gravity = Gravity.BOTTOM;
@@ -458,7 +458,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 episode.stillPath, serieName + " : S0" + season + "E" + episode.episodeNumber + " : " + episode.episodeName, episode.link);
 
 
-        DecorationUtils.loadCover(holder.binding.coverImage, episode.stillPath);
+        DecorationUtils.loadImage(holder.binding.coverImage, episode.stillPath);
         holder.binding.downloadButton.setOnClickListener(new DownloadClickListener(holder, episode, download));
 
         // Each bind subscribes anew, and the result is handed to a row-specific observer.

@@ -14,7 +14,7 @@ import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.animes.AnimeDetailsActivity;
 
 import app.media.databinding.ItemMediaBinding;
-import app.media.utils.DecorationUtils;
+import app.util.DecorationUtils;
 
 import java.util.List;
 

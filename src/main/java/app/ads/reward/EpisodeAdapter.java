@@ -207,7 +207,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             // videos must be non-null. An empty list shows the no-streams message and nothing else
             // happens. Only videos.get(0) is ever played.
             if (episode.videos.isEmpty()) {
-                AppUtils.showNoStreams(context);
+                AppUtils.showNoStreamAvailable(context);
             } else {
                 if (((PlayerViewModel) player.getViewModel()).getWindowIndex() == 1 && userConfig.loadUser().premium == 1) {
                     downloadHelper.loadTokens();
@@ -239,9 +239,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     // The params start from the dialog's current attributes and are resized to
                     // wrap content. They are written back only after show().
                     final WindowManager.LayoutParams lp =
-                            DialogUtils.newLayoutParams(0,
+                            DialogUtils.createLayoutParams(0,
 
-                                    (DialogUtils.setUpDialog(dialog, 1, R.layout.watch_to_unlock, false)));
+                                    (DialogUtils.setupDialog(dialog, 1, R.layout.watch_to_unlock, false)));
                     DialogUtils.copyAttributes(dialog, lp);
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -300,7 +300,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
                     player.startEpisode(playbackRequest);
                 } else {
-                    AppUtils.showUnavailable(context);
+                    AppUtils.showNoStreamAvailable(context);
                 }
             }
         }
@@ -554,7 +554,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
                     // A failed StartApp load shows the unavailable message, not the ad error used
                     // by the other networks.
-                    AppUtils.showUnavailable(context);
+                    AppUtils.showNoStreamAvailable(context);
                 }
             });
         }

@@ -60,7 +60,7 @@ public class MediaRewardedAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AppUtils.showAdLoadError(host.context);
+        AppUtils.showAdError(host.context);
     }
 
     @Override

@@ -55,6 +55,6 @@ public class RewardedAdHandler extends RewardedAdCallback {
     public void onRewardedAdFailedToShow(AdError adError) {
         // Show failures go to the shared ad-failure handling with the owner's context.
         super.onRewardedAdFailedToShow(adError);
-        AppUtils.handleAdFailure(owner.context);
+        AppUtils.showAdError(owner.context);
     }
 }

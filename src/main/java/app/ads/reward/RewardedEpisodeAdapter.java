@@ -294,7 +294,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                     public void onRewardedAdFailedToShow(AdError adError) {
                         super.onRewardedAdFailedToShow(adError);
-                        AppUtils.showAdLoadError(context);
+                        AppUtils.showAdError(context);
                     }
 
                 };
@@ -398,7 +398,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 @Override
                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                    AppUtils.showAdLoadError(context);
+                    AppUtils.showAdError(context);
                 }
 
                 @Override
@@ -434,7 +434,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 @Override
                 public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                    AppUtils.showAdLoadError(context);
+                    AppUtils.showAdError(context);
                 }
             });
 
@@ -508,7 +508,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                    AppUtils.showAdLoadError(context);
+                    AppUtils.showAdError(context);
                 }
             });
 

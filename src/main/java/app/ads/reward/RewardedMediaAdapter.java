@@ -40,7 +40,7 @@ import app.prefs.UserPrefs;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
 import app.player.viewmodel.PlayerViewModel;
-import app.main.util.DialogHelper;
+import app.util.AppUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -171,7 +171,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
         public void handleClick(Media media, View view) {
             // Guards every videos.get(0) below. With no videos, nothing plays and no ad is shown.
             if (media.videos.isEmpty()) {
-                DialogHelper.showNoStreamError(context);
+                AppUtils.showNoStreamAvailable(context);
             } else {
                 // Логика проверки подписки/покупки и показа рекламы
                 if (media.premium == 1 && userSession.getUser().premium == 1) {
@@ -241,7 +241,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                     request = mediaItem;
                     player.startPlayback(request);
                 } else {
-                    DialogHelper.showPremiumRequired(context);
+                    AppUtils.showPremiumRequired(context);
                 }
             }
         }
@@ -354,7 +354,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-                DialogHelper.showAdError(context);
+                AppUtils.showAdError(context);
             }
         });
     }
@@ -405,7 +405,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 @Override
                 public void onRewardedAdFailedToShow(AdError adError) {
                     super.onRewardedAdFailedToShow(adError);
-                    DialogHelper.showAdError(context);
+                    AppUtils.showAdError(context);
                 }
             };
             rewardedAd.show((IxvaRiaMainPlayer) context, adCallback);
@@ -424,7 +424,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
         facebookRewardedAd.loadAd(facebookRewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                DialogHelper.showAdError(context);
+                AppUtils.showAdError(context);
             }
 
             @Override

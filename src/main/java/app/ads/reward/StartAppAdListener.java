@@ -25,6 +25,6 @@ public class StartAppAdListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        AppUtils.handleAdFailure(owner.context);
+        AppUtils.showAdError(owner.context);
     }
 }

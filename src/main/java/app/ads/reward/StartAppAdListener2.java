@@ -3,7 +3,7 @@ package app.ads.reward;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import app.main.util.DialogHelper;
+import app.util.AppUtils;
 
 /**
  * Shows the StartApp ad as soon as it loads. Playback comes from the video listener set in
@@ -29,6 +29,6 @@ public class StartAppAdListener2 implements AdEventListener {
     @Override
     public void onFailedToReceiveAd(Ad ad) {
         // Ошибка загрузки рекламы
-        DialogHelper.showAdError(adapter.context);
+        AppUtils.showAdError(adapter.context);
     }
 }

@@ -49,6 +49,6 @@ public class UnityAdsHandler implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
-        AppUtils.handleAdFailure(owner.context);
+        AppUtils.showAdError(owner.context);
     }
 }

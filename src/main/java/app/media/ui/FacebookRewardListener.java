@@ -5,7 +5,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Facebook rewarded-video callback. Shows the video once loaded and grants
@@ -27,7 +27,7 @@ public class FacebookRewardListener implements RewardedVideoAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Load and playback errors only show a toast; no reward is granted.
-        AppUtils.showErrorToast(controller.context);
+        AppUtils.showAdError(controller.context);
     }
 
     @Override

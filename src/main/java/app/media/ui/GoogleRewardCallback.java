@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * AdMob rewarded-ad callback. The reward is granted when AdMob signals
@@ -47,6 +47,6 @@ public class GoogleRewardCallback extends RewardedAdCallback {
     public void onRewardedAdFailedToShow(AdError error) {
         super.onRewardedAdFailedToShow(error);
         // A failed show grants no reward and only informs the user.
-        AppUtils.showErrorToast(controller.context);
+        AppUtils.showAdError(controller.context);
     }
 }

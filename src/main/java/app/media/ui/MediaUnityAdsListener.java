@@ -37,7 +37,7 @@ public class MediaUnityAdsListener implements IUnityAdsListener {
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         // Errors only show a toast; the listener stays registered.
-        AppUtils.showToast(manager.context);
+        AppUtils.showAdError(manager.context);
     }
 
 }

@@ -17,7 +17,7 @@ import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.databinding.ItemMediaBinding;
-import app.utils.DecorationUtils;
+import app.util.DecorationUtils;
 
 import java.util.List;
 

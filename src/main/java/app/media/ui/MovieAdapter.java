@@ -59,7 +59,7 @@ public class MovieAdapter extends RecyclerView.g_2<MovieAdapter.MovieViewHolder>
             holder.binding.premiumBadge.setVisibility(View.GONE);
         }
 
-        DecorationUtils.loadPoster(holder.binding.poster, entity.getPosterPath());
+        DecorationUtils.loadImage(holder.binding.poster, entity.getPosterPath());
     }
 
     public class MovieViewHolder extends RecyclerView.c0 {

@@ -63,7 +63,7 @@ public class MovieCardAdapter extends RecyclerView.g_2<MovieCardAdapter.MovieCar
 
         // Set on every bind so that a recycled holder opens the item it now shows.
         holder.binding.cardView.setOnClickListener(v -> MovieCardViewHolder.openDetails(context, entity, v));
-        DecorationUtils.loadPoster(holder.binding.poster, entity.getPosterPath());
+        DecorationUtils.loadImage(holder.binding.poster, entity.getPosterPath());
     }
 
     public class MovieCardViewHolder extends RecyclerView.c0 {

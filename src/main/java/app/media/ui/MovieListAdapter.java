@@ -16,7 +16,7 @@ import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.databinding.ItemMediaBinding;
-import app.utils.DecorationUtils;
+import app.util.DecorationUtils;
 
 import java.util.List;
 

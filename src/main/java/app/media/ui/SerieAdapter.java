@@ -55,7 +55,7 @@ public class SerieAdapter extends RecyclerView.g_2<SerieAdapter.SerieViewHolder>
             holder.binding.seriesTitle.setVisibility(View.GONE);
         }
 
-        DecorationUtils.loadSeriesPoster(holder.binding.seriesPoster, entity.getPosterPath());
+        DecorationUtils.loadImage(holder.binding.seriesPoster, entity.getPosterPath());
     }
 
     public class SerieViewHolder extends RecyclerView.c0 {

@@ -11,8 +11,8 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import app.data.model.MediaPage;
 import app.media.data.repository.DownloadRepository;
 import app.ads.reward.PlaybackSession;
-import app.media.util.DecorationUtils;
-import app.media.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 import n.c.o.b.i_2;
 import n.c.o.c.b;

@@ -12,8 +12,8 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import app.data.model.MediaPage;
 import app.media.data.repository.DownloadRepository;
 import app.ads.reward.RewardSourceHolder;
-import app.media.util.DecorationUtils;
-import app.media.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import com.ixvaria.data.local.entity.Media;
 
 import app.data.season.SeasonInfo;
 import app.ads.reward.RewardedEpisodeAdapter;
-import app.media.util.DecorationUtils;
-import app.media.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 /**
  * Rewarded-row season picker created by SeasonsListSubscriber. It fills the same rewarded views as

@@ -9,8 +9,8 @@ import com.ixvaria.data.local.entity.Media;
 
 import app.data.season.SeasonInfo;
 import app.ads.reward.EpisodeAdapter;
-import app.media.util.DecorationUtils;
-import app.media.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 /**
  * Rebuilds the main episode row for whichever season the spinner picks.

@@ -10,8 +10,8 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.season.SeasonInfo;
 import app.ads.reward.RewardedEpisodeAdapter;
-import app.media.util.DecorationUtils;
-import app.media.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 /**
  * Same flow as the main season picker, but it fills the rewarded episode row and reaches the

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.data.playback.StreamItem;
-import app.media.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ public class UpNextMovieTimer extends CountDownTimer {
         // This check runs first, so every later branch can call videos.get(0) on a non-empty list.
         if (media.videos.isEmpty()) {
 
-            AppUtils.showNoStreamDialog(subscriber.player);
+            AppUtils.showNoStreamAvailable(subscriber.player);
         } else if (media.premium == 1 && subscriber.player.userPrefs.getUser().premium == 1) {
             // A premium title for a premium user plays at once, with token prefs reset first.
             subscriber.player.tokenPrefs.reset();
@@ -73,7 +73,7 @@ public class UpNextMovieTimer extends CountDownTimer {
         } else {
             // Reached by any case the branches above miss, such as a premium title for a
             // non-premium user.
-            AppUtils.showPremiumDialog(subscriber.player);
+            AppUtils.showPremiumRequired(subscriber.player);
         }
 
     }

@@ -12,8 +12,8 @@ import e.a.a.a.g.c;
 import g.w.a_2;
 import g.w.i_2;
 
-import app.utils.DecorationUtils;
-import app.utils.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         fragment.binding.recyclerView.setLayoutManager(
                 new GridLayoutManager(fragment.getActivity(), 3));
         fragment.binding.recyclerView.addItemDecoration(
-                new GridSpacingDecoration(3, DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         fragment.gridAdapter.submitList(results);
         fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
 

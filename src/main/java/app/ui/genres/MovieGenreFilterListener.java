@@ -11,7 +11,7 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 import e.a.a.a.g.c;
 
 import app.util.GridSpacingDecoration;
-import app.util.Utils;
+import app.util.DecorationUtils;
 
 /*
  * Listener for genre selections
@@ -43,7 +43,7 @@ public class MovieGenreFilterListener implements AdapterView.OnItemSelectedListe
                 // A null result leaves the grid as it was.
                 if (movies != null){
                     fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                     fragment.adapter.c(movies);
                     fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 }

@@ -11,7 +11,7 @@ import g.y.e.f_2;
 
 import app.data.model.MediaPage;
 import app.util.GridSpacingDecoration;
-import app.util.Utils;
+import app.util.DecorationUtils;
 
 /*
  * Listener for sort order selections
@@ -35,7 +35,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String sort = fragment.sortOptions.get(0);
                 fragment.binding.selectedSort.setText(sort);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.actionMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
@@ -57,7 +57,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String r = fragment.sortOptions.get(2);
                 fragment.binding.selectedSort.setText(r);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Positions 2 and 4 both observe documentaryMovies.
                 fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
@@ -67,7 +67,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String it = fragment.sortOptions.get(3);
                 fragment.binding.selectedSort.setText(it);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.familyMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -76,7 +76,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String t = fragment.sortOptions.get(4);
                 fragment.binding.selectedSort.setText(t);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -96,7 +96,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
         fragment.genreAdapter = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.genreAdapter);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
         fragment.genreAdapter.items = genresResult.genres;

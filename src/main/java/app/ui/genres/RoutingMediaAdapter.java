@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.data.playback.StreamItem;
 import app.databinding.MediaListItemBinding;
-import app.utils.DecorationUtils;
+import app.util.DecorationUtils;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RoutingMediaAdapter extends RecyclerView.Adapter {
 
         // Only the click target and the poster are bound. This layout shows no title or genre.
         vh.binding.card.setOnClickListener(v -> vh.routeToDetails(media, mContext, v));
-        DecorationUtils.loadPosterImage(vh.binding.poster, media.getPosterPath());
+        DecorationUtils.loadImage(vh.binding.poster, media.getPosterPath());
     }
 
     // -------------------------------------------------------------------------

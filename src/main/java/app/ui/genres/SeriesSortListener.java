@@ -11,7 +11,7 @@ import g.y.e.f_2;
 
 import app.data.model.MediaPage;
 import app.util.GridSpacingDecoration;
-import app.util.Utils;
+import app.util.DecorationUtils;
 
 public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
     public final GenresFragment2 fragment;
@@ -30,7 +30,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String sort = fragment.sortOptions.get(0);
                 fragment.binding.selectedSort.setText(sort);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Positions 0 and 2 both observe allSeries, under different labels.
                 fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
@@ -52,7 +52,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String it = fragment.sortOptions.get(2);
                 fragment.binding.selectedSort.setText(it);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -61,7 +61,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String t = fragment.sortOptions.get(3);
                 fragment.binding.selectedSort.setText(t);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.seriesByYear.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -70,7 +70,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String r = fragment.sortOptions.get(4);
                 fragment.binding.selectedSort.setText(r);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.justWatched.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -89,7 +89,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
         fragment.selectionListener = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.selectionListener);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, Utils.dpToPx(fragment.getActivity(), 0), true));
+        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
         fragment.selectionListener.items = (genresResult.genres);

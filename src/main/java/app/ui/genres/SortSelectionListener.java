@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import g.y.e.f_2;
 
 import app.data.model.MediaPage;
-import app.utils.DecorationUtils;
-import app.utils.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 /**
  * Fires when the user picks a sort option.
@@ -35,7 +35,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                 new GridLayoutManager(fragment.getActivity(), 3));
         fragment.binding.recyclerView.addItemDecoration(
                 new GridSpacingDecoration(3,
-                        DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                        DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         // Declares that changes to the items do not change the RecyclerView's own size.
         fragment.binding.recyclerView.setHasFixedSize(true);
         RoutingMediaAdapter adapter = fragment.mediaAdapter;
@@ -60,7 +60,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
-                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Every emission is submitted to the grid adapter. The observer is bound to the
                 // view lifecycle, so it stops when the view is destroyed.
@@ -96,7 +96,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
-                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.romanceMovies.observe(
                         fragment.getViewLifecycleOwner(),
@@ -111,7 +111,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
-                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.scifiMovies.observe(
                         fragment.getViewLifecycleOwner(),
@@ -126,7 +126,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
-                                DecorationUtils.getSpacing(fragment.getActivity(), 0), true));
+                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.animationMovies.observe(
                         fragment.getViewLifecycleOwner(),

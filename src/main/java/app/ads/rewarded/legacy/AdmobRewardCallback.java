@@ -32,7 +32,7 @@ public class AdmobRewardCallback extends RewardedAdCallback {
     public void onRewardedAdFailedToShow(AdError adError) {
         super.onRewardedAdFailedToShow(adError);
         // A failure to show ends with a message and no playback.
-        AppUtils.showAdsFailedToLoad(adapter.context);
+        AppUtils.showAdError(adapter.context);
     }
 
     @Override

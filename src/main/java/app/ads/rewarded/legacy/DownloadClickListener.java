@@ -93,7 +93,7 @@ public class DownloadClickListener implements View.OnClickListener {
             }
             return;
         }
-        AppUtils.showNoDownloadAvailable(this.holder.getAdapter().context);
+        AppUtils.showNoStreamAvailable(this.holder.getAdapter().context);
     }
 
 }

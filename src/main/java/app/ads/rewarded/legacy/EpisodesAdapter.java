@@ -35,7 +35,7 @@ import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 
 import app.repository.DownloadRepository;
-import app.support.DialogUtils;
+import common.support.DialogUtils;
 import app.util.AppUtils;
 import app.util.DecorationUtils;
 import app.util.NetworkUtils;
@@ -515,7 +515,7 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
                     return;
                 }
                 // Reached, for example, for sourceType 1 without premium.
-                AppUtils.showPremiumOnly(EpisodesAdapter.this.context);
+                AppUtils.showPremiumRequired(EpisodesAdapter.this.context);
             } else {
                 // Null or empty source list.
                 AppUtils.showNoStreamAvailable(EpisodesAdapter.this.context);

@@ -30,7 +30,7 @@ public class FacebookRewardListener implements RewardedVideoAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // A load or show error ends with a message and no playback.
-        AppUtils.showAdsFailedToLoad(adapter.context);
+        AppUtils.showAdError(adapter.context);
     }
 
     @Override

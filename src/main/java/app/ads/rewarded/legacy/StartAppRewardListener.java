@@ -23,6 +23,6 @@ public class StartAppRewardListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        AppUtils.showAdsFailedToLoad(adapter.context);
+        AppUtils.showAdError(adapter.context);
     }
 }

@@ -33,7 +33,7 @@ public class UnityRewardListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        AppUtils.showAdsFailedToLoad(adapter.context);
+        AppUtils.showAdError(adapter.context);
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.prefs.UserPrefs;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
 import app.data.playback.StreamItem;
-import app.helpers.DialogUtils;
+import common.support.DialogUtils;
 import app.util.AppUtils;
 import app.util.NetworkUtils;
 
@@ -163,7 +163,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
         public void onPlayClicked(Media movie, View v) {
             // wifi_check defaults to false, so cellular playback is allowed until the preference
             // is turned on.
-            boolean isCellularNetwork = prefs.getBoolean("wifi_check", false) && NetworkUtils.isCellular(context);
+            boolean isCellularNetwork = prefs.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(context);
             if (isCellularNetwork) {
                 AppUtils.showWifiWarning(context);
             } else if (!(movie.getLink() == null || movie.getLink().isEmpty())) {
@@ -188,9 +188,9 @@ public class StreamAdapter extends RecyclerView.Adapter {
 
                 } else if (appSettings.loadSettings().watchAdsToUnlock == 1 && movie.vip != 1 && proConfig.loadUser().premium == 0) {
                     Dialog dialog = new Dialog(context);
-                    WindowManager.LayoutParams layoutParams = DialogUtils.updateParams(0,
-                            DialogUtils.prepareDialog(dialog, 1, R.layout.dialog_subscribe, false));
-                    DialogUtils.applyParams(dialog, layoutParams);
+                    WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(0,
+                            DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, false));
+                    DialogUtils.copyAttributes(dialog, layoutParams);
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -233,7 +233,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
                     AppUtils.showPremiumRequired(context);
                 }
             } else {
-                AppUtils.showStreamUnavailable(context);
+                AppUtils.showNoStreamAvailable(context);
             }
         }
 

@@ -15,7 +15,7 @@ import com.ixvaria.ui.animes.AnimeDetailsActivity;
 import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 
-import app.core.util.DecorationUtils;
+import app.util.DecorationUtils;
 
 import java.util.List;
 

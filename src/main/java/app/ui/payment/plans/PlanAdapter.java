@@ -14,7 +14,7 @@ import app.prefs.SettingsPrefs;
 import com.ixvaria.data.model.plans.Plan;
 import com.ixvaria.ui.payment.Payment;
 
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

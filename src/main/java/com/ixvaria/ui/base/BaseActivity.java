@@ -30,9 +30,9 @@ import g.l.g_2;
 import app.core.databinding.MainActivityBinding;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.core.util.CloseDialogClickListener;
-import app.core.util.DecorationUtils;
+import app.util.DecorationUtils;
 import app.core.util.GetCodeClickListener;
 import j.q.a.a.k_2;
 import j.q.a.a.n.d_2;
@@ -138,7 +138,7 @@ public class BaseActivity extends f_2 {
         binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {
         });
 
-        DecorationUtils.setSystemBarTransparent(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);

@@ -22,8 +22,8 @@ import g.q.s0;
 import app.core.data.repository.DownloadRepository;
 import app.core.databinding.DownloadActivityBinding;
 import app.download.ui.DownloadAdapter;
-import app.core.util.DecorationUtils;
-import app.core.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 import j.r.b.a.j.o_2;
 
 public class DownloadList extends f_2 {
@@ -39,8 +39,8 @@ public class DownloadList extends f_2 {
         binding = g_2.e(this, R.layout.download_activity);
         DecorationUtils.setupToolbar(this, binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
-        DecorationUtils.setupAppBar(binding.appBar, binding.toolbar);
-        DecorationUtils.setSystemBarTransparent(this, true, 0);
+        DecorationUtils.setupScroll(binding.appBar, binding.toolbar);
+        DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);

@@ -42,8 +42,8 @@ import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import com.ixvaria.ui.viewmodels.MoviesListViewModel;
 import com.ixvaria.ui.viewmodels.SettingsViewModel;
 import com.ixvaria.ui.viewmodels.StreamingDetailViewModel;
-import com.ixvaria.util.DecorationUtils;
-import com.ixvaria.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.castRecycler.setHasFixedSize(true);
             binding.castRecycler.setNestedScrollingEnabled(false);
             binding.castRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.castRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.castRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             binding.castRecycler.setItemAnimator(new DefaultItemAnimator());
             // Banners come from getFeatured and reach this adapter through showBanners, which
             // reads content.topMovies.
@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.reviewsRecycler.setHasFixedSize(true);
             binding.reviewsRecycler.setNestedScrollingEnabled(false);
             binding.reviewsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.reviewsRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.reviewsRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             binding.reviewsRecycler.setAdapter(seriesAdapter);
             homeViewModel.trending.observe(getViewLifecycleOwner(), this::showSlides);
 
@@ -287,7 +287,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.featuredRecycler.setHasFixedSize(true);
             binding.featuredRecycler.setNestedScrollingEnabled(false);
             binding.featuredRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.featuredRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.featuredRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.popular.observe(getViewLifecycleOwner(), this::showLatest);
 
             // latest
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.similarRecycler.setHasFixedSize(true);
             binding.similarRecycler.setNestedScrollingEnabled(false);
             binding.similarRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.similarRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.similarRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.topRated.observe(getViewLifecycleOwner(), this::showGenres);
 
             // trending
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.recommendedRecycler.setHasFixedSize(true);
             binding.recommendedRecycler.setNestedScrollingEnabled(false);
             binding.recommendedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.recommendedRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.recommendedRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.upcoming.observe(getViewLifecycleOwner(), this::showFeatured);
 
             // recent
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.extrasRecycler.setHasFixedSize(true);
             binding.extrasRecycler.setNestedScrollingEnabled(false);
             binding.extrasRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.extrasRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.extrasRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.nowPlaying.observe(getViewLifecycleOwner(), this::showRecent);
 
             // main
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.mainRecycler.setHasFixedSize(true);
             binding.mainRecycler.setNestedScrollingEnabled(false);
             binding.mainRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.mainRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.mainRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.airingToday.observe(getViewLifecycleOwner(), this::showTrending);
 
             // hide main recycler
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.episodesRecycler.setHasFixedSize(true);
             binding.episodesRecycler.setNestedScrollingEnabled(false);
             binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.episodesRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+            binding.episodesRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
             homeViewModel.onTheAir.observe(getViewLifecycleOwner(), this::showCategories);
 
             // news
@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.trailerRecycler.setHasFixedSize(true);
             binding.trailerRecycler.setNestedScrollingEnabled(false);
             binding.trailerRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            binding.trailerRecycler.addItemDecoration(new GridSpacingDecoration(2, DecorationUtils.getDivider(requireActivity(), 2), true));
+            binding.trailerRecycler.addItemDecoration(new GridSpacingDecoration(2, DecorationUtils.dpToPx(requireActivity(), 2), true));
             homeViewModel.latest.observe(getViewLifecycleOwner(), this::showNews);
         }
 
@@ -388,7 +388,7 @@ public class HomeFragment extends Fragment implements Injectable {
         // onViewCreated.
         binding.genresRecycler.setAdapter(featuredAdapter);
         binding.genresRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.genresRecycler.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.getDivider(requireActivity(), 0), true));
+        binding.genresRecycler.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(requireActivity(), 0), true));
         binding.genresRecycler.setHasFixedSize(true);
         // An empty list hides the whole bottom section along with the share image.
         if (featuredAdapter.getItemCount() == 0) {
@@ -428,7 +428,7 @@ public class HomeFragment extends Fragment implements Injectable {
         if (appConfig.loadSettings().bannerAdEnabled == 1 && userSession.loadUser().premium != 1) {
 
             // show banner ad
-            DecorationUtils.showBannerAd(getContext(), appConfig.loadSettings().bannerAdEnabled, appConfig.loadSettings().bannerAdUrl, appConfig.loadSettings().bannerAdId);
+            DecorationUtils.showPopupAd(getContext(), appConfig.loadSettings().bannerAdEnabled, appConfig.loadSettings().bannerAdUrl, appConfig.loadSettings().bannerAdId);
 
         }
         // admob ad
@@ -497,7 +497,7 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.seasonsRecycler.setAdapter(popularAdapter);
         binding.seasonsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.seasonsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.seasonsRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getDivider(requireActivity(), 0), true));
+        binding.seasonsRecycler.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
         binding.seasonsRecycler.setHasFixedSize(true);
         popularAdapter.items = popular.popularMovies;
         popularAdapter.context = getContext();

@@ -26,7 +26,7 @@ import app.ui.genres.LibraryTabListener;
 import app.ui.genres.MovieGenresFragment;
 import app.ui.genres.GenresPagerAdapter;
 import app.ui.genres.GenresFragment2;
-import app.core.util.DecorationUtils;
+import app.util.DecorationUtils;
 import j.r.b.e.k0.c;
 
 /**

@@ -26,8 +26,8 @@ import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 import app.core.ui.search.MediaAdapter;
 import app.core.ui.search.SearchTextWatcher;
-import app.core.util.DecorationUtils;
-import app.core.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.SearchViewModel;
@@ -79,7 +79,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         // Get the ViewModel.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);
         DecorationUtils.setupToolbar((AppCompatActivity) getActivity(), binding.toolbar, null);
-        DecorationUtils.setupSystemBars(getActivity(), true, 0);
+        DecorationUtils.hideSystemUi(getActivity(), true, 0);
         DecorationUtils.setupWindow(getActivity());
 
         mediaAdapter = new MediaAdapter();

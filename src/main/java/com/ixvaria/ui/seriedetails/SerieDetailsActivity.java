@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.view.dialog.DialogUtils;
+import common.support.DialogUtils;
 import app.data.credits.CreditsResponse;
 import app.data.season.SeasonInfo;
 import app.core.data.repository.DownloadRepository;
@@ -30,10 +30,10 @@ import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 import app.ads.rewarded.legacy.EpisodesAdapter;
 import app.ads.rewarded.legacy.SeasonSelectedListener;
-import app.core.util.AppUtils;
-import app.core.util.DecorationUtils;
-import app.core.util.GridSpacingDecoration;
-import app.core.util.NetworkUtils;
+import app.util.AppUtils;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
+import app.util.NetworkUtils;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.base.BaseActivity;
@@ -97,7 +97,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);
         Media media = getIntent().getParcelableExtra("movie");
-        DecorationUtils.setupSystemBars(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
@@ -243,7 +243,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         DownloadRepository repository = viewModel.mediaRepository;
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
-        viewModel.compositeDisposable.add(DialogUtils.prepareObservable(repository.apiService
+        viewModel.compositeDisposable.add(j.b.a.a.a_2.M(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(viewModel.credits::i, throwable -> viewModel.handleError(throwable)));
@@ -262,7 +262,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // The width and height are changed after applyParams. They take effect only through
         // setAttributes, which runs after show().
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(0, Objects.requireNonNull(newDialog.getWindow()));
-        DialogUtils.applyParams(newDialog, lp);
+        DialogUtils.copyAttributes(newDialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         final EditText text = newDialog.findViewById(R.id.et_post);
@@ -344,7 +344,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // System bar styling is applied again each time the window regains focus.
-            DecorationUtils.setupSystemBars(this, true, 0);
+            DecorationUtils.hideSystemUi(this, true, 0);
         }
     }
 

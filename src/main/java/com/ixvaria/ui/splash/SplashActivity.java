@@ -75,9 +75,9 @@ public class SplashActivity extends f_2 {
         settingsViewModel.statusInfo.e(this, this::saveCode);
         settingsViewModel.userInfo.e(this, this::saveLink);
         new Handler(Looper.myLooper()).postDelayed(loginRunnable, 2000);
-        DecorationUtils.setStatusBar(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
         DecorationUtils.setLogo(binding.logoImage);
-        DecorationUtils.setStatusBar(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
     }
 
     @Inject

@@ -86,7 +86,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         gridAdapter.notifyDataSetChanged();
         binding.moviesList.setAdapter(gridAdapter);
         binding.moviesList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.moviesList.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.getSpacing(getActivity(), 0), true));
+        binding.moviesList.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(getActivity(), 0), true));
         binding.moviesList.setHasFixedSize(true);
         if (gridAdapter.getItemCount() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.pRv.setAdapter(popularAdapter);
         binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.pRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.pRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
         binding.pRv.setHasFixedSize(true);
         popularAdapter.items = content.popular;
         popularAdapter.context = getContext();
@@ -137,7 +137,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.uRv.setAdapter(upcomingAdapter);
         binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.uRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.uRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
         binding.uRv.setHasFixedSize(true);
         upcomingAdapter.items = content.upcoming;
         upcomingAdapter.context = getContext();
@@ -262,7 +262,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.carouselRv.setHasFixedSize(true);
         binding.carouselRv.setNestedScrollingEnabled(false);
         binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.carouselRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.getSpacing(requireActivity(), 0), true));
+        binding.carouselRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
         binding.carouselRv.setItemAnimator(new f_2());
         binding.carouselRv.setAdapter(similarAdapter);
 

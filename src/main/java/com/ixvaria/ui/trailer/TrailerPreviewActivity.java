@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import app.data.playback.StreamItem;
 import app.core.databinding.UpcomingTitlesOverviewBinding;
-import app.core.util.DecorationUtils;
+import app.util.DecorationUtils;
 import app.core.util.DialogClickHandlers;
 
 import com.ixvaria.data.local.entity.Media;
@@ -182,7 +182,7 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
-        DecorationUtils.applyFullscreen(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
@@ -262,7 +262,7 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            DecorationUtils.applyFullscreen(
+            DecorationUtils.hideSystemUi(
                     this,
                     true,
                     0);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.data.model.HomeContent;
 import app.core.databinding.FragmentUpcomingBinding;
 import app.core.ui.upcoming.UpcomingAdapter;
-import app.core.util.DecorationUtils;
-import app.core.util.GridSpacingDecoration;
+import app.util.DecorationUtils;
+import app.util.GridSpacingDecoration;
 
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
@@ -43,7 +43,7 @@ public class UpComingFragment extends Fragment implements Injectable {
         binding = g_2.c(inflater, R.layout.fragment_upcoming, container, false);
         DecorationUtils.setupToolbar((f_2) getActivity(), binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
-        DecorationUtils.linkToolbar(binding.contentLayout, binding.toolbar);
+        DecorationUtils.setupScroll(binding.contentLayout, binding.toolbar);
         setHasOptionsMenu(true);
         // Content stays hidden behind the progress bar until the first result arrives. bindContent
         // reverses this.

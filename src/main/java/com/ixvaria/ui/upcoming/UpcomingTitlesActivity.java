@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.core.databinding.UpcomingTitlesOverviewBinding;
 import app.core.ui.upcoming.UpcomingTrailerExtractor;
-import app.core.util.DecorationUtils;
+import app.util.DecorationUtils;
 
 import com.ixvaria.data.model.upcoming.Upcoming;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
@@ -69,7 +69,7 @@ public class UpcomingTitlesActivity extends f_2 implements k.a.c {
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
         Upcoming upComingModel = getIntent().getParcelableExtra("movie");
-        DecorationUtils.applyFullscreen(this, true, 0);
+        DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);

@@ -2,7 +2,7 @@ package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.util.helpers.DialogUtils;
+import common.support.DialogUtils;
 import app.media.data.model.HomeContent;
 import app.media.data.repository.DownloadRepository;
 
@@ -34,8 +34,8 @@ this.results = new c0<>();
  * onError7.
  */
 public void search() {
-disposables.b(DialogUtils.observeOnMainThread(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().uid)
-        .g(n.c.o.h.a_2.b)).e(DialogUtils.toConsumer(results, results), (c<Throwable>) this::onError7));
+disposables.b(j.b.a.a.a_2.M(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().uid)
+        .g(n.c.o.h.a_2.b)).e(j.b.a.a.a_2.K(results, results), (c<Throwable>) this::onError7));
 
         }
 
