@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * The dialog window helpers: a dialog with a layout, and the layout params of its window.
  */
@@ -32,6 +35,13 @@ public class DialogUtils {
      */
     public static void copyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
         j.b.a.a.a_2.m1(dialog, params);
+    }
+
+    /**
+     * Delivers the results on the main thread.
+     */
+    public static <T> Observable<T> prepareObservable(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     public static StringBuilder newBuilder(String start) {

@@ -243,7 +243,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         DownloadRepository repository = viewModel.mediaRepository;
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
-        viewModel.compositeDisposable.add(j.b.a.a.a_2.M(repository.apiService
+        viewModel.compositeDisposable.add(DialogUtils.prepareObservable(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(viewModel.credits::i, throwable -> viewModel.handleError(throwable)));
