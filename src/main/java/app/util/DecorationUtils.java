@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,11 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -26,7 +30,18 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.AppBarLayout;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.util.Constants;
+import com.pixteradria.mob.R;
+
+import app.data.playback.StreamItem;
 
 import java.util.Locale;
 
@@ -153,6 +168,94 @@ public class DecorationUtils {
             return;
         }
         Glide.with(view).load(url).into(view);
+    }
+
+    /**
+     * The app's logo from the server.
+     */
+    public static void setLogo(ImageView logo) {
+        if (logo == null) {
+            return;
+        }
+        Glide.with(logo).load(Constants.SERVER_BASE_URL + "image/logo").into(logo);
+    }
+
+    /**
+     * The toolbar's favourite icon opens the user's list, as the menu's "my list" item does.
+     */
+    public static void setupFavorite(ImageView favorite) {
+        if (favorite == null) {
+            return;
+        }
+        favorite.setOnClickListener(v -> {
+            Activity activity = activityOf(v.getContext());
+            if (activity != null) {
+                Menu menu = new PopupMenu(v.getContext(), v).getMenu();
+                MenuItem myList = menu.add(Menu.NONE, R.id.myListFragment, Menu.NONE, "");
+                activity.onOptionsItemSelected(myList);
+            }
+        });
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Plays url in the app's player, under title and image.
+     */
+    public static void startPlayer(Activity activity, String url, String title, String image) {
+        if (url == null || url.isEmpty()) {
+            AppUtils.showNoStreamAvailable(activity);
+            return;
+        }
+        Intent intent = new Intent(activity, IxvaRiaMainPlayer.class);
+        intent.putExtra("tubi_media_key", StreamItem.create(null, null, null, null, title, url, image,
+                null, null, null, null, null, null, null, null, null, null, null));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * When status is 1, loads an AdMob interstitial (unit unitId, else id) and shows it once it
+     * has loaded.
+     */
+    public static void loadInterstitialAd(Activity activity, int status, String id, String unitId) {
+        if (status != 1) {
+            return;
+        }
+        final InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(unitId != null ? unitId : id);
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (!activity.isFinishing()) {
+                    interstitialAd.show();
+                }
+            }
+        });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * When status is 1, loads an AdMob rewarded ad (unit unitId, else id) ahead of its use.
+     */
+    public static void loadRewardedAd(Activity activity, int status, String id, String unitId) {
+        if (status != 1) {
+            return;
+        }
+        RewardedAd rewardedAd = new RewardedAd(activity, unitId != null ? unitId : id);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdLoaded() {
+            }
+
+            @Override
+            public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+            }
+        });
     }
 
     /**

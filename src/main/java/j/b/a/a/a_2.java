@@ -5,8 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
+import java.util.Objects;
 
 /**
  * Code that the shrinker outlined from several callers into one place.
@@ -30,10 +29,18 @@ public class a_2 {
     }
 
     /**
-     * Delivers the results on the main thread.
+     * observeOn(main thread) on the app's shrunk Observable.
      */
-    public static <T> Observable<T> M(Observable<T> observable) {
-        return observable.observeOn(AndroidSchedulers.mainThread());
+    public static n.c.o.b.g_2 M(n.c.o.b.g_2 observable) {
+        return observable.d(n.c.o.a.a.a_2.b());
+    }
+
+    /**
+     * The consumer liveData::i (setValue); owner is only null-checked.
+     */
+    public static n.c.o.e.c K(Object owner, g.q.c0 liveData) {
+        Objects.requireNonNull(owner);
+        return liveData::i;
     }
 
     public static String q0(String first, String second) {
