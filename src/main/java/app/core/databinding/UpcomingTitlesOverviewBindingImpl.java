@@ -1,0 +1,74 @@
+package app.core.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.pixteradria.mob.R;
+
+public class UpcomingTitlesOverviewBindingImpl extends UpcomingTitlesOverviewBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.toolbar, 1);
+        VIEWS_WITH_IDS.put(R.id.header, 2);
+        VIEWS_WITH_IDS.put(R.id.poster_image, 3);
+        VIEWS_WITH_IDS.put(R.id.title_text, 4);
+        VIEWS_WITH_IDS.put(R.id.type_text, 5);
+        VIEWS_WITH_IDS.put(R.id.info_text, 6);
+        VIEWS_WITH_IDS.put(R.id.overview_text, 7);
+    }
+    public final LinearLayout mboundView0;
+
+    public UpcomingTitlesOverviewBindingImpl(g.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, VIEWS_WITH_IDS));
+    }
+    private UpcomingTitlesOverviewBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (Toolbar) bindings[1]
+            , (TextView) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

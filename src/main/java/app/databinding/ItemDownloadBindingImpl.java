@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pixteradria.mob.R;
+
+public class ItemDownloadBindingImpl extends ItemDownloadBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.poster, 1);
+        VIEWS_WITH_IDS.put(R.id.title_text, 2);
+        VIEWS_WITH_IDS.put(R.id.delete_button, 3);
+    }
+
+    public ItemDownloadBindingImpl(g.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, VIEWS_WITH_IDS));
+    }
+    private ItemDownloadBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.container.setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pixteradria.mob.R;
+
+public class ItemMediaBindingImpl extends ItemMediaBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.poster, 1);
+        VIEWS_WITH_IDS.put(R.id.premium_badge, 2);
+        VIEWS_WITH_IDS.put(R.id.title, 3);
+        VIEWS_WITH_IDS.put(R.id.genre, 4);
+    }
+
+    public ItemMediaBindingImpl(g.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, VIEWS_WITH_IDS));
+    }
+    private ItemMediaBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CardView) bindings[0]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.card.setTag(null);
+        root.setTag(g.l.n.a_2.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int sourceId, Object observable, int id) {
+        boolean localFieldId = false;
+        return localFieldId;
+    }
+
+    //dirtyflag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
