@@ -1,0 +1,13 @@
+// Stand-in for the YouTube extractor's YtFile under its shrunk name (h.b.a.d): one stream of a video; field b is its address.
+package h.b.a;
+
+public class d_2 {
+
+    public final int a;
+    public final String b;
+
+    public d_2(int itag, String url) {
+        this.a = itag;
+        this.b = url;
+    }
+}
