@@ -302,29 +302,29 @@ public final class AppComponent {
         this.animeRepositoryProvider = DoubleCheck.provider(new AnimeRepositoryImpl_Factory(this.retrofitProvider, this.movieDaoProvider, this.preferenceProvider));
         // View model providers are not memoized. Every get() constructs a new view model, while
         // the repository handed to each is the single shared instance.
-        this.homeViewModelProvider = new HomeViewModel_Factory(this.repositoryProvider);
-        this.upcomingViewModelProvider = new UpcomingViewModel_Factory(this.repositoryProvider, this.okHttpProvider);
-        this.movieDetailViewModelProvider = new MovieDetailViewModel_Factory(this.repositoryProvider);
-        this.serieDetailViewModelProvider = new SerieDetailViewModel_Factory(this.repositoryProvider);
-        this.searchViewModelProvider = new SearchViewModel_Factory(this.repositoryProvider);
+        this.homeViewModelProvider = new HomeViewModel_Factory(this.repositoryProvider::get);
+        this.upcomingViewModelProvider = new UpcomingViewModel_Factory(this.repositoryProvider::get, this.okHttpProvider::get);
+        this.movieDetailViewModelProvider = new MovieDetailViewModel_Factory(this.repositoryProvider::get);
+        this.serieDetailViewModelProvider = new SerieDetailViewModel_Factory(this.repositoryProvider::get);
+        this.searchViewModelProvider = new SearchViewModel_Factory(this.repositoryProvider::get);
         // Needs remoteConfigProvider assigned above, and must itself be assigned before
         // registerSourceProvider.
         this.loginServiceProvider = DoubleCheck.provider(new ProvideLoginServiceFactory(appModule, this.remoteConfigProvider));
         // Not memoized, so each login or register view model gets its own RegisterSource.
         // remoteConfigProvider fills two parameters with the same TokenPrefs.
         this.registerSourceProvider = new RegisterSourceImpl_Factory(this.retrofitProvider, this.remoteConfigProvider, this.loginServiceProvider, this.remoteConfigProvider);
-        this.loginViewModelProvider = new LoginViewModel_Factory(this.registerSourceProvider);
-        this.registerViewModelProvider = new RegisterViewModel_Factory(this.registerSourceProvider);
-        this.genresViewModelProvider = new GenresViewModel_Factory(this.repositoryProvider, this.retrofitProvider);
+        this.loginViewModelProvider = new LoginViewModel_Factory(this.registerSourceProvider::get);
+        this.registerViewModelProvider = new RegisterViewModel_Factory(this.registerSourceProvider::get);
+        this.genresViewModelProvider = new GenresViewModel_Factory(this.repositoryProvider::get, this.retrofitProvider::get);
         // Not memoized either: each settings view model gets a new SettingsSource, and
         // retrofitProvider fills its first two parameters with one ApiService. The screen
         // injectors below do not use this provider; they call getSettingsSourceImpl.
         this.settingsSourceProvider = new SettingsSourceImpl_Factory(this.retrofitProvider, this.retrofitProvider, this.okHttpProvider);
-        this.settingsViewModelProvider = new SettingsViewModel_Factory(this.settingsSourceProvider, this.preferenceProvider);
-        this.moviesListViewModelProvider = new MoviesListViewModel_Factory(this.repositoryProvider);
-        this.animeViewModelProvider = new AnimeViewModel_Factory(this.animeRepositoryProvider);
-        this.streamingDetailViewModelProvider = new StreamingDetailViewModel_Factory(this.repositoryProvider);
-        this.streamingGenresViewModelProvider = new StreamingGenresViewModel_Factory(this.repositoryProvider);
+        this.settingsViewModelProvider = new SettingsViewModel_Factory(this.settingsSourceProvider::get, this.preferenceProvider::get);
+        this.moviesListViewModelProvider = new MoviesListViewModel_Factory(this.repositoryProvider::get);
+        this.animeViewModelProvider = new AnimeViewModel_Factory(this.animeRepositoryProvider::get);
+        this.streamingDetailViewModelProvider = new StreamingDetailViewModel_Factory(this.repositoryProvider::get);
+        this.streamingGenresViewModelProvider = new StreamingGenresViewModel_Factory(this.repositoryProvider::get);
         // 13 is only the expected size. The map captures the provider objects, so all thirteen
         // must be assigned above. The raw (Provider) casts widen each typed provider unchecked, so
         // pairing a key with a provider of another view model type compiles without error.
@@ -386,11 +386,11 @@ public final class AppComponent {
          * creates the singleton, so deleting one can change when that object is first built.
          */
         private BaseActivity injectBaseActivity(BaseActivity instance) {
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
-            instance.source = AppComponent.this.preferenceProvider.get();
+            instance.initializer = AppComponent.this.remoteConfigProvider.get();
+            instance.appConfig = AppComponent.this.preferenceProvider.get();
             AppComponent.this.userProvider.get(); // value unused
             AppComponent.this.userSessionProvider.get(); // value unused
-            instance.preferenceManager = AppComponent.this.sharedPreferencesProvider.get();
+            instance.preferences = AppComponent.this.sharedPreferencesProvider.get();
             AppComponent.this.editorProvider.get(); // value unused
             AppComponent.this.viewModelFactoryImplProvider.get(); // value unused
             return instance;
@@ -488,8 +488,8 @@ public final class AppComponent {
 
         private DownloadList injectDownloadList(DownloadList instance) {
             // Same DownloadRepository singleton as the notification and detail injectors use.
-            instance.repository = AppComponent.this.repositoryProvider.get();
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.listConfig = AppComponent.this.repositoryProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -620,12 +620,12 @@ public final class AppComponent {
          * are the same objects other screens receive under different field names.
          */
         private SerieDetailsActivity injectSerieDetailsActivity(SerieDetailsActivity instance) {
-            instance.repository = AppComponent.this.repositoryProvider.get();
-            instance.source = AppComponent.this.preferenceProvider.get();
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
-            instance.preferenceManager = AppComponent.this.sharedPreferencesProvider.get();
-            instance.userPrefs = AppComponent.this.sessionProvider.get();
+            instance.cacheRepository = AppComponent.this.repositoryProvider.get();
+            instance.watchlistStore = AppComponent.this.preferenceProvider.get();
+            instance.downloadManager = AppComponent.this.remoteConfigProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
+            instance.userSettings = AppComponent.this.sessionProvider.get();
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             return instance;
         }
@@ -658,7 +658,7 @@ public final class AppComponent {
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             // Each injection builds a new DispatchingAndroidInjector over a newly built factory
             // map rather than sharing one.
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
             AppComponent.this.editorProvider.get(); // value unused
             instance.preferences = AppComponent.this.remoteConfigProvider.get();
             instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
@@ -696,7 +696,7 @@ public final class AppComponent {
             // apply() or commit() next.
             instance.editor = AppComponent.this.editorProvider.get();
             instance.preferences = AppComponent.this.remoteConfigProvider.get();
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -727,7 +727,7 @@ public final class AppComponent {
         }
 
         private TrailerPreviewActivity injectTrailerPreviewActivity(TrailerPreviewActivity instance) {
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -758,7 +758,7 @@ public final class AppComponent {
         }
 
         private UpcomingTitlesActivity injectUpcomingTitlesActivity(UpcomingTitlesActivity instance) {
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -830,8 +830,8 @@ public final class AppComponent {
         private IxvaRiaMainPlayer injectIxvaRiaMainPlayer(IxvaRiaMainPlayer instance) {
             instance.mPlayerComponents = AppComponent.this.networkProvider.get();
             instance.userPref = AppComponent.this.userProvider.get();
-            instance.preferences = AppComponent.this.preferenceProvider.get();
-            instance.prefs = AppComponent.this.sessionProvider.get();
+            instance.settingsPrefs = AppComponent.this.preferenceProvider.get();
+            instance.userPrefs = AppComponent.this.sessionProvider.get();
             AppComponent.this.sharedPreferencesProvider.get(); // value unused
             // Each call builds a separate SettingsSource that is then dropped; only the singletons
             // it touches persist.
@@ -895,10 +895,10 @@ public final class AppComponent {
          * PreferencesEditor.
          */
         private SplashActivity injectSplashActivity(SplashActivity instance) {
-            instance.mPref = AppComponent.this.preferenceProvider.get();
-            instance.mPrefs = AppComponent.this.userProvider.get();
-            instance.preferencesEditor = AppComponent.this.userSessionProvider.get();
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.configPrefs = AppComponent.this.preferenceProvider.get();
+            instance.linkPrefs = AppComponent.this.userProvider.get();
+            instance.codePrefs = AppComponent.this.userSessionProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -959,14 +959,14 @@ public final class AppComponent {
          * alive in the component after this returns.
          */
         private HomeFragment injectHomeFragment(HomeFragment instance) {
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
-            instance.preferenceManager = AppComponent.this.sharedPreferencesProvider.get();
-            instance.repository = AppComponent.this.repositoryProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.preferences = AppComponent.this.sharedPreferencesProvider.get();
+            instance.dataManager = AppComponent.this.repositoryProvider.get();
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
-            instance.appPrefs = AppComponent.this.preferenceProvider.get();
-            instance.playerPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.appConfig = AppComponent.this.preferenceProvider.get();
+            instance.imageLoader = AppComponent.this.remoteConfigProvider.get();
             AppComponent.this.userProvider.get(); // value unused
-            instance.prefs = AppComponent.this.sessionProvider.get();
+            instance.userSession = AppComponent.this.sessionProvider.get();
             AppComponent.this.userSessionProvider.get(); // value unused
             AppComponent.this.editorProvider.get(); // value unused
             AppComponent.this.sharedPreferencesProvider.get(); // value unused
@@ -999,7 +999,7 @@ public final class AppComponent {
         }
 
         private UpComingFragment injectUpComingFragment(UpComingFragment instance) {
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -1031,12 +1031,12 @@ public final class AppComponent {
         private DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
             // source is a new SettingsSource built by getSettingsSourceImpl on each injection, not
             // a shared instance.
-            instance.source = AppComponent.getSettingsSourceImpl(AppComponent.this);
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
+            instance.cacheFactory = AppComponent.getSettingsSourceImpl(AppComponent.this);
+            instance.favoriteIds = AppComponent.this.remoteConfigProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
-            instance.userPrefs = AppComponent.this.sessionProvider.get();
-            instance.preferenceManager = AppComponent.this.preferenceProvider.get();
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.config = AppComponent.this.sessionProvider.get();
+            instance.apiConfig = AppComponent.this.preferenceProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -1066,7 +1066,7 @@ public final class AppComponent {
         }
 
         private GenresFragment2 injectGenresFragment2(GenresFragment2 instance) {
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -1097,7 +1097,7 @@ public final class AppComponent {
 
         private LibraryFragment injectLibraryFragment(LibraryFragment instance) {
             // settings is likewise a new SettingsSource per injection.
-            instance.settings = AppComponent.getSettingsSourceImpl(AppComponent.this);
+            instance.contentSource = AppComponent.getSettingsSourceImpl(AppComponent.this);
             AppComponent.this.preferenceProvider.get(); // value unused
             return instance;
         }
@@ -1158,7 +1158,7 @@ public final class AppComponent {
         }
 
         private GenresFragment injectGenresFragment(GenresFragment instance) {
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
@@ -1188,7 +1188,7 @@ public final class AppComponent {
          */
         @Override
         public void inject(Object arg0) {
-            ((MovieGenresFragment) arg0).modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            ((MovieGenresFragment) arg0).viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
         }
     }
 
@@ -1221,13 +1221,13 @@ public final class AppComponent {
          * names here do not match the types the other screens use them for.
          */
         private StreamingFragment injectStreamingFragment(StreamingFragment instance) {
-            instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
-            instance.preferenceManager = AppComponent.this.preferenceProvider.get();
-            instance.preferences = AppComponent.this.sharedPreferencesProvider.get();
+            instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
+            instance.configPrefs = AppComponent.this.preferenceProvider.get();
+            instance.sharedPrefs = AppComponent.this.sharedPreferencesProvider.get();
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             AppComponent.this.repositoryProvider.get(); // value unused
-            instance.userPrefs = AppComponent.this.sessionProvider.get();
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.dataPrefs = AppComponent.this.sessionProvider.get();
+            instance.imageLoader = AppComponent.this.remoteConfigProvider.get();
             return instance;
         }
     }

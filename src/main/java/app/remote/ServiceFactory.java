@@ -35,6 +35,13 @@ public class ServiceFactory {
         return retrofit().create(serviceClass);
     }
 
+    /**
+     * The same service on another OkHttp client (e.g. one that adds a header).
+     */
+    public static <S> S create(Class<S> serviceClass, OkHttpClient client) {
+        return retrofit().newBuilder().client(client).build().create(serviceClass);
+    }
+
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
             Gson gson = new GsonBuilder()

@@ -1,10 +1,10 @@
 package app.player.holder;
 
-import app.player.media.session.PlaybackSession;
-import app.player.media.session.PlaybackAnalytics;
+import app.player.analytics.PlaybackSession;
+import app.player.analytics.PlaybackAnalytics;
 import app.player.control.PlayerController;
 import app.player.control.PlayerMenu;
-import app.player.control.PlayerOverlay;
+import app.player.overlay.PlayerOverlay;
 
 /**
  * Plain holder that groups the session, analytics, controller, menu and overlay references for the

@@ -1,0 +1,7 @@
+package app.player.control;
+
+/**
+ * Marks what takes the player's callbacks (PlayerViewModel).
+ */
+public interface PlayerCallback {
+}

@@ -1,0 +1,7 @@
+package app.player.control;
+
+/**
+ * The player's menu, held in PlayerComponents.
+ */
+public class PlayerMenu {
+}

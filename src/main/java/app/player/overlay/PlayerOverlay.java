@@ -1,0 +1,7 @@
+package app.player.overlay;
+
+/**
+ * The overlay drawn over the player; one per component (AppModule.providePlayerOverlay).
+ */
+public class PlayerOverlay {
+}

@@ -1,0 +1,7 @@
+package app.player.stream;
+
+/**
+ * The source of the player's streams; one per component (AppModule.provideStreamSource).
+ */
+public class StreamSource {
+}
