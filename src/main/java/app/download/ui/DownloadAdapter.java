@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.playback.StreamItem;
-import app.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.databinding.ItemDownloadBinding;
 
 import com.ixvaria.data.local.entity.Download;

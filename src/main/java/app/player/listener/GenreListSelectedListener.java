@@ -9,7 +9,7 @@ import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.model.MediaPage;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.ads.reward.PlaybackSession;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
@@ -38,7 +38,7 @@ public class GenreListSelectedListener implements AdapterView.OnItemSelectedList
 
         DownloadRepository repository = owner.player.mediaRepository;
         // The API key is read from current settings each time, so the latest value is used.
-        repository.apiService.getGenreList(genreId, repository.settingsManager.getCurrent().apiKey).g(n.c.o.h.a_2.b)
+        repository.apiService.getGenreList(genreId, repository.settingsManager.loadSettings().tmdbApiKey).g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .b(new i_2<MediaPage>() {
 

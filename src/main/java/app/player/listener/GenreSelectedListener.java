@@ -10,7 +10,7 @@ import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.model.MediaPage;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.ads.reward.RewardSourceHolder;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
@@ -42,7 +42,7 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
         DownloadRepository repository = owner.player.mediaRepository;
         // The API key is read from current settings on each request, so a changed key applies to
         // the next pick.
-        repository.apiService.getGenre(genreId, repository.settingsManager.getCurrent().apiKey).g(n.c.o.h.a_2.b)
+        repository.apiService.getGenre(genreId, repository.settingsManager.loadSettings().tmdbApiKey).g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .b(new i_2<MediaPage>() {
 

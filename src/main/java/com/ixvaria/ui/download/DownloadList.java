@@ -19,7 +19,7 @@ import g.q.p0;
 import g.q.r0;
 import g.q.s0;
 
-import app.core.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.core.databinding.DownloadActivityBinding;
 import app.download.ui.DownloadAdapter;
 import app.util.DecorationUtils;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import com.ixvaria.data.model.HomeContent;
 import app.data.user.UserProfile;
-import com.ixvaria.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.databinding.MainLayoutBinding;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.featured.FeaturedAdapter;

@@ -19,7 +19,7 @@ import com.pixteradria.mob.R;
 import g.b.k.f_2;
 import g.l.g_2;
 
-import app.core.data.repository.ContentRepository;
+import app.repository.SettingsSource;
 import app.databinding.MainBaseBinding;
 import app.ui.genres.GenresFragment;
 import app.ui.genres.LibraryTabListener;
@@ -33,7 +33,7 @@ import j.r.b.e.k0.c;
  * Three genre tabs in a ViewPager2; tab titles are chosen by page position.
  */
 public class LibraryFragment extends Fragment implements Injectable {
-    public ContentRepository contentSource;
+    public SettingsSource contentSource;
     public MainBaseBinding binding;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

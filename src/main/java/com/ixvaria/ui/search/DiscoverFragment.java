@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.data.model.HomeContent;
 import app.data.search.SearchResult;
-import app.core.data.repository.CacheFactory;
+import app.repository.SettingsSource;
 import app.core.databinding.FragmentSearchBinding;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
@@ -57,7 +57,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
     @Inject
     public SettingsPrefs apiConfig;
     @Inject
-    public CacheFactory cacheFactory;
+    public SettingsSource cacheFactory;
     @Inject
     public TokenPrefs favoriteIds;
 

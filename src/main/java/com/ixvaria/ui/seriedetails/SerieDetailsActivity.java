@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import common.support.DialogUtils;
 import app.data.credits.CreditsResponse;
 import app.data.season.SeasonInfo;
-import app.core.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 import app.core.databinding.ActivitySerieDetailsBinding;
 import app.moviedetails.adapters.CastAdapter;
 import app.prefs.SettingsPrefs;
@@ -244,7 +244,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
         viewModel.compositeDisposable.add(DialogUtils.prepareObservable(repository.apiService
-                .getSerieCredits(castSerieId, repository.settingsManager.getSettings().apiKey)
+                .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(viewModel.credits::i, throwable -> viewModel.handleError(throwable)));
         viewModel.credits.observe(this, this::showCast);

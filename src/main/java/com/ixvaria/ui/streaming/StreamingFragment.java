@@ -225,7 +225,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         StreamingGenresViewModel model = (StreamingGenresViewModel) genresModel;
         genresViewModel = model;
         DownloadRepository repository = model.repository;
-        model.compositeDisposable.b(j.b.a.a.a_2.M(repository.api.getGenres(repository.settingsManager.getSettings().apiKey)
+        model.compositeDisposable.b(j.b.a.a.a_2.M(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
                 .g(n.c.o.h.a_2.b)).e(model.genres::i, throwable -> model.handleError((Throwable) throwable)));
         similarAdapter = new SimilarAdapter();
         popularAdapter = new PopularAdapter();

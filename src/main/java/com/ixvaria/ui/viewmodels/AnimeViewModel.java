@@ -2,7 +2,7 @@ package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import app.media.data.repository.MediaRepository;
+import app.repository.AnimeRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.report.Report;
@@ -17,11 +17,11 @@ import n.c.o.c.a_2;
  */
 public class AnimeViewModel extends ViewModel {
     public a_2 disposables;
-    public MediaRepository repository;
+    public AnimeRepository repository;
     public final c0<Media> mediaResult;
     public final c0<Report> reportResult;
 
-    public AnimeViewModel(MediaRepository repository) {
+    public AnimeViewModel(AnimeRepository repository) {
         this.disposables = new a_2();
         this.mediaResult = new c0<>();
         this.reportResult = new c0<>();

@@ -1,6 +1,6 @@
 package com.ixvaria.ui.viewmodels;
 
-import app.media.data.repository.MediaRepository;
+import app.repository.AnimeRepository;
 
 import o.a.a_2;
 
@@ -8,9 +8,9 @@ import o.a.a_2;
  * get() reads the provider on every call, so each call builds a new AnimeViewModel.
  */
 public final class AnimeViewModel_Factory implements a_2 {
-  public final a_2<MediaRepository> repositoryProvider;
+  public final a_2<AnimeRepository> repositoryProvider;
 
-  public AnimeViewModel_Factory(a_2<MediaRepository> repositoryProvider) {
+  public AnimeViewModel_Factory(a_2<AnimeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

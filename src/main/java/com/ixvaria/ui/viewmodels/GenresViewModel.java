@@ -1,7 +1,7 @@
 package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
+import g.q.l0;
 
 import app.data.model.MediaPage;
 import app.media.paging.jump.MediaJumpSourceFactory;
@@ -9,16 +9,15 @@ import app.media.paging.jump.MediaPageSourceFactory;
 import app.media.paging.jump.MediaPositionSourceFactoryAlt;
 import app.media.paging.jump.MediaSourceFactoryAlt;
 import app.media.paging.page.PagedGenreSourceFactory;
-import app.media.data.paging.page.PagedMediaSourceFactory;
 import app.media.paging.page.PagedMovieSourceFactory;
 import app.media.paging.page.PagedTvSourceFactory;
 import app.media.paging.pagekeyed.MediaPositionSourceFactory;
-import app.media.data.paging.pagekeyed.MediaSourceFactory;
-import app.media.data.paging.query.GenreAnimeSourceFactory;
-import app.media.data.paging.query.GenreMediaSourceFactory;
-import app.media.data.paging.query.GenreSeriesSourceFactory;
+import app.media.paging.pagekeyed.MediaSourceFactory;
+import app.media.paging.query.QuerySourceFactory;
+import app.media.paging.query.GenreSourceFactory;
+import app.media.paging.query.SearchSourceFactory;
 import app.remote.ApiService;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.GenresByID;
@@ -33,7 +32,7 @@ import n.c.o.c.a_2;
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
  */
-public class GenresViewModel extends ViewModel {
+public class GenresViewModel extends l0 {
     public a_2 disposables = new a_2();
     public final c0<GenresByID> genres;
     public final c0<MediaPage> mediaPage;
@@ -73,7 +72,7 @@ public class GenresViewModel extends ViewModel {
 
         final MediaJumpSourceFactory sourceFactoryWatched4 = new MediaJumpSourceFactory(client);
         final MediaPageSourceFactory sourceFactoryWatched5 = new MediaPageSourceFactory(client);
-        final PagedMediaSourceFactory sourceFactoryWatched6 = new PagedMediaSourceFactory(client);
+        final app.media.paging.page.MediaSourceFactory sourceFactoryWatched6 = new app.media.paging.page.MediaSourceFactory(client);
         final PagedGenreSourceFactory sourceFactoryGenre = new PagedGenreSourceFactory(client);
 
         final PagedMovieSourceFactory sourceFactoryPagedMovie = new PagedMovieSourceFactory(client);
@@ -114,7 +113,7 @@ public class GenresViewModel extends ViewModel {
      * reply goes to genres; a failure is only logged.
      */
     public void loadGenres() {
-        String uid = repository.settingsPrefs.loadSettings().uid;
+        String uid = repository.settingsPrefs.loadSettings().purchaseKey;
         disposables.b(repository.api.fetchGenresList(uid)
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
@@ -140,7 +139,7 @@ public class GenresViewModel extends ViewModel {
      * gives a separate list, not the earlier one.
      */
     public LiveData getMediaByGenre(String id) {
-        GenreMediaSourceFactory sourceFactory = new GenreMediaSourceFactory(null, id);
+        GenreSourceFactory sourceFactory = new GenreSourceFactory(null, id);
         i_2.d_2 config = this.config;
         // config is set in the constructor, so this throws only if the public field was set to
         // null afterwards.
@@ -154,7 +153,7 @@ public class GenresViewModel extends ViewModel {
      * Same steps as getMediaByGenre, with a series source factory.
      */
     public LiveData getSeriesByGenre(String id) {
-        GenreSeriesSourceFactory sourceFactory = new GenreSeriesSourceFactory(null, id);
+        SearchSourceFactory sourceFactory = new SearchSourceFactory(null, id);
         i_2.d_2 config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -167,7 +166,7 @@ public class GenresViewModel extends ViewModel {
      */
     public LiveData getAnimeByGenre(String id)
     {
-        GenreAnimeSourceFactory sourceFactory = new GenreAnimeSourceFactory(null, id);
+        QuerySourceFactory sourceFactory = new QuerySourceFactory(null, id);
         i_2.d_2 config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");

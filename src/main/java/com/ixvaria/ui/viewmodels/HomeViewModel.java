@@ -2,8 +2,8 @@ package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import app.media.data.model.HomeContent;
-import app.media.data.repository.DownloadRepository;
+import com.ixvaria.data.model.HomeContent;
+import app.repository.DownloadRepository;
 
 import g.q.c0;
 

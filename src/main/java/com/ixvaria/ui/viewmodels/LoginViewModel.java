@@ -3,7 +3,7 @@ package com.ixvaria.ui.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import app.data.user.UserProfile;
-import app.media.data.repository.AccountRepository;
+import app.repository.RegisterSource;
 
 import g.q.c0;
 
@@ -11,7 +11,7 @@ import n.c.o.c.a_2;
 
 public class LoginViewModel extends ViewModel {
     public a_2 disposables;
-    public AccountRepository repository;
+    public RegisterSource repository;
     /**
      * Each holder is written by exactly one method: loginResult by logout, registerResult by
      * login, and passwordResult by loginWithSocial.
@@ -20,7 +20,7 @@ public class LoginViewModel extends ViewModel {
     public final c0<UserProfile> registerResult;
     public final c0<UserProfile> passwordResult;
 
-    public LoginViewModel(AccountRepository repository) {
+    public LoginViewModel(RegisterSource repository) {
         this.disposables = new a_2();
         this.loginResult = new c0<>();
         this.registerResult = new c0<>();

@@ -1,10 +1,10 @@
 package com.ixvaria.ui.viewmodels;
 
-import androidx.lifecycle.ViewModel;
+import g.q.l0;
 
-import app.media.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.data.credits.CreditsResponse;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.History;
@@ -21,7 +21,7 @@ import n.c.o.c.a_2;
  * through he api and get the data into the UI
  */
 
-public class MovieDetailViewModel extends ViewModel {
+public class MovieDetailViewModel extends l0 {
     public a_2 disposables;
     public DownloadRepository repository;
     public final c0<Media> media;

@@ -1,6 +1,6 @@
 package com.ixvaria.ui.viewmodels;
 
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import o.a.a_2;
 

@@ -2,7 +2,7 @@ package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import app.media.data.repository.AccountRepository;
+import app.repository.RegisterSource;
 
 import n.c.o.c.a_2;
 
@@ -12,9 +12,9 @@ import n.c.o.c.a_2;
  */
 public class RegisterViewModel extends ViewModel {
     public a_2 disposables;
-    public AccountRepository repository;
+    public RegisterSource repository;
 
-    public RegisterViewModel(AccountRepository repository) {
+    public RegisterViewModel(RegisterSource repository) {
         this.disposables = new a_2();
         this.repository = repository;
     }

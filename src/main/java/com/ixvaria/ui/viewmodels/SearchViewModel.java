@@ -3,8 +3,8 @@ package com.ixvaria.ui.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import common.support.DialogUtils;
-import app.media.data.model.HomeContent;
-import app.media.data.repository.DownloadRepository;
+import com.ixvaria.data.model.HomeContent;
+import app.repository.DownloadRepository;
 
 import g.q.c0;
 
@@ -34,7 +34,7 @@ this.results = new c0<>();
  * onError7.
  */
 public void search() {
-disposables.b(j.b.a.a.a_2.M(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().uid)
+disposables.b(j.b.a.a.a_2.M(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().purchaseKey)
         .g(n.c.o.h.a_2.b)).e(j.b.a.a.a_2.K(results, results), (c<Throwable>) this::onError7));
 
         }

@@ -1,9 +1,9 @@
 package com.ixvaria.ui.viewmodels;
 
-import androidx.lifecycle.ViewModel;
+import g.q.l0;
 
 import app.data.credits.CreditsResponse;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.report.Report;
@@ -17,7 +17,7 @@ import n.c.o.c.a_2;
  * through he api and get the data into the UI
  */
 
-public class SerieDetailViewModel extends ViewModel {
+public class SerieDetailViewModel extends l0 {
     public a_2 disposables;
     public DownloadRepository repository;
     public final c0<Media> media;

@@ -1,19 +1,19 @@
 package com.ixvaria.ui.viewmodels;
 
-import androidx.lifecycle.ViewModel;
+import g.q.l0;
 
-import app.media.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.data.banner.BannerAd;
 import app.data.config.AppConfig;
 import app.data.market.Sale;
-import app.media.data.repository.SettingsRepository;
+import app.repository.SettingsSource;
 import app.prefs.SettingsPrefs;
 
 import g.q.c0;
 
 import n.c.o.c.a_2;
 
-public class SettingsViewModel extends ViewModel {
+public class SettingsViewModel extends l0 {
     public SettingsPrefs session;
     public a_2 disposables;
     public final c0<AppConfig> settings;
@@ -25,9 +25,9 @@ public class SettingsViewModel extends ViewModel {
     public final c0<Sale> statusInfo;
     public final c0<Sale> versionInfo;
     public final c0<HomeContent> accountInfo;
-    public SettingsRepository repository;
+    public SettingsSource repository;
 
-    public SettingsViewModel(SettingsRepository repository) {
+    public SettingsViewModel(SettingsSource repository) {
         this.disposables = new a_2();
         this.settings = new c0<>();
         this.userInfo = new c0<>();
@@ -59,7 +59,7 @@ public class SettingsViewModel extends ViewModel {
 
         // session is a public field the constructor never sets. It must be assigned before
         // loadSettings runs, or this line throws before the fourth stream starts.
-        disposables.b(repository.salesApi.fetchAuthorSales(session.loadSettings().uid)
+        disposables.b(repository.salesApi.fetchAuthorSales(session.loadSettings().purchaseKey)
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .e(versionInfo::i, this::onError9));

@@ -1,0 +1,50 @@
+package com.ixvaria.ui.viewmodels;
+
+import app.repository.DownloadRepository;
+
+import com.ixvaria.data.local.entity.Download;
+import com.ixvaria.data.local.entity.Media;
+
+import g.q.c0;
+import g.q.l0;
+
+import java.util.List;
+
+import n.c.o.c.a_2;
+
+/**
+ * featuredMovies is loaded from the server once, when the view model is built; downloadsLiveData
+ * follows the downloads saved in the database.
+ */
+public class MoviesListViewModel extends l0 {
+    public a_2 disposables;
+    public DownloadRepository repository;
+    public final c0<List<Media>> featuredMovies;
+    public final c0<List<Download>> downloadsLiveData;
+
+    public MoviesListViewModel(DownloadRepository repository) {
+        this.disposables = new a_2();
+        this.featuredMovies = new c0<>();
+        this.downloadsLiveData = new c0<>();
+        this.repository = repository;
+        downloadsLiveData.addSource(repository.downloadDao.getDownloads(), downloadsLiveData::setValue);
+        disposables.b(repository.api.getHome()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(content -> featuredMovies.i(content.featured), this::onError10));
+    }
+
+    /**
+     * Only logs; featuredMovies keeps its previous value.
+     */
+    public final void onError10(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.d();
+    }
+}

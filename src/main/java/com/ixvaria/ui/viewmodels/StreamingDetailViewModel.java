@@ -1,0 +1,70 @@
+package com.ixvaria.ui.viewmodels;
+
+import app.repository.DownloadRepository;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.HomeContent;
+
+import g.q.c0;
+import g.q.l0;
+
+import java.util.List;
+
+import n.c.o.c.a_2;
+
+/**
+ * The streaming rows. The screens start the similar and upcoming requests themselves and pass
+ * their failures to handleError.
+ */
+public class StreamingDetailViewModel extends l0 {
+    public a_2 compositeDisposable;
+    public DownloadRepository repository;
+    public final c0<HomeContent> streamingLiveData;
+    public final c0<HomeContent> popularMedia;
+    public final c0<HomeContent> similarMedia;
+    public final c0<HomeContent> upcomingMedia;
+    public final c0<List<Media>> gridMedia;
+
+    public StreamingDetailViewModel(DownloadRepository repository) {
+        this.compositeDisposable = new a_2();
+        this.streamingLiveData = new c0<>();
+        this.popularMedia = new c0<>();
+        this.similarMedia = new c0<>();
+        this.upcomingMedia = new c0<>();
+        this.gridMedia = new c0<>();
+        this.repository = repository;
+    }
+
+    // The home rows; the home screen shows their popular movies
+    public void loadStreaming() {
+        compositeDisposable.b(repository.api.getHome()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(streamingLiveData::i, this::handleError));
+    }
+
+    // The live streams: the popular row and, in the grid, all of them by name
+    public void observeUpcomingMedia() {
+        compositeDisposable.b(repository.api.getHome()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(content -> {
+                    popularMedia.i(content);
+                    gridMedia.i(content.categories);
+                }, this::handleError));
+    }
+
+    /**
+     * Only logs; every holder keeps its previous value.
+     */
+    public void handleError(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        compositeDisposable.d();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixvaria.ui.viewmodels;
+
+import app.repository.DownloadRepository;
+
+import com.ixvaria.data.model.genres.GenresByID;
+
+import g.q.c0;
+import g.q.l0;
+
+import n.c.o.c.a_2;
+
+/**
+ * The genres of the streaming screen, which requests them itself and passes failures to
+ * handleError.
+ */
+public class StreamingGenresViewModel extends l0 {
+    public a_2 compositeDisposable;
+    public DownloadRepository repository;
+    public final c0<GenresByID> genres;
+
+    public StreamingGenresViewModel(DownloadRepository repository) {
+        this.compositeDisposable = new a_2();
+        this.genres = new c0<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Only logs; genres keeps its previous value.
+     */
+    public void handleError(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        compositeDisposable.d();
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixvaria.ui.viewmodels;
+
+import app.remote.ApiService;
+import app.repository.DownloadRepository;
+
+import com.ixvaria.data.model.HomeContent;
+import com.ixvaria.data.model.upcoming.Upcoming;
+
+import g.q.c0;
+import g.q.l0;
+
+import n.c.o.c.a_2;
+
+/**
+ * The upcoming list and one upcoming title. The screens start the requests through repository.api
+ * and pass failures to handleError.
+ */
+public class UpcomingViewModel extends l0 {
+    public a_2 compositeDisposable;
+    public DownloadRepository repository;
+    public final c0<HomeContent> upcomingContent;
+    public final c0<Upcoming> upcomingDetail;
+
+    // no caller reads the second service
+    public UpcomingViewModel(DownloadRepository repository, ApiService service) {
+        this.compositeDisposable = new a_2();
+        this.upcomingContent = new c0<>();
+        this.upcomingDetail = new c0<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Only logs; both holders keep their previous values.
+     */
+    public void handleError(Throwable throwable) {
+
+        v.a.a_2.c("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        compositeDisposable.d();
+    }
+}
