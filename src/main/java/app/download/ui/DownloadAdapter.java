@@ -32,7 +32,7 @@ import n.c.o.b.b;
  * Lists saved downloads; each row either opens the player or asks before deleting the entry and
  * its file.
  */
-public class DownloadAdapter extends RecyclerView.g_2<DownloadAdapter.DownloadViewHolder> {
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder> {
 
     public List<Download> downloads;
     public DownloadRepository repository;
@@ -79,7 +79,7 @@ public class DownloadAdapter extends RecyclerView.g_2<DownloadAdapter.DownloadVi
     /**
      * Inner, not static, so removeDownload can reach the adapter's repository and disposables.
      */
-    public class DownloadViewHolder extends RecyclerView.c0 {
+    public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemDownloadBinding binding;
 

@@ -71,7 +71,7 @@ public class BaseActivity extends f_2 {
         MobileAds.initialize(this, initializationStatus -> {});
         fragmentManager = getSupportFragmentManager();
 
-        if (appConfig.loadSettings().customMessageEnabled == 1) {
+        if (appConfig.loadSettings().enableCustomMessage == 1) {
             String str = appConfig.loadSettings().customMessage;
             // The static flag limits the custom message to once per process, even when this
             // activity is recreated.
@@ -104,15 +104,15 @@ public class BaseActivity extends f_2 {
         ShowDialog.d = d_2.JSON;
         // "settings" is appended directly, so SERVER_BASE_URL must end with a slash.
         ShowDialog.f = String.valueOf(Uri.parse(Constants.SERVER_BASE_URL + "settings"));
-        ShowDialog.i = appConfig.loadSettings().clientKey;
-        ShowDialog.j_3 = appConfig.loadSettings().secretKey;
+        ShowDialog.i = appConfig.loadSettings().updateTitle;
+        ShowDialog.j_3 = appConfig.loadSettings().releaseNotes;
         (ShowDialog.p = new k_2(ShowDialog.a, Boolean.FALSE, ShowDialog.d, ShowDialog.f, new j.q.a.a.a_2(ShowDialog))).execute(new Void[0]);
 
         // A missing preference counts as enabled, so a fresh install takes the first branch.
         if (preferences.getBoolean("switch_push_notification", true)){
-            FirebaseMessaging.a().c_4.j(new i_2("/topics/all"));
+            new i_2("/topics/all").a(FirebaseMessaging.getInstance());
         } else {
-            FirebaseMessaging.a().c_4.j(new j_2("/topics/all"));
+            new j_2("/topics/all").a(FirebaseMessaging.getInstance());
         }
         BottomNavigationView navView = binding.bottomNavigation;
         NavController navController = e.a.a.a.g.c.E(g.i.e.a_2.f(this, R.id.main_nav_host_fragment));
@@ -128,11 +128,11 @@ public class BaseActivity extends f_2 {
         g.v.v.b listener = new g.v.v.b(weakReference, navController);
         // Syncs the listener with the current destination first; on an empty back stack it only
         // waits for later changes.
-        if (!navController.h.isEmpty()) {
-            g.v.e_2 item = navController.h.peekLast();
+        if (navController.getCurrentBackStackEntry() != null) {
+            g.v.e_2 item = new g.v.e_2(navController.getCurrentBackStackEntry());
             listener.a(navController, item.a, item.b_3);
         }
-        navController.l.add(listener);
+        navController.addOnDestinationChangedListener(listener);
 
         // With a reselected listener set, tapping the current tab does not renavigate.
         binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {

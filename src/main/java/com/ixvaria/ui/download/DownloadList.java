@@ -81,7 +81,7 @@ public class DownloadList extends f_2 {
                 binding.noResults.setVisibility(View.GONE);
                 // The list and repository are set on the adapter before it is notified.
                 adapter.downloads = downloads;
-                adapter.downloadRepository = listConfig;
+                adapter.repository = listConfig;
                 adapter.notifyDataSetChanged();
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
