@@ -71,7 +71,7 @@ public class StreamItem implements Serializable {
                                     String logoUrl, String trailerUrl, Integer year, String genre,
                                     String country, String language, String certification, String
                                             network, Integer voteCount, String status, Integer duration, String subtitleUrl) {
-        return new StreamItem(subtitleUrl, id, title, overview, releaseDate, mediaType, backdropUrl,
+        return new StreamItem(id, title, overview, releaseDate, subtitleUrl, mediaType, backdropUrl,
                 logoUrl, trailerUrl, null, false, false, year, genre, country, language, certification, network, voteCount, status,
                 duration);
     }

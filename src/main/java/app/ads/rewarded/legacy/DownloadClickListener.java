@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
@@ -80,7 +79,7 @@ public class DownloadClickListener implements View.OnClickListener {
                     final EpisodeInfo episode = this.episode;
                     final Download download = this.download;
                     e_2.a_2 b = new e_2.a_2(this.holder.getAdapter().context, R.style.MyAlertDialogTheme);
-                    AlertController.b controller = b.a;
+                    e_2.b controller = b.a;
                     controller.f = "Select Source Quality";
                     controller.o = true;
                     DialogInterface.OnClickListener callback = (dialog, which) -> downloadSelectedSource(episode, download, dialog, which);

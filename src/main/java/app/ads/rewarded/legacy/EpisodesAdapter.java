@@ -48,7 +48,7 @@ import java.util.Random;
  * rewarded ad, or reports premium-only, depending on sourceType, the user's premium flag and
  * watchAdsToUnlock.
  */
-public class EpisodesAdapter extends RecyclerView.g_2 {
+public class EpisodesAdapter extends RecyclerView.Adapter {
     public List<EpisodeInfo> episodes;
     public String serieId;
     public UserPrefs appConfig;
@@ -100,7 +100,7 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         EpisodeItemBaseBinding binding = EpisodeItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new EpisodeViewHolder(binding);
     }
@@ -292,7 +292,7 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
      * for the configured network, so the most recently bound row's ad is the one shown.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
         final EpisodeInfo episode = episodes.get(position);
         this.admobRewardedAd = new RewardedAd(context, remoteConfig.loadSettings().adUnitIdRewarded);
@@ -300,24 +300,24 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
         this.admobRewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         // Setup mirrors what playAfterAd can pick. "Auto" prepares the four networks showRandomAd
         // chooses from; "Admob" needs no case because its ad is loaded above for every row.
-        if ("StartApp".equals(this.remoteConfig.loadSettings().defaultRewardedNetworkAds)) {
+        if ("StartApp".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
             this.startAppAd = new StartAppAd(this.context);
-        } else if ("UnityAds".equals(this.remoteConfig.loadSettings().defaultRewardedNetworkAds)) {
+        } else if ("UnityAds".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
             if (this.remoteConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize((SerieDetailsActivity) this.context,
                         this.remoteConfig.loadSettings().unityGameId,
                         false);
             }
-        } else if ("Facebook".equals(this.remoteConfig.loadSettings().defaultRewardedNetworkAds)) {
+        } else if ("Facebook".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
             this.facebookRewardedAd = new RewardedVideoAd(
                     this.context, this.remoteConfig.loadSettings().adUnitIdFacebookRewarded);
-        } else if ("Appodeal".equals(this.remoteConfig.loadSettings().defaultRewardedNetworkAds)) {
+        } else if ("Appodeal".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
             if (this.remoteConfig.loadSettings().adUnitIdAppodealRewarded != null) {
                 Appodeal.initialize((SerieDetailsActivity) this.context,
                         this.remoteConfig.loadSettings().adUnitIdAppodealRewarded,
                         Appodeal.REWARDED_VIDEO);
             }
-        } else if ("Auto".equals(this.remoteConfig.loadSettings().defaultRewardedNetworkAds)) {
+        } else if ("Auto".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
             this.facebookRewardedAd = new RewardedVideoAd(
                     this.context, this.remoteConfig.loadSettings().adUnitIdFacebookRewarded);
             if (this.remoteConfig.loadSettings().unityGameId != null) {
@@ -342,10 +342,10 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
                 episode.link);
 
 
-        DecorationUtils.loadImage(holder.binding.coverImage, episode.stillPath);
-        holder.binding.titleText.setText(episode.episodeName);
-        holder.binding.numberText.setText(episode.episodeNumber);
-        holder.binding.overviewText.setText(episode.overview);
+        DecorationUtils.loadImage(holder.binding.epcover, episode.stillPath);
+        holder.binding.eptitle.setText(episode.episodeName);
+        holder.binding.epnumber.setText(episode.episodeNumber);
+        holder.binding.epoverview.setText(episode.overview);
         // Resume point looked up by tmdbId; ResumeProgressObserver fills or hides this holder's
         // bar.
         this.detailsRepository.resumeDao.getResume(String.valueOf(episode.tmdbId))
@@ -355,8 +355,8 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
 
         // Listeners are set again on every bind, so a recycled holder acts on the episode it now
         // shows.
-        holder.binding.downloadButton.setOnClickListener(new DownloadClickListener(holder, episode, download));
-        holder.binding.rippleLayout.setOnClickListener(v -> {
+        holder.binding.downloadEpisode.setOnClickListener(new DownloadClickListener(holder, episode, download));
+        holder.binding.episodeLayoutContainer.setOnClickListener(v -> {
             holder.handleEpisodeClick(episode, position, v);
 
         });
@@ -365,7 +365,7 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
     /**
      * Inner class so the listeners in other files reach the owning adapter through getAdapter.
      */
-    public class EpisodeViewHolder extends RecyclerView.c0 {
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public final EpisodeItemBaseBinding binding;
 
         public EpisodeViewHolder(EpisodeItemBaseBinding binding) {
@@ -384,7 +384,7 @@ public class EpisodesAdapter extends RecyclerView.g_2 {
          */
         public void playAfterAd(final EpisodeInfo episode, final int position,
                                 final Dialog dialog, View v) {
-            String ads_type = EpisodesAdapter.this.remoteConfig.loadSettings().defaultRewardedNetworkAds;
+            String ads_type = EpisodesAdapter.this.remoteConfig.loadSettings().defaultNetwork;
             if ("StartApp".equals(ads_type)) {
                 EpisodesAdapter.showStartAppAd(EpisodesAdapter.this, episode, position);
             } else if ("UnityAds".equals(ads_type)) {

@@ -27,7 +27,7 @@ public class ResumeProgressObserver implements i_2<Object> {
     @Override
     public void onNext(Object o) {
         Resume e = (Resume) o;
-        if (e != null && e.resumePosition != null && this.holder.getAdapter().appConfig.loadUser().id != null && this.holder.getAdapter().appConfig.loadUser().id.intValue() == e.userResumeId) {
+        if (e != null && e.resumePosition != null && this.holder.getAdapter().appConfig.loadUser().userId != null && this.holder.getAdapter().appConfig.loadUser().userId.intValue() == e.userResumeId) {
             // Percent watched: a resume position of 600 in a 2400 duration gives 25.0.
             double sec = e.resumePosition.intValue() * 100.0 / e.movieDuration.intValue();
             int div = (int) Math.round(sec);
@@ -37,10 +37,10 @@ public class ResumeProgressObserver implements i_2<Object> {
                 a_2.c("Can't be divided by Zero %s", ex);
             }
             // The cast truncates, so 24.9 shows as 24 even though div rounds it to 25.
-            this.holder.binding.progressBar.setProgress((int) sec);
+            this.holder.binding.resumeProgressBar.setProgress((int) sec);
             return;
         }
-        this.holder.binding.progressBar.setVisibility(View.GONE);
+        this.holder.binding.resumeProgressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -38,15 +38,14 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         String seasonNumber = selectedSeason.seasonNumber;
         activity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         activity.binding.recyclerViewEpisodes.setHasFixedSize(true);
-        // Arguments map by position, not by name: the season id becomes serieImage, seasonName
-        // becomes serieBanner, seasonPosition becomes sourceType, serieCover becomes profileId,
-        // and watchlistStore, downloadManager and cacheRepository become remoteConfig, adHandler
-        // and detailsRepository.
+        // Arguments map by position, not by name: seasonName becomes serieBanner, seasonPosition
+        // (the serie's premium flag) becomes sourceType, and watchlistStore, downloadManager and
+        // cacheRepository become remoteConfig, adHandler and detailsRepository.
         activity.episodeAdapter = new EpisodesAdapter(
                 activity,
                 serieId,
                 seasonNumber,
-                seasonCover,
+                this.serieCover,
                 seasonName,
                 this.seasonPosition,
                 activity.prefs,
@@ -55,7 +54,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
                 activity.watchlistStore,
                 activity.downloadManager,
                 activity.cacheRepository,
-                this.serieCover);
+                String.valueOf(activity.userSettings.loadUser().userId));
         // Episodes are assigned before setAdapter, so the first layout already sees them.
         activity.episodeAdapter.episodes = selectedSeason.episodes;
         activity.episodeAdapter.notifyDataSetChanged();

@@ -6,6 +6,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixvaria.data.model.genres.Genre;
 
+import app.data.episode.EpisodeSource;
+import app.data.season.SeasonInfo;
+
 import java.util.List;
 
 /**
@@ -23,6 +26,28 @@ public class Converters {
     @TypeConverter
     public static List<Genre> toGenres(String json) {
         return json == null ? null : GSON.fromJson(json, new TypeToken<List<Genre>>() {
+        }.getType());
+    }
+
+    @TypeConverter
+    public static String fromSeasons(List<SeasonInfo> seasons) {
+        return seasons == null ? null : GSON.toJson(seasons);
+    }
+
+    @TypeConverter
+    public static List<SeasonInfo> toSeasons(String json) {
+        return json == null ? null : GSON.fromJson(json, new TypeToken<List<SeasonInfo>>() {
+        }.getType());
+    }
+
+    @TypeConverter
+    public static String fromVideos(List<EpisodeSource> videos) {
+        return videos == null ? null : GSON.toJson(videos);
+    }
+
+    @TypeConverter
+    public static List<EpisodeSource> toVideos(String json) {
+        return json == null ? null : GSON.fromJson(json, new TypeToken<List<EpisodeSource>>() {
         }.getType());
     }
 }

@@ -107,17 +107,17 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // Without a "movie" extra nothing is loaded, and the progress bar stays visible.
         if (media != null) {
             viewModel.loadSerie(media.getTmdbId());
-            viewModel.serie.observe(this, serie -> bindSerieDetails(media,serie));
+            viewModel.media.observe(this, serie -> bindSerieDetails(media,serie));
         }
 
         // Interstitial and rewarded ads load only when their status is 1 and the user's premium
         // value is not 1.
-        if (watchlistStore.getSettings().interstitialStatus == 1 && userSettings.getUser().premium != 1) {
-            DecorationUtils.loadInterstitialAd(this, watchlistStore.getSettings().interstitialStatus,watchlistStore.getSettings().interstitialId, watchlistStore.getSettings().interstitialUnitId);
+        if (watchlistStore.loadSettings().adInterstitial == 1 && userSettings.loadUser().premium != 1) {
+            DecorationUtils.loadInterstitialAd(this, watchlistStore.loadSettings().adInterstitial,watchlistStore.loadSettings().adAppId, watchlistStore.loadSettings().adUnitIdInterstitial);
         }
 
-        if (watchlistStore.getSettings().rewardedStatus == 1 && userSettings.getUser().premium != 1) {
-            DecorationUtils.loadRewardedAd(this, watchlistStore.getSettings().rewardedStatus,watchlistStore.getSettings().rewardedId, watchlistStore.getSettings().rewardedUnitId);
+        if (watchlistStore.loadSettings().watchAdsToUnlock == 1 && userSettings.loadUser().premium != 1) {
+            DecorationUtils.loadRewardedAd(this, watchlistStore.loadSettings().watchAdsToUnlock,watchlistStore.loadSettings().adAppId, watchlistStore.loadSettings().adUnitIdRewarded);
 
         }
     }
@@ -158,7 +158,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 final Date dateRelease = formatter.parse(release);
                 binding.releaseYear.setText(" - " + formatterYearOnly.format(dateRelease));
             } catch (final ParseException exception) {
-                Timber.a("%s", Arrays.toString(exception.getStackTrace()));
+                Timber.e("%s", Arrays.toString(exception.getStackTrace()));
             }
         } else {
             binding.releaseYear.setText("");
@@ -212,8 +212,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.ratingBar.setRating(rating / 2);
 
         // fb ad
-        if (userSettings.getUser().premium != 1) {
-            adView = new AdView(this, watchlistStore.getSettings().fbBannerId, AdSize.BANNER_HEIGHT_50);
+        if (userSettings.loadUser().premium != 1) {
+            adView = new AdView(this, watchlistStore.loadSettings().adUnitIdFacebookBannerAudience, AdSize.BANNER_HEIGHT_50);
             binding.bannerContainer.addView(adView);
             adView.loadAd();
         }
@@ -224,10 +224,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // Throws NumberFormatException if the id is not numeric. The same parse is repeated for
         // the credits request and for sharing.
         int serieId = Integer.parseInt(seriedetails.getTmdbId());
-        Timber.c("Checking if Serie is in the Favorites");
+        Timber.d("Checking if Serie is in the Favorites");
         // The button's activated state follows the favorites row: it is set when a row exists and
         // cleared when none does. It updates again after every insert or delete.
-        viewModel.mediaRepository.favoritesDao.getFavorite(serieId).observe(this, starred -> {
+        viewModel.repository.favoritesDao.getFavorite(serieId).observe(this, starred -> {
             // if favorite is null, set not selected star
             binding.favoriteButton.setActivated(starred != null);
 
@@ -240,14 +240,14 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // setting up share the movie
         binding.shareButton.setOnClickListener(view -> shareSerie(seriedetails, view));
         int castSerieId = Integer.parseInt(seriedetails.getTmdbId());
-        DownloadRepository repository = viewModel.mediaRepository;
+        DownloadRepository repository = viewModel.repository;
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
-        viewModel.compositeDisposable.add(DialogUtils.prepareObservable(repository.apiService
+        viewModel.disposables.b(DialogUtils.prepareObservable(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
-                .subscribe(viewModel.credits::i, throwable -> viewModel.handleError(throwable)));
-        viewModel.credits.observe(this, this::showCast);
+                .subscribe(viewModel.castResult::i, throwable -> viewModel.onError8(throwable)));
+        viewModel.castResult.observe(this, this::showCast);
         detailsLoaded = true;
         showContentIfLoaded();
     }
@@ -298,13 +298,13 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // database write runs on io without waiting for the result.
         if (binding.favoriteButton.isActivated()) {
             Toast.makeText(this, new StringBuilder("Dodano: ").append(serie.name).toString(), Toast.LENGTH_SHORT).show();
-            Timber.c("Serie Added To Watchlist");
-            viewModel.compositeDisposable.add(Completable.fromAction(() -> viewModel.insertFavorite(serie))
+            Timber.d("Serie Added To Watchlist");
+            viewModel.disposables.b(Completable.fromAction(() -> viewModel.addToFavorites(serie))
                     .subscribeOn(Schedulers.io()).subscribe());
         } else {
             Toast.makeText(this, new StringBuilder("Uklonjeno: ").append(serie.name).toString(), Toast.LENGTH_SHORT).show();
-            Timber.c("Serie Removed From Watchlist");
-            viewModel.compositeDisposable.add(Completable.fromAction(() -> viewModel.deleteFavorite(serie))
+            Timber.d("Serie Removed From Watchlist");
+            viewModel.disposables.b(Completable.fromAction(() -> viewModel.repository.mediaDao.deleteMedia(serie))
                     .subscribeOn(Schedulers.io()).subscribe());
         }
     }

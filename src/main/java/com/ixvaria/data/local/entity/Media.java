@@ -11,6 +11,9 @@ import androidx.room.PrimaryKey;
 import com.ixvaria.data.local.Converters;
 import com.ixvaria.data.model.genres.Genre;
 
+import app.data.episode.EpisodeSource;
+import app.data.season.SeasonInfo;
+
 import j.r.e.b0.b;
 
 import java.util.List;
@@ -57,6 +60,10 @@ public class Media implements Parcelable {
     public float voteAverage;
     @b("genres")
     public List<Genre> genres;
+    @b("seasons")
+    public List<SeasonInfo> seasons;
+    @b("videos")
+    public List<EpisodeSource> videos;
 
     public Media() {
     }
@@ -80,6 +87,8 @@ public class Media implements Parcelable {
         live = in.readInt();
         voteAverage = in.readFloat();
         genres = Converters.toGenres(in.readString());
+        seasons = Converters.toSeasons(in.readString());
+        videos = Converters.toVideos(in.readString());
     }
 
     public String getId() {
@@ -125,6 +134,8 @@ public class Media implements Parcelable {
         dest.writeInt(live);
         dest.writeFloat(voteAverage);
         dest.writeString(Converters.fromGenres(genres));
+        dest.writeString(Converters.fromSeasons(seasons));
+        dest.writeString(Converters.fromVideos(videos));
     }
 
     @Override

@@ -1,0 +1,300 @@
+package com.ixvaria.ui.seriedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.ui.settings.SettingsActivity;
+import com.ixvaria.ui.splash.SplashActivity;
+import com.ixvaria.util.Constants;
+import com.pixteradria.mob.IxvaRiaApp;
+import com.pixteradria.mob.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.TestServer;
+import app.ads.rewarded.legacy.EpisodesAdapter;
+import app.data.episode.EpisodeInfo;
+import app.data.playback.StreamItem;
+import app.injection.module.AppModule;
+import app.remote.ApiService;
+import app.remote.ServiceFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The series screen as the app opens it: settings saved by the splash screen, a signed-in user,
+ * the series Media as the "movie" extra, the real graph and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SerieDetailsActivityTest {
+
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startApp() {
+        TestServer.ensureStarted();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> prefs.contains("tmdb_api_key"));
+        signIn(0);
+    }
+
+    // As HomeFragment stores the signed-in user.
+    private void signIn(int premium) {
+        prefs.edit().putInt("id", 1).putInt("premuim", premium).commit();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    // Opens the series as a list item does, waits for its content, and scrolls the header away so
+    // the season spinner shows (its first season is then picked).
+    private SerieDetailsActivity open(String tmdbId) {
+        Media item = ServiceFactory.create(ApiService.class).getMediaDetail(tmdbId).blockingFirst();
+        Intent intent = new Intent(app, SerieDetailsActivity.class).putExtra("movie", item);
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
+        activity.binding.appBar.setExpanded(false, false);
+        await(() -> activity.episodeAdapter != null && episodeRow(activity, 0) != null);
+        return activity;
+    }
+
+    private static EpisodesAdapter.EpisodeViewHolder episodeRow(SerieDetailsActivity activity, int position) {
+        return (EpisodesAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    // A finger's tap on the row; the ripple layout hands the click to its child once it has rippled.
+    private void tapEpisode(SerieDetailsActivity activity, int position) {
+        View row = episodeRow(activity, position).binding.episodeLayoutContainer;
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private Cursor query(String sql) {
+        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
+    }
+
+    @Test
+    public void showsTheServersSeriesAndTheEpisodesOfThePickedSeason() {
+        SerieDetailsActivity activity = open("92001");
+
+        assertEquals("Lighthouse Nine", activity.binding.serieTitle.getText().toString());
+        // counted before Specials is taken out of the spinner
+        assertEquals("Seasons: 3", activity.binding.seasonsCount.getText().toString());
+        assertEquals(" - 2020", activity.binding.releaseYear.getText().toString());
+        assertEquals(2, activity.binding.seasonSpinner.getCount());
+        assertEquals("Season 1", activity.binding.seasonSpinner.getItemAtPosition(0).toString());
+        assertEquals(4.0f, activity.binding.ratingBar.getRating(), 0.01f);
+        assertEquals(3, activity.castAdapter.getItemCount());
+        assertEquals("First Signal", episodeRow(activity, 0).binding.eptitle.getText().toString());
+        // a free user sees the banner
+        assertEquals(1, activity.binding.bannerContainer.getChildCount());
+
+        activity.binding.seasonSpinner.setSelection(1);
+        await(() -> episodeRow(activity, 0) != null && "High Water".equals(episodeRow(activity, 0).binding.eptitle.getText().toString()));
+        List<String> titles = new ArrayList<>();
+        for (EpisodeInfo episode : activity.episodeAdapter.episodes) {
+            titles.add(episode.episodeName);
+        }
+        assertEquals(List.of("High Water", "Lamp Oil", "Keeper Ten"), titles);
+    }
+
+    @Test
+    public void anEpisodeOpensThePlayerWithItsStreamAndIsAddedToHistory() {
+        signIn(1);
+        SerieDetailsActivity activity = open("92001");
+        activity.binding.seasonSpinner.setSelection(1);
+        await(() -> episodeRow(activity, 1) != null && "Lamp Oil".equals(episodeRow(activity, 1).binding.eptitle.getText().toString()));
+        EpisodeInfo episode = activity.episodeAdapter.episodes.get(1);
+
+        tapEpisode(activity, 1);
+
+        Intent player = nextStarted(IxvaRiaMainPlayer.class);
+        assertNotNull(player);
+        StreamItem item = (StreamItem) player.getSerializableExtra("tubi_media_key");
+        assertEquals("92001", item.id);
+        assertEquals("Server 1", item.overview);
+        assertEquals("S02E2 : Lamp Oil", item.mediaType);
+        assertEquals(episode.videos.get(0).link, item.backdropUrl);
+        assertEquals("Lighthouse Nine", item.subtitleUrl);
+
+        await(() -> {
+            try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = '" + episode.tmdbId + "'")) {
+                return c.getCount() == 1;
+            }
+        });
+        try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = '" + episode.tmdbId + "'")) {
+            c.moveToFirst();
+            assertEquals("1", c.getString(0));
+            assertEquals("S02E2 : Lamp Oil", c.getString(1));
+            assertEquals(episode.videos.get(0).link, c.getString(2));
+            assertEquals(episode.stillPath, c.getString(3));
+            assertEquals(activity.getIntent().<Media>getParcelableExtra("movie").getPosterPath(), c.getString(4));
+        }
+    }
+
+    @Test
+    public void aFreeUserWatchesAnAdOnEachNetworkToPlay() {
+        SerieDetailsActivity activity = open("92002");
+        for (String network : new String[]{"Admob", "Facebook", "UnityAds", "StartApp", "Appodeal"}) {
+            prefs.edit().putString("default_network", network).commit();
+            // the adapter prepares the network's ad when its rows are bound
+            activity.binding.seasonSpinner.setSelection(0);
+            activity.episodeAdapter.notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(app).clearNextStartedActivities();
+
+            tapEpisode(activity, 0);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(network, dialog.isShowing());
+            assertNull(network, nextStarted(IxvaRiaMainPlayer.class));
+            dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertFalse(dialog.isShowing());
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertNotNull(network, nextStarted(IxvaRiaMainPlayer.class));
+        }
+
+        tapEpisode(activity, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro).performClick();
+        assertNotNull(nextStarted(SettingsActivity.class));
+    }
+
+    @Test
+    public void episodesThatMayNotPlayShowWhy() {
+        // a premium series for a free user
+        SerieDetailsActivity premium = open("92003");
+        tapEpisode(premium, 0);
+        String premiumOnly = ShadowToast.getTextOfLatestToast();
+        assertTrue(premiumOnly, premiumOnly.contains("premium"));
+        assertNull(nextStarted(IxvaRiaMainPlayer.class));
+
+        // the Wi-Fi check on mobile data
+        signIn(1);
+        prefs.edit().putBoolean("wifi_check", true).commit();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        SerieDetailsActivity free = open("92001");
+        tapEpisode(free, 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Wi-Fi"));
+        assertNull(nextStarted(IxvaRiaMainPlayer.class));
+    }
+
+    @Test
+    public void favouriteOnThenOff() {
+        SerieDetailsActivity activity = open("92004");
+        String count = "SELECT COUNT(*) FROM Media WHERE tmdbId = '92004'";
+        assertFalse(activity.binding.favoriteButton.isActivated());
+
+        activity.binding.favoriteButton.performClick();
+        await(() -> rows(count) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(activity.binding.favoriteButton.isActivated());
+
+        activity.binding.favoriteButton.performClick();
+        await(() -> rows(count) == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(activity.binding.favoriteButton.isActivated());
+    }
+
+    private int rows(String sql) {
+        try (Cursor c = query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void reportsReachTheServerEvenWhenEmpty() throws Exception {
+        SerieDetailsActivity activity = open("92001");
+        int before = reports().size();
+        int[] replies = {0};
+        activity.viewModel.report.observeForever(reply -> replies[0]++);
+
+        // the code sends an empty message too, under the series' title
+        activity.binding.reportButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
+        await(() -> replies[0] == 1);
+
+        activity.binding.reportButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("Episode 2 has no sound");
+        dialog.findViewById(R.id.bt_submit).performClick();
+        await(() -> replies[0] == 2);
+
+        JsonArray reports = reports();
+        assertEquals("Lighthouse Nine", reports.get(before).getAsJsonObject().get("title").getAsString());
+        assertEquals("", reports.get(before).getAsJsonObject().get("message").getAsString());
+        assertEquals("Episode 2 has no sound", reports.get(before + 1).getAsJsonObject().get("message").getAsString());
+    }
+
+    private static JsonArray reports() throws Exception {
+        Request request = new Request.Builder().url(Constants.SERVER_BASE_URL + "reports").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonArray();
+        }
+    }
+}
