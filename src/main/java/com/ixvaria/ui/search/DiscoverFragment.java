@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.data.search.SearchResult;
 import app.repository.SettingsSource;
 import app.core.databinding.FragmentSearchBinding;
@@ -98,11 +98,11 @@ public class DiscoverFragment extends Fragment implements Injectable {
         binding.mediaRecyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(getActivity(), 0), true));
         binding.mediaRecyclerView.setHasFixedSize(true);
 
-        viewModel.loadMedia();
+        viewModel.search();
 
         // The first home content fills the shared adapter. A search result later replaces these
         // items in place.
-        viewModel.media.observe(getViewLifecycleOwner(), this::renderMedia);
+        viewModel.results.observe(getViewLifecycleOwner(), this::renderMedia);
         binding.resultsLayout.setVisibility(View.GONE);
 
 
@@ -147,8 +147,8 @@ public class DiscoverFragment extends Fragment implements Injectable {
             binding.initialLayout.setVisibility(View.VISIBLE);
             binding.noResultsLayout.setVisibility(View.GONE);
             binding.clearSearch.setVisibility(View.GONE);
-            viewModel.loadMedia();
-            viewModel.media.observe(getViewLifecycleOwner(), this::updateWatchlist);
+            viewModel.search();
+            viewModel.results.observe(getViewLifecycleOwner(), this::updateWatchlist);
         });
         // Returning true consumes every touch on the content layout, so its children get none of
         // them.
@@ -190,13 +190,13 @@ public class DiscoverFragment extends Fragment implements Injectable {
     }
 
     public Observable<SearchResult> searchMedia(String query) throws Throwable {
-        return viewModel.searchRepository.searchService.searchMedia(query).subscribeOn(Schedulers.io());
+        return viewModel.repository.searchService.searchMedia(query).subscribeOn(Schedulers.io());
     }
 
     // observer when the network fails temporarily
     public void showError(Throwable throwable) throws Throwable {
-        for (Timber.Tree tree : Timber.forestAsArray) {
-            tree.b(throwable);
+        for (Timber.Tree tree : Timber.forest()) {
+            tree.e(throwable);
         }
         // Only the no-results layout is switched on. Every other layout keeps its current
         // visibility.
