@@ -32,6 +32,7 @@ import h.b.a.d_2;
 
 import j.i.a.p.u.k_2;
 import j.i.a.p.w.c.g_2;
+import j.r.b.a.j.o_2;
 
 import java.util.List;
 
@@ -180,6 +181,7 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        o_2.E0(this);
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
         DecorationUtils.hideSystemUi(this, true, 0);
@@ -246,7 +248,7 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
             movieDetailViewModel.media.e(this, this::bindMovie);
         } else {
             serieDetailViewModel.loadSerie(mListModel != null ? mListModel.getTmdbId() : null);
-            serieDetailViewModel.serie.e(this, this::bindSerie);
+            serieDetailViewModel.media.e(this, this::bindSerie);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.core.databinding.FragmentUpcomingBinding;
 import app.core.ui.upcoming.UpcomingAdapter;
 import app.util.DecorationUtils;
@@ -75,7 +75,7 @@ public class UpComingFragment extends Fragment implements Injectable {
         super.onViewCreated(view, savedInstanceState);
         // Reuse the stored view model for this key, or create one and store it
         o0 factory = this.viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
+        s0 viewModelStore = new s0(getViewModelStore());
         String canonicalName = UpcomingViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -99,7 +99,7 @@ public class UpcomingTitlesActivity extends f_2 implements k.a.c {
         // The fetch runs off the main thread, and its result is posted into upcomingDetail. Errors
         // go to handleError.
         upcomingViewModel.compositeDisposable.b(j.b.a.a.a_2.M(upcomingViewModel.repository.api.getUpcomingById(id).g(n.c.o.h.a_2.b))
-                .e(upcomingViewModel.upcomingDetail::i, throwable -> upcomingViewModel.handleError((Throwable) throwable)));
+                .e(result -> upcomingViewModel.upcomingDetail.i((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
         // The intent model is passed as the first argument only for the null check in
         // showUpcoming. Every displayed field comes from the fetched result.
         upcomingViewModel.upcomingDetail.e(this, result -> showUpcoming(upComingModel, result));
