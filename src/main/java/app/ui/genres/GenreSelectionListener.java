@@ -37,7 +37,7 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         // Hides the spinner and shows the button that reopens it, so the picker collapses after
         // each choice.
         fragment.binding.genreSpinner.setVisibility(View.GONE);
-        fragment.binding.openGenreButton.setVisibility(View.VISIBLE);
+        fragment.binding.genreFilterButton.setVisibility(View.VISIBLE);
 
         // Spinner items must be Genre objects. GenresFragment fills the spinner from
         // genresByID.genres.
@@ -46,7 +46,7 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         String   genreName = selected.name;
 
         // Show the selected genre label
-        fragment.binding.selectedGenreLabel.setText(genreName);
+        fragment.binding.selectedGenre.setText(genreName);
 
         // Subscribe to media for this genre
         fragment.viewModel.genreName.k(String.valueOf(genreId));
@@ -54,7 +54,7 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         // label and the empty message.
         c
                 .v0(fragment.viewModel.genreName,
-                        fragment.viewModel::getMediaByGenre)
+                        fragment.viewModel::getAnimeByGenre)
                 .observe(fragment.getViewLifecycleOwner(),
                         results -> showGenreResults(genreName, (i_2) results));
     }
@@ -82,11 +82,11 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         // An empty list shows the message with the genre name, for example "No Results found for
         // Drama".
         if (itemCount == 0) {
-            fragment.binding.noResultsLayout.setVisibility(View.VISIBLE);
+            fragment.binding.emptyView.setVisibility(View.VISIBLE);
             fragment.binding.noResultsText.setText(
                     String.format("No Results found for %s", genreName));
         } else {
-            fragment.binding.noResultsLayout.setVisibility(View.GONE);
+            fragment.binding.emptyView.setVisibility(View.GONE);
         }
     }
 }

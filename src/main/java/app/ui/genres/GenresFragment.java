@@ -45,7 +45,7 @@ public class GenresFragment extends Fragment implements Injectable {
 
         // Look up the GenresViewModel in the ViewModelStore, creating it with the factory if absent
         g.q.o0 factory = this.viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
+        s0 viewModelStore = new s0(getViewModelStore());
         String canonicalName = GenresViewModel.class.getCanonicalName();
         // getCanonicalName returns null for local and anonymous classes, which leaves no key to
         // store under.
@@ -84,12 +84,12 @@ public class GenresFragment extends Fragment implements Injectable {
         sortOptions.add("Po rejtingu");
         sortOptions.add("Po godini");
         sortOptions.add("Po pregledima");
-        binding.sortButton.setOnClickListener(v -> binding.sortSpinner.performClick());
-        binding.noResultsLayout.setVisibility(View.GONE);
+        binding.sortFilterButton.setOnClickListener(v -> binding.sortSpinner.performClick());
+        binding.emptyView.setVisibility(View.GONE);
         binding.sortSpinner.setItem(sortOptions);
         binding.sortSpinner.setSelection(0);
         binding.sortSpinner.setOnItemSelectedListener(new SortSelectionListener(this));
-        binding.openGenreButton.setOnClickListener(v -> binding.genreSpinner.performClick());
+        binding.genreFilterButton.setOnClickListener(v -> binding.genreSpinner.performClick());
 
         // Genres load asynchronously. The genre listener is attached only in showGenres, once a
         // non-empty list arrives.
@@ -102,11 +102,11 @@ public class GenresFragment extends Fragment implements Injectable {
         // genresByID.genres must be non-null. An empty list shows the no-results layout and leaves
         // the genre spinner without items or a listener.
         if (!genresByID.genres.isEmpty()) {
-            binding.noResultsLayout.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
             binding.genreSpinner.setItem(genresByID.genres);
             binding.genreSpinner.setOnItemSelectedListener(new GenreSelectionListener(this));
         } else {
-            binding.noResultsLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -48,7 +48,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
 
         // Look the view model up in the store by its default key, creating it through the factory if missing
         o0 factory = this.viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
+        s0 viewModelStore = new s0(getViewModelStore());
         String canonicalName = GenresViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             // A local or anonymous class has no canonical name, so no key can be built for it.
@@ -89,12 +89,12 @@ public class GenresFragment2 extends Fragment implements Injectable {
 
         sortOptions.add("Po pregledima");
 
-        binding.sortClickArea.setOnClickListener(v -> binding.sortSpinner.performClick());
+        binding.sortFilterButton.setOnClickListener(v -> binding.sortSpinner.performClick());
         binding.emptyView.setVisibility(View.GONE);
         binding.sortSpinner.setItem(sortOptions);
         binding.sortSpinner.setSelection(0);
         binding.sortSpinner.setOnItemSelectedListener(new SeriesSortListener(GenresFragment2.this));
-        binding.genreClickArea.setOnClickListener(v -> binding.genreSpinner.performClick());
+        binding.genreFilterButton.setOnClickListener(v -> binding.genreSpinner.performClick());
         viewModel.loadGenres();
         // This is bound to the view lifecycle owner rather than to the fragment, whose life
         // outlasts the binding.

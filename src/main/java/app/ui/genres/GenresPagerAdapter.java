@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import g.q.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class GenresPagerAdapter extends FragmentStateAdapter {
 
     public GenresPagerAdapter(
             @NonNull FragmentManager fragmentManager,
-            @NonNull n_2 lifecycle
+            @NonNull Lifecycle lifecycle
     ) {
         super(fragmentManager, lifecycle);
     }

@@ -6,23 +6,23 @@ import com.google.android.material.tabs.TabLayout;
 /*
  * Listener for the tab changes
  */
-public class LibraryTabListener implements TabLayout.d_2 {
+public class LibraryTabListener implements TabLayout.OnTabSelectedListener {
 
     public LibraryTabListener(LibraryFragment libraryFragment) {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -48,7 +48,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
         g.q.o0 factory = this.viewModelFactory;
         // This lookup mirrors ViewModelProvider. The key is a fixed prefix plus the canonical
         // class name, so one GenresViewModel is kept per store and survives view recreation.
-        s0 viewModelStore = getViewModelStore();
+        s0 viewModelStore = new s0(getViewModelStore());
         String canonicalName = GenresViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         if (canonicalName == null) {
@@ -105,7 +105,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
         // The adapter is detached before binding is dropped. Anything that uses binding after this
         // point throws, which is why observers use the view lifecycle owner.
         binding.recyclerView.setAdapter(null);
-        binding.contentContainer.removeAllViews();
+        binding.container.removeAllViews();
         binding = null;
     }
 

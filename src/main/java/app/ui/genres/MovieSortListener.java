@@ -37,7 +37,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.actionMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.mediaList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -45,9 +45,9 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
             case 1: {
                 GenresViewModel viewModel = fragment.viewModel;
                 // This fetches the latest movies, and errors go to handleError. The subscription
-                // is handed to the view model's compositeDisposable, and results reach the grid
+                // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
-                viewModel.compositeDisposable.b(viewModel.mediaRepository.apiService.getLatestMovies().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                viewModel.disposables.b(viewModel.repository.apiService.getLatestMovies().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
                 // Choosing this option again adds one more observer tied to the view lifecycle.
                 fragment.viewModel.genreResult
                         .e(fragment.getViewLifecycleOwner(),this::showResults);
@@ -59,8 +59,8 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                // Positions 2 and 4 both observe documentaryMovies.
-                fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
+                // Positions 2 and 4 both observe positionList.
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
@@ -69,7 +69,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.familyMovies.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.secondPositionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
@@ -78,7 +78,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.documentaryMovies.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
         }
@@ -99,7 +99,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
         fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
-        fragment.genreAdapter.items = genresResult.genres;
+        fragment.genreAdapter.items = genresResult.items;
         fragment.genreAdapter.notifyDataSetChanged();
 
     }

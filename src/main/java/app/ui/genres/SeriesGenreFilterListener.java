@@ -10,6 +10,8 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 
 import e.a.a.a.g.c;
 
+import g.w.i_2;
+
 import app.util.GridSpacingDecoration;
 import app.util.DecorationUtils;
 
@@ -33,18 +35,18 @@ public class SeriesGenreFilterListener implements AdapterView.OnItemSelectedList
         int genresId = genre.id;
         String genreName = genre.name;
         fragment.binding.selectedGenre.setText(genreName);
-        // The genre id is stored as a string, and getAnimeByGenre receives that string below.
+        // The genre id is stored as a string, and getSeriesByGenre receives that string below.
         fragment.viewModel.genreName.k(String.valueOf(genresId));
         GenresViewModel viewModel = fragment.viewModel;
         // Each selection registers one more observer. Each is tied to the view lifecycle, so
         // results stop arriving once the view is destroyed.
-        c.v0(viewModel.genreName, given -> viewModel.getAnimeByGenre(given))
+        c.v0(viewModel.genreName, given -> viewModel.getSeriesByGenre(given))
                 .e(fragment.getViewLifecycleOwner(),movies->{
                 // A null result leaves the grid as it was.
                 if (movies != null){
                     fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
-                    fragment.adapter.c(movies);
+                    fragment.adapter.c((i_2) movies);
                     fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 }
             });

@@ -32,8 +32,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                // Positions 0 and 2 both observe allSeries, under different labels.
-                fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.secondJumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -41,9 +40,9 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
             case 1:
                 GenresViewModel viewModel = fragment.viewModel;
                 // This fetches the latest series, and errors go to handleError. The subscription
-                // is handed to the view model's compositeDisposable, and results reach the grid
+                // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
-                viewModel.compositeDisposable.b(viewModel.mediaRepository.apiService.getLatestSeries().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                viewModel.disposables.b(viewModel.repository.apiService.getLatestSeries().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
                 // Choosing this option again adds one more observer tied to the view lifecycle.
                 fragment.viewModel.genreResult
                         .e(fragment.getViewLifecycleOwner(),this::showResults);
@@ -54,7 +53,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.allSeries.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
@@ -63,7 +62,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.seriesByYear.e(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
@@ -72,7 +71,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.justWatched.e(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
         }
@@ -92,7 +91,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
         fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
-        fragment.selectionListener.items = (genresResult.genres);
+        fragment.selectionListener.items = (genresResult.items);
         fragment.selectionListener.notifyDataSetChanged();
 
     }

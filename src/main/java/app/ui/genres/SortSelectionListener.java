@@ -25,9 +25,9 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
 
     /** Shows the fetched media page in a fixed-size grid. */
     public void showMediaPage(MediaPage mediaPage) {
-        // Observes latestMedia for option 1, hence the label at index 1.
+        // Observes genreResult for option 1, hence the label at index 1.
         String label = fragment.sortOptions.get(1);
-        fragment.binding.sortLabel.setText(label);
+        fragment.binding.selectedSort.setText(label);
         // A new adapter is built for each page, so rows from an earlier page are not kept.
         fragment.mediaAdapter = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.mediaAdapter);
@@ -39,7 +39,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
         // Declares that changes to the items do not change the RecyclerView's own size.
         fragment.binding.recyclerView.setHasFixedSize(true);
         RoutingMediaAdapter adapter = fragment.mediaAdapter;
-        adapter.items = mediaPage.data;
+        adapter.items = mediaPage.items;
         // The whole list is swapped, so every row is rebound.
         adapter.notifyDataSetChanged();
     }
@@ -55,7 +55,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
         switch (position) {
             case 0:
                 label = fragment.sortOptions.get(0);
-                fragment.binding.sortLabel.setText(label);
+                fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
@@ -64,7 +64,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Every emission is submitted to the grid adapter. The observer is bound to the
                 // view lifecycle, so it stops when the view is destroyed.
-                fragment.viewModel.thrillerMovies.observe(
+                fragment.viewModel.pagedMediaList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
                 fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
@@ -72,7 +72,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
 
             case 1:
                 // The subscription joins the view model's disposables so it ends with them.
-                // Results go to latestMedia and errors to handleError.
+                // Results go to genreResult and errors to handleError.
                 fragment.viewModel.disposables.b(
                         fragment.viewModel.repository.apiService
                                 .getLatestMedia()
@@ -80,25 +80,25 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                                 .d(n.c.o.a.a.a_2.b())
                                 .c()
                                 .e(
-                                        fragment.viewModel.latestMedia::i,
+                                        fragment.viewModel.genreResult::i,
                                         fragment.viewModel::handleError));
                 // The label and grid for this option are set in showMediaPage once a page arrives,
                 // not here.
-                fragment.viewModel.latestMedia.observe(
+                fragment.viewModel.genreResult.observe(
                         fragment.getViewLifecycleOwner(),
                         this::showMediaPage);
                 break;
 
             case 2:
                 label = fragment.sortOptions.get(2);
-                fragment.binding.sortLabel.setText(label);
+                fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
                                 DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.romanceMovies.observe(
+                fragment.viewModel.genreList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
                 fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
@@ -106,14 +106,14 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
 
             case 3:
                 label = fragment.sortOptions.get(3);
-                fragment.binding.sortLabel.setText(label);
+                fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
                                 DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.scifiMovies.observe(
+                fragment.viewModel.tvList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
                 fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
@@ -121,14 +121,14 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
 
             case 4:
                 label = fragment.sortOptions.get(4);
-                fragment.binding.sortLabel.setText(label);
+                fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
                 fragment.binding.recyclerView.addItemDecoration(
                         new GridSpacingDecoration(3,
                                 DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
-                fragment.viewModel.animationMovies.observe(
+                fragment.viewModel.movieList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
                 fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);

@@ -19,9 +19,8 @@ public class MediaPageSourceFactory extends e_2.a_2 {
 
     @Override
     public e_2 a() {
-        // This builds a MediaJumpSource, the same type MediaJumpSourceFactory builds. Each call
-        // yields a new one, which is passed to pageSources first.
-        MediaJumpSource pageSource = new MediaJumpSource(service);
+        // Each call yields a new series source, which is passed to pageSources first.
+        MediaPageSourceAlt pageSource = new MediaPageSourceAlt(service);
         pageSources.i(pageSource);
         return pageSource;
     }

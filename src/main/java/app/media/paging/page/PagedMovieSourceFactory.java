@@ -17,12 +17,12 @@ public class PagedMovieSourceFactory extends g.w.e_2.a_2 {
     public c0<g.w.g_2<Integer, Media>> sourceLiveData =
             new c0<g.w.g_2<Integer, Media>>();
     /**
-     * Each call builds a new PagedTvSource on the same service and hands it to sourceLiveData.i
+     * Each call builds a new PagedGenreSource on the same service and hands it to sourceLiveData.i
      * before returning it.
      */
     @Override
     public g.w.e_2 a() {
-        PagedTvSource source = new PagedTvSource(service);
+        PagedGenreSource source = new PagedGenreSource(service);
         sourceLiveData.i(source);
         return source;
     }

@@ -19,7 +19,7 @@ import com.pixteradria.mob.R;
 import g.b.k.f_2;
 import g.l.g_2;
 
-import app.core.data.repository.ContentRepository;
+import app.repository.SettingsSource;
 import app.databinding.MainBaseBinding;
 import app.ui.genres.GenresFragment;
 import app.ui.genres.LibraryTabListener;
@@ -33,7 +33,7 @@ import j.r.b.e.k0.c;
  * Three genre tabs in a ViewPager2; tab titles are chosen by page position.
  */
 public class LibraryFragment extends Fragment implements Injectable {
-    public ContentRepository contentSource;
+    public SettingsSource contentSource;
     public MainBaseBinding binding;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class LibraryFragment extends Fragment implements Injectable {
 
         DecorationUtils.setupToolbar(((f_2) getActivity()), binding.toolbar, null);
 
-        DecorationUtils.setupHeader(binding.header);
+        DecorationUtils.setupHeader(binding.appBarLayout);
 
         ViewPager2 viewPager = binding.viewPager;
         GenresPagerAdapter genresPagerAdapter = new GenresPagerAdapter(getChildFragmentManager(),getLifecycle());
@@ -61,11 +61,11 @@ public class LibraryFragment extends Fragment implements Injectable {
         c mediator = new c(binding.tabLayout, binding.viewPager, (tab, position) -> {
             // Every position from 2 upward gets the third title.
             if (position == 0) {
-                tab.a("FILMOVI");
+                tab.setText("FILMOVI");
             } else if (position == 1) {
-                tab.a("SERIJE");
+                tab.setText("SERIJE");
             } else {
-                tab.a("KIDS");
+                tab.setText("KIDS");
             }
 
         });
@@ -80,27 +80,23 @@ public class LibraryFragment extends Fragment implements Injectable {
         mediator.g = true;
         c.c_2 pageChangeCallback = mediator.h = new c.c_2(mediator.a);
         // Page changes are forwarded to the tab layout.
-        mediator.b.c.a.add(pageChangeCallback);
+        mediator.b.registerOnPageChangeCallback(pageChangeCallback);
         c.d_2 tabSelectedListener = new c.d_2(mediator.b, mediator.d);
         mediator.i = tabSelectedListener;
         TabLayout tabLayout = mediator.a;
-        // The contains check keeps the same listener from being added twice.
-        if (!tabLayout.E.contains(tabSelectedListener)) {
-            tabLayout.E.add(tabSelectedListener);
-        }
+        // addOnTabSelectedListener keeps the same listener from being added twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // When c is set, tabs are rebuilt whenever the adapter's data changes.
         if (mediator.c) {
             c.a_2 dataObserver = (c.a_2) (mediator.j = mediator.new a_2());
             mediator.f.registerAdapterDataObserver(dataObserver);
         }
         mediator.a();
-        mediator.a.m(mediator.b.getCurrentItem(), 0.0F, true, true);
+        mediator.a.setScrollPosition(mediator.b.getCurrentItem(), 0.0F, true, true);
 
         TabLayout tabs = binding.tabLayout;
         LibraryTabListener tabListener = new LibraryTabListener(this);
-        if (!tabs.E.contains(tabListener)) {
-            tabs.E.add(tabListener);
-        }
+        tabs.addOnTabSelectedListener(tabListener);
         setHasOptionsMenu(true);
         return binding.f;
     }

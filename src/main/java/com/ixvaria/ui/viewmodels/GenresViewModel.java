@@ -1,7 +1,6 @@
 package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 
 import app.data.model.MediaPage;
 import app.media.paging.jump.MediaJumpSourceFactory;
@@ -9,16 +8,15 @@ import app.media.paging.jump.MediaPageSourceFactory;
 import app.media.paging.jump.MediaPositionSourceFactoryAlt;
 import app.media.paging.jump.MediaSourceFactoryAlt;
 import app.media.paging.page.PagedGenreSourceFactory;
-import app.media.data.paging.page.PagedMediaSourceFactory;
 import app.media.paging.page.PagedMovieSourceFactory;
 import app.media.paging.page.PagedTvSourceFactory;
 import app.media.paging.pagekeyed.MediaPositionSourceFactory;
-import app.media.data.paging.pagekeyed.MediaSourceFactory;
-import app.media.data.paging.query.GenreAnimeSourceFactory;
-import app.media.data.paging.query.GenreMediaSourceFactory;
-import app.media.data.paging.query.GenreSeriesSourceFactory;
+import app.media.paging.pagekeyed.MediaSourceFactory;
+import app.media.paging.query.GenreSourceFactory;
+import app.media.paging.query.QuerySourceFactory;
+import app.media.paging.query.SearchSourceFactory;
 import app.remote.ApiService;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.GenresByID;
@@ -33,15 +31,15 @@ import n.c.o.c.a_2;
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
  */
-public class GenresViewModel extends ViewModel {
+public class GenresViewModel extends g.q.l0 {
     public a_2 disposables = new a_2();
-    public final c0<GenresByID> genres;
-    public final c0<MediaPage> mediaPage;
+    public final c0<GenresByID> genresResult;
+    public final c0<MediaPage> genreResult;
     public DownloadRepository repository;
 
     public i_2.d_2 config;
 
-    public c0<String> searchQuery = new c0<>();
+    public c0<String> genreName = new c0<>();
     public LiveData<i_2<Media>> mediaList;
     public LiveData<i_2<Media>> positionAltList;
     public LiveData<i_2<Media>> jumpList;
@@ -56,8 +54,8 @@ public class GenresViewModel extends ViewModel {
 
     public LiveData<i_2<Media>> positionList;
     public GenresViewModel(DownloadRepository repository, ApiService client) {
-        this.genres = new c0<>();
-        this.mediaPage = new c0<>();
+        this.genresResult = new c0<>();
+        this.genreResult = new c0<>();
         // Kept in a field because each genre lookup reads it. configWatched and configAnime get
         // the same arguments but are separate instances, so changing one leaves the others as they
         // are.
@@ -73,7 +71,7 @@ public class GenresViewModel extends ViewModel {
 
         final MediaJumpSourceFactory sourceFactoryWatched4 = new MediaJumpSourceFactory(client);
         final MediaPageSourceFactory sourceFactoryWatched5 = new MediaPageSourceFactory(client);
-        final PagedMediaSourceFactory sourceFactoryWatched6 = new PagedMediaSourceFactory(client);
+        final app.media.paging.page.MediaSourceFactory sourceFactoryWatched6 = new app.media.paging.page.MediaSourceFactory(client);
         final PagedGenreSourceFactory sourceFactoryGenre = new PagedGenreSourceFactory(client);
 
         final PagedMovieSourceFactory sourceFactoryPagedMovie = new PagedMovieSourceFactory(client);
@@ -92,7 +90,6 @@ public class GenresViewModel extends ViewModel {
         positionAltList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched3, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         jumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched4, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         secondJumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched5, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        secondJumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched4, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
 
         pagedMediaList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched6, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         genreList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryGenre, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
@@ -111,20 +108,20 @@ public class GenresViewModel extends ViewModel {
 
     /**
      * The uid is read from settings at call time, so a changed uid applies from the next call. The
-     * reply goes to genres; a failure is only logged.
+     * reply goes to genresResult; a failure is only logged.
      */
     public void loadGenres() {
-        String uid = repository.settingsPrefs.loadSettings().uid;
+        String uid = repository.settingsPrefs.loadSettings().purchaseKey;
         disposables.b(repository.api.fetchGenresList(uid)
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
-                .c().e(genres::i, this::onError3));
+                .c().e(genresResult::i, this::handleError));
     }
 
     /**
-     * Only logs; genres keeps whatever value it had before the failure.
+     * Only logs; genresResult keeps whatever value it had before the failure.
      */
-    public final void onError3(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         v.a.a_2.c("In onError()%s", throwable.getMessage());
     }
@@ -140,7 +137,7 @@ public class GenresViewModel extends ViewModel {
      * gives a separate list, not the earlier one.
      */
     public LiveData getMediaByGenre(String id) {
-        GenreMediaSourceFactory sourceFactory = new GenreMediaSourceFactory(null, id);
+        GenreSourceFactory sourceFactory = new GenreSourceFactory(null, id);
         i_2.d_2 config = this.config;
         // config is set in the constructor, so this throws only if the public field was set to
         // null afterwards.
@@ -154,7 +151,7 @@ public class GenresViewModel extends ViewModel {
      * Same steps as getMediaByGenre, with a series source factory.
      */
     public LiveData getSeriesByGenre(String id) {
-        GenreSeriesSourceFactory sourceFactory = new GenreSeriesSourceFactory(null, id);
+        SearchSourceFactory sourceFactory = new SearchSourceFactory(null, id);
         i_2.d_2 config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -167,7 +164,7 @@ public class GenresViewModel extends ViewModel {
      */
     public LiveData getAnimeByGenre(String id)
     {
-        GenreAnimeSourceFactory sourceFactory = new GenreAnimeSourceFactory(null, id);
+        QuerySourceFactory sourceFactory = new QuerySourceFactory(null, id);
         i_2.d_2 config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");

@@ -1,7 +1,7 @@
 package com.ixvaria.ui.viewmodels;
 
 import app.remote.ApiService;
-import app.media.data.repository.DownloadRepository;
+import app.repository.DownloadRepository;
 
 import o.a.a_2;
 
