@@ -1,6 +1,7 @@
 package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import g.q.l0;
 
 import app.data.model.MediaPage;
 import app.media.paging.jump.MediaJumpSourceFactory;
@@ -12,8 +13,8 @@ import app.media.paging.page.PagedMovieSourceFactory;
 import app.media.paging.page.PagedTvSourceFactory;
 import app.media.paging.pagekeyed.MediaPositionSourceFactory;
 import app.media.paging.pagekeyed.MediaSourceFactory;
-import app.media.paging.query.GenreSourceFactory;
 import app.media.paging.query.QuerySourceFactory;
+import app.media.paging.query.GenreSourceFactory;
 import app.media.paging.query.SearchSourceFactory;
 import app.remote.ApiService;
 import app.repository.DownloadRepository;
@@ -31,7 +32,7 @@ import n.c.o.c.a_2;
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
  */
-public class GenresViewModel extends g.q.l0 {
+public class GenresViewModel extends l0 {
     public a_2 disposables = new a_2();
     public final c0<GenresByID> genresResult;
     public final c0<MediaPage> genreResult;
