@@ -82,4 +82,16 @@ public class GenresViewModelTest {
         // Page 2 comes back empty, so no page 3 is asked.
         assertEquals(List.of("fetchMovieGenres 1", "fetchMovieGenres 2"), asked);
     }
+
+    @Test
+    public void aGenrePickListsOnlyThatGenreOfThePagesKind() throws InterruptedException {
+        GenresViewModel viewModel = viewModel();
+        // Drama (5) on FILMOVI and SERIJE, Comedy (4) on KIDS, as the catalogue files them.
+        List<Media> movies = load(viewModel.getMediaByGenre("5"), 4);
+        List<Media> series = load(viewModel.getSeriesByGenre("5"), 3);
+        List<Media> anime = load(viewModel.getAnimeByGenre("4"), 1);
+        assertEquals(List.of("7", "1", "6", "2"), ids(movies));
+        assertEquals(List.of("101", "102", "104"), ids(series));
+        assertEquals(List.of("203"), ids(anime));
+    }
 }
