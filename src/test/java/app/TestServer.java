@@ -2,6 +2,9 @@ package app;
 
 import com.ixvaria.util.Constants;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.net.URI;
 
 import server.CatalogueServer;
@@ -9,8 +12,21 @@ import server.CatalogueServer;
 /**
  * Starts the server stand-in once per test JVM, on the port that Constants.SERVER_BASE_URL names.
  * Robolectric gives each sandbox its own copy of this class, so the flag is a system property.
+ * Without an "ixvaria.server" setting a free loopback port is chosen, so that test runs side by
+ * side do not meet on one port; it is set before Constants is first read.
  */
 public final class TestServer {
+
+    static {
+        if (System.getProperty("ixvaria.server") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("ixvaria.server", "http://127.0.0.1:" + socket.getLocalPort() + "/api/");
+                System.setProperty("ixvaria.videoHost", "http://127.0.0.1:" + socket.getLocalPort() + "/video/");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
 
     private TestServer() {
     }
