@@ -96,6 +96,20 @@ public class AppConfig {
     public String releaseNotes;
     @b("url")
     public String appUrl;
+    // The server's own popup and banner ads on the home screen; the settings do not serve them
+    // yet, so they read as 0 and null and stay off.
+    @b("popup_ad_enabled")
+    public int popupAdEnabled;
+    @b("popup_ad_url")
+    public String popupAdUrl;
+    @b("popup_ad_id")
+    public String popupAdId;
+    @b("banner_ad_enabled")
+    public int bannerAdEnabled;
+    @b("banner_ad_url")
+    public String bannerAdUrl;
+    @b("banner_ad_id")
+    public String bannerAdId;
 
     /**
      * Returns the raw field, which may be null.

@@ -35,7 +35,7 @@ public class GoogleRewardCallback extends RewardedAdCallback {
     public void onRewardedAdClosed() {
         // A shown RewardedAd cannot be shown again. A new one is created from the configured unit
         // id and loaded so the next request has an ad ready.
-        controller.rewardedAd = new RewardedAd(controller.context, controller.settingsManager.getSettings().rewardedUnitId);
+        controller.rewardedAd = new RewardedAd(controller.context, controller.settingsPrefs.loadSettings().adUnitIdRewarded);
         RewardedAdLoadListener listener = new RewardedAdLoadListener(controller);
         controller.rewardedAd.loadAd(new AdRequest.Builder().build(), listener);
     }

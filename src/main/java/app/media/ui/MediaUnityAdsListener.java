@@ -30,7 +30,7 @@ public class MediaUnityAdsListener implements IUnityAdsListener {
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         // This runs for every finish state, skipped or failed included, and then unregisters the
         // manager's listener.
-        manager.showRewardedAd(media);
+        manager.onRewardGranted(media);
         UnityAds.removeListener(manager.unityListener);
     }
 

@@ -17,7 +17,7 @@ import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 
 import java.util.List;
 
-public class MovieAdapter extends RecyclerView.g_2<MovieAdapter.MovieViewHolder> {
+public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
 
     public List<Media> items;
 
@@ -42,14 +42,14 @@ public class MovieAdapter extends RecyclerView.g_2<MovieAdapter.MovieViewHolder>
     public void onBindViewHolder(MovieViewHolder holder, int position) {
         Media entity = items.get(position);
         Context context = holder.binding.poster.getContext();
-        holder.binding.titleText.setText(entity.getTitle());
+        holder.binding.title.setText(entity.getTitle());
         // genres must not be null. Each name overwrites the one before, so only the last genre
         // stays shown, and an empty list leaves genreText unchanged.
         for (Genre genre : entity.genres) {
-            holder.binding.genreText.setText(genre.name);
+            holder.binding.genre.setText(genre.name);
         }
         // Rebinding replaces the listener, so a recycled holder opens the item it now shows.
-        holder.binding.cardView.setOnClickListener(v -> MovieViewHolder.openDetails(context, entity, v));
+        holder.binding.card.setOnClickListener(v -> MovieViewHolder.openDetails(context, entity, v));
 
         // Only a value of exactly 1 shows the badge. Both branches are needed so that recycled
         // rows don't keep it.
@@ -62,7 +62,7 @@ public class MovieAdapter extends RecyclerView.g_2<MovieAdapter.MovieViewHolder>
         DecorationUtils.loadImage(holder.binding.poster, entity.getPosterPath());
     }
 
-    public class MovieViewHolder extends RecyclerView.c0 {
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemMediaBinding binding;
 

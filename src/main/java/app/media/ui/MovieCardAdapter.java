@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * This uses the same item layout and details screen as MovieAdapter.
  */
-public class MovieCardAdapter extends RecyclerView.g_2<MovieCardAdapter.MovieCardViewHolder> {
+public class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapter.MovieCardViewHolder> {
 
     public List<Media> items;
 
@@ -45,12 +45,12 @@ public class MovieCardAdapter extends RecyclerView.g_2<MovieCardAdapter.MovieCar
     public void onBindViewHolder(MovieCardViewHolder holder, int position) {
         Media entity = items.get(position);
         Context context = holder.binding.poster.getContext();
-        holder.binding.titleText.setText(entity.getTitle());
+        holder.binding.title.setText(entity.getTitle());
 
         // genres must not be null. Each name overwrites the last, so only the final genre is
         // shown, and an empty list leaves genreText as it was.
         for (Genre genre : entity.genres) {
-            holder.binding.genreText.setText(genre.name);
+            holder.binding.genre.setText(genre.name);
         }
 
         // Only a value of exactly 1 counts as premium.
@@ -62,11 +62,11 @@ public class MovieCardAdapter extends RecyclerView.g_2<MovieCardAdapter.MovieCar
         }
 
         // Set on every bind so that a recycled holder opens the item it now shows.
-        holder.binding.cardView.setOnClickListener(v -> MovieCardViewHolder.openDetails(context, entity, v));
+        holder.binding.card.setOnClickListener(v -> MovieCardViewHolder.openDetails(context, entity, v));
         DecorationUtils.loadImage(holder.binding.poster, entity.getPosterPath());
     }
 
-    public class MovieCardViewHolder extends RecyclerView.c0 {
+    public class MovieCardViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemMediaBinding binding;
 

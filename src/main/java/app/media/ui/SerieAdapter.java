@@ -16,7 +16,7 @@ import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
 
-public class SerieAdapter extends RecyclerView.g_2<SerieAdapter.SerieViewHolder> {
+public class SerieAdapter extends RecyclerView.Adapter<SerieAdapter.SerieViewHolder> {
 
     public List<Media> items;
 
@@ -58,7 +58,7 @@ public class SerieAdapter extends RecyclerView.g_2<SerieAdapter.SerieViewHolder>
         DecorationUtils.loadImage(holder.binding.seriesPoster, entity.getPosterPath());
     }
 
-    public class SerieViewHolder extends RecyclerView.c0 {
+    public class SerieViewHolder extends RecyclerView.ViewHolder {
 
         public final SeriesRowBinding binding;
 

@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements Injectable {
             homeViewModel.airingToday.observe(getViewLifecycleOwner(), this::showTrending);
 
             // hide main recycler
-            if (appConfig.loadSettings().mainSectionEnabled == 0) {
+            if (appConfig.loadSettings().animeEnabled == 0) {
                 // This only hides the section. Airing-today data is still requested and delivered
                 // to the hidden list.
                 binding.mainRecycler.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment implements Injectable {
     // show banners content
     public void showBanners(HomeContent content) {
         topMoviesAdapter.items = content.topMovies;
-        topMoviesAdapter.activity = requireActivity();
+        topMoviesAdapter.context = requireActivity();
         topMoviesAdapter.sharedPreferences = preferences;
         topMoviesAdapter.downloadRepository = dataManager;
         topMoviesAdapter.userPrefs = userSession;
@@ -432,7 +432,7 @@ public class HomeFragment extends Fragment implements Injectable {
 
         }
         // admob ad
-        if (userSession.loadUser().premium != 1 && appConfig.loadSettings().adaptiveBannerEnabled == 1 && appConfig.loadSettings().adaptiveBannerId != null) {
+        if (userSession.loadUser().premium != 1 && appConfig.loadSettings().adBanner == 1 && appConfig.loadSettings().adUnitIdBanner != null) {
             Display display = requireActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements Injectable {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
 
             adView = new PublisherAdView(requireActivity());
-            adView.setAdUnitId(appConfig.loadSettings().adaptiveBannerId);
+            adView.setAdUnitId(appConfig.loadSettings().adUnitIdBanner);
             // Clearing the container first keeps a single ad view when banners are delivered
             // again.
             binding.frameContainer.removeAllViews();
@@ -472,7 +472,7 @@ public class HomeFragment extends Fragment implements Injectable {
 
 
     public void showTrending(HomeContent content) {
-        latestAdapter.items = content.trending;
+        latestAdapter.medias = content.trending;
         latestAdapter.context = getContext();
         latestAdapter.notifyDataSetChanged();
     }

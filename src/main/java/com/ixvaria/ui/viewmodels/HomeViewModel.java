@@ -40,6 +40,50 @@ public class HomeViewModel extends ViewModel {
         this.repository = repository;
     }
 
+    public void getFeatured() {
+        load(featured);
+    }
+
+    public void getTrending() {
+        load(trending);
+    }
+
+    public void getPopular() {
+        load(popular);
+    }
+
+    public void getTopRated() {
+        load(topRated);
+    }
+
+    public void getUpcoming() {
+        load(upcoming);
+    }
+
+    public void getNowPlaying() {
+        load(nowPlaying);
+    }
+
+    public void getAiringToday() {
+        load(airingToday);
+    }
+
+    public void getOnTheAir() {
+        load(onTheAir);
+    }
+
+    public void getLatest() {
+        load(latest);
+    }
+
+    // One request of the server's home lists per holder; the screen reads its own list from it
+    public void load(c0<HomeContent> holder) {
+        disposables.b(repository.api.getHome()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(holder::i, this::onError4));
+    }
+
     /**
      * Only logs the message; no holder is touched on failure.
      */
