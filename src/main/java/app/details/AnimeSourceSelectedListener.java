@@ -51,7 +51,7 @@ public class AnimeSourceSelectedListener implements AdapterView.OnItemSelectedLi
 
         // A fresh adapter replaces the previous one on each selection, so nothing held by the old
         // adapter carries over to the new season.
-        activity.episodeAdapter = new EpisodeAdapter(title, seasonNumber, seasonID, seasonName,activity.mediaRepository, activity.userRepository, activity.settingsManager, activity.authManager, link, position, activity.downloadRepository, activity, label);
+        activity.episodeAdapter = new EpisodeAdapter(title, seasonNumber, link, label,activity.preferenceManager, activity.userPrefs, activity.preferences, activity.repository, link, position, activity.prefs, activity, String.valueOf(activity.userPrefs.loadUser().userId));
 
         // The items are set and change-notified before the adapter is attached to the list.
         activity.episodeAdapter.items =info.episodes;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
-import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.ixvaria.ui.animes.AnimeDetailsActivity;
 import com.pixteradria.mob.R;
 
 import g.b.k.e_2;
@@ -66,7 +66,7 @@ public class DownloadClickListener implements  View.OnClickListener{
             // The user has to tap again after granting. The context must be a
             // SerieDetailsActivity.
             if (readExternalStorage != PackageManager.PERMISSION_GRANTED)
-                g.i.e.a_2.e((SerieDetailsActivity) owner.adapter.context,
+                g.i.e.a_2.e((AnimeDetailsActivity) owner.adapter.context,
                         new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 0);
             else {
@@ -86,7 +86,7 @@ public class DownloadClickListener implements  View.OnClickListener{
 
                         // The source dialog opens only for role 1 with a session token present.
                         // Every other case gets the premium notice.
-                        if (owner.adapter.userRepository.getCurrentUser().role == 1 && owner.adapter.playerLauncher.getSession().token != null) {
+                        if (owner.adapter.userRepository.loadUser().premium == 1 && owner.adapter.playerLauncher.loadTokens().accessToken != null) {
                             final e_2.a_2 builder = new e_2.a_2(owner.adapter.context, R.style.MyAlertDialogTheme);
                             builder.a.f = "Select Source Quality";
                             builder.a.o = true;

@@ -18,7 +18,6 @@ import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.History;
 import com.ixvaria.ui.animes.AnimeDetailsActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.ixvaria.ui.settings.SettingsActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.RewardedVideoAd;
@@ -145,19 +144,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 AppUtils.showNoStreamAvailable(context);
             } else {
 
-                if (serieType == 1 && userRepository.loadUser().subscription == 1) {
+                if (serieType == 1 && userRepository.loadUser().premium == 1) {
                     playerLauncher.loadTokens();
                     launchPlayer(episode, position);
                 } else {
 
-                    if (settingsRepository.loadSettings().watchAdsMode == 1) {
-                        if (serieType != 1 && userRepository.loadUser().subscription == 0) {
+                    if (settingsRepository.loadSettings().watchAdsToUnlock == 1) {
+                        if (serieType != 1 && userRepository.loadUser().premium == 0) {
                             showSubscribeDialog(episode, position);
                             return;
                         }
                     }
 
-                    if (settingsRepository.loadSettings().watchAdsMode == 0) {
+                    if (settingsRepository.loadSettings().watchAdsToUnlock == 0) {
                         if (serieType == 0) {
                             launchPlayer(episode, position);
                             return;
@@ -165,7 +164,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     }
 
 
-                    if (userRepository.loadUser().subscription == 1) {
+                    if (userRepository.loadUser().premium == 1) {
                         if (serieType == 0) {
                             launchPlayer(episode, position);
                             return;
@@ -211,7 +210,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          * no playback.
          */
         public void onAdChoiceClicked(EpisodeInfo episode, int position, Dialog dialog, View v) {
-            String adNetwork = settingsRepository.loadSettings().adNetwork;
+            String adNetwork = settingsRepository.loadSettings().defaultNetwork;
             if ("StartApp".equals(adNetwork)) {
                 showStartAppRewarded(episode, position);
             } else if ("UnityAds".equals(adNetwork)) {
@@ -249,7 +248,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onRewardedAdClosed() {
                     // Loads a fresh ad on close, because a shown RewardedAd cannot be shown again.
-                    rewardedAd = new RewardedAd(context, settingsRepository.loadSettings().admobRewardedId);
+                    rewardedAd = new RewardedAd(context, settingsRepository.loadSettings().adUnitIdRewarded);
                     RewardedAdLoadCallback adLoadCallback = new AdLoadCallback(EpisodeAdapter.this);
                     rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
                 }
@@ -266,7 +265,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     AppUtils.showAdError(context);
                 }
             };
-            rewardedAd.show((SerieDetailsActivity) context, adCallback);
+            rewardedAd.show((AnimeDetailsActivity) context, adCallback);
         }
     }
 
@@ -352,11 +351,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
 
     public final void showUnityRewarded(EpisodeInfo episode, int position) {
-        UnityAds.initialize((SerieDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);
+        UnityAds.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);
         // The ad is shown only when one is already ready; otherwise this call only initializes and
         // registers the listener.
         if (UnityAds.isReady()) {
-            UnityAds.show((SerieDetailsActivity) context, "rewardedVideo");
+            UnityAds.show((AnimeDetailsActivity) context, "rewardedVideo");
         }
 
         UnityAds.addListener(new IUnityAdsListener() {
@@ -394,11 +393,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         String serieImg = serieImage;
         String serieId = String.valueOf(episode.tmdbId);
         String image = episode.stillPath;
-        String videoUrl = episode.videos.get(0).id;
+        String videoUrl = episode.videos.get(0).server;
         // Season gets a literal "0" prefix, e.g. season 3, episode 5 "Pilot" gives "S03E5 :
         // Pilot".
         String title2 = "S0" + season + "E" + episode.episodeNumber + " : " + episode.episodeName;
-        String link2 = episode.videos.get(0).title;
+        String link2 = episode.videos.get(0).link;
 
         Intent playerIntent = new Intent(context, IxvaRiaMainPlayer.class);
         // The adapter's serieId and the episode's tmdbId are passed in different slots; the local
@@ -420,34 +419,34 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
         // Each bind replaces the shared RewardedAd, so taps use the ad from the most recently
         // bound row.
-        rewardedAd = new RewardedAd(context, settingsRepository.loadSettings().admobRewardedId);
+        rewardedAd = new RewardedAd(context, settingsRepository.loadSettings().adUnitIdRewarded);
         RewardedAdLoadCallback adLoadCallback = new ViewHolderLoadCallback(holder);
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
         // Network setup mirrors onAdChoiceClicked; "Auto" prepares every network that
         // showRandomRewarded may pick.
-        if ("StartApp".equals(settingsRepository.loadSettings().adNetwork)) {
+        if ("StartApp".equals(settingsRepository.loadSettings().defaultNetwork)) {
             startAppAd = new StartAppAd(context);
-        } else if ("UnityAds".equals(settingsRepository.loadSettings().adNetwork)) {
+        } else if ("UnityAds".equals(settingsRepository.loadSettings().defaultNetwork)) {
             if (settingsRepository.loadSettings().unityGameId != null) {
                 UnityAds.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);
             }
-        } else if ("Facebook".equals(settingsRepository.loadSettings().adNetwork)) {
-            facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().facebookPlacementId);
-        } else if ("Appodeal".equals(settingsRepository.loadSettings().adNetwork)) {
-            if (settingsRepository.loadSettings().appodealKey != null) {
-                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().appodealKey, 128);
+        } else if ("Facebook".equals(settingsRepository.loadSettings().defaultNetwork)) {
+            facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().adUnitIdFacebookRewarded);
+        } else if ("Appodeal".equals(settingsRepository.loadSettings().defaultNetwork)) {
+            if (settingsRepository.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, 128);
             }
-        } else if ("Auto".equals(settingsRepository.loadSettings().adNetwork)) {
-            facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().facebookPlacementId);
+        } else if ("Auto".equals(settingsRepository.loadSettings().defaultNetwork)) {
+            facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().adUnitIdFacebookRewarded);
             if (settingsRepository.loadSettings().unityGameId != null) {
                 UnityAds.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);
             }
 
             startAppAd = new StartAppAd(context);
 
-            if (settingsRepository.loadSettings().appodealKey != null) {
-                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().appodealKey, 128);
+            if (settingsRepository.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, 128);
             }
         }
 
@@ -458,20 +457,20 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 episode.stillPath, serieName + " : S0" + season + "E" + episode.episodeNumber + " : " + episode.episodeName, episode.link);
 
 
-        DecorationUtils.loadImage(holder.binding.coverImage, episode.stillPath);
-        holder.binding.downloadButton.setOnClickListener(new DownloadClickListener(holder, episode, download));
+        DecorationUtils.loadImage(holder.binding.epcover, episode.stillPath);
+        holder.binding.downloadEpisode.setOnClickListener(new DownloadClickListener(holder, episode, download));
 
         // Each bind subscribes anew, and the result is handed to a row-specific observer.
         detailsRepository.resumeDao.getMediaFromDatabaseById(String.valueOf(episode.tmdbId)).g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .b(new ResumeProgressObserver(holder));
 
-        holder.binding.titleText.setText(episode.episodeName);
-        holder.binding.numberText.setText(episode.episodeNumber);
-        holder.binding.overviewText.setText(episode.overview);
+        holder.binding.eptitle.setText(episode.episodeName);
+        holder.binding.epnumber.setText(episode.episodeNumber);
+        holder.binding.epoverview.setText(episode.overview);
 
         // Captures the position at bind time, which launchPlayer passes on to the player.
-        holder.binding.rippleLayout.setOnClickListener(v -> holder.onPlayClicked(episode, position, v));
+        holder.binding.episodeLayoutContainer.setOnClickListener(v -> holder.onPlayClicked(episode, position, v));
     }
 
 }

@@ -13,7 +13,7 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.animes.AnimeDetailsActivity;
 
-import app.media.databinding.ItemMediaBinding;
+import app.databinding.ItemMediaBinding;
 import app.util.DecorationUtils;
 
 import java.util.List;
@@ -41,20 +41,20 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         Media media = medias.get(position);
-        holder.binding.titleView.setText(media.name);
+        holder.binding.title.setText(media.name);
 
 
         // Each genre overwrites the text, so only the last genre's name remains. An empty genre
         // list leaves the previous text in place.
         for (Genre genre : media.genres) {
 
-            holder.binding.genreView.setText(genre.name);
+            holder.binding.genre.setText(genre.name);
         }
 
         // Captures this position's media, so the click opens the item bound at that time.
-        holder.binding.cardView.setOnClickListener(view -> holder.openDetails(media, view));
+        holder.binding.card.setOnClickListener(view -> holder.openDetails(media, view));
 
-        DecorationUtils.loadImage(holder.binding.posterView, media.getPosterPath());
+        DecorationUtils.loadImage(holder.binding.poster, media.getPosterPath());
 
 
     }

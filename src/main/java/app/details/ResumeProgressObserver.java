@@ -32,7 +32,7 @@ public class ResumeProgressObserver implements i_2 {
         Resume resume = (Resume) data;
         if (resume != null && resume.resumePosition != null) {
             // Only the current user's own resume record fills the bar. Any other record hides it.
-            if (owner.adapter.userRepository.getCurrentUser().id != null && owner.adapter.userRepository.getCurrentUser().id == resume.userResumeId) {
+            if (owner.adapter.userRepository.loadUser().userId != null && owner.adapter.userRepository.loadUser().userId.equals(resume.userResumeId)) {
                 // Gives a percentage, e.g. 30000 of 120000 is 25.0. The log gets the rounded value
                 // and the bar gets the truncated one, so 24.6 logs 25 but sets 24.
                 double progressInt = resume.resumePosition * 100.0 / resume.movieDuration;
@@ -42,13 +42,13 @@ public class ResumeProgressObserver implements i_2 {
                 } catch (ArithmeticException e) {
                     a_2.c("Can't be divided by Zero" + e);
                 }
-                owner.binding.progressBar.setProgress((int) progressInt);
+                owner.binding.resumeProgressBar.setProgress((int) progressInt);
             } else {
 
-                owner.binding.progressBar.setVisibility(View.GONE);
+                owner.binding.resumeProgressBar.setVisibility(View.GONE);
             }
         } else {
-            owner.binding.progressBar.setVisibility(View.GONE);
+            owner.binding.resumeProgressBar.setVisibility(View.GONE);
         }
 
 

@@ -39,6 +39,14 @@ public class AnimeViewModel extends ViewModel {
                 .c().e(reportResult::i, this::onError2));
     }
 
+    // The anime's details with its seasons, by id or TMDB id; the reply goes to mediaResult.
+    public void getAnimeDetails(String id) {
+        disposables.b(repository.api.getMediaDetail(id)
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(mediaResult::i, this::onError2));
+    }
+
     public final void onError2(Throwable throwable) {
 
         v.a.a_2.c("In onError()%s", throwable.getMessage());
