@@ -63,8 +63,8 @@ public class DownloadClickListener implements  View.OnClickListener{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             // Without the permission the click only requests it, with request code 0, and stops.
-            // The user has to tap again after granting. The context must be a
-            // SerieDetailsActivity.
+            // The user has to tap again after granting. The context must be an
+            // AnimeDetailsActivity.
             if (readExternalStorage != PackageManager.PERMISSION_GRANTED)
                 g.i.e.a_2.e((AnimeDetailsActivity) owner.adapter.context,
                         new String[]{Manifest.permission
@@ -84,7 +84,7 @@ public class DownloadClickListener implements  View.OnClickListener{
                             labels[i] = String.valueOf(item.videos.get(i).server);
                         }
 
-                        // The source dialog opens only for role 1 with a session token present.
+                        // The source dialog opens only for premium 1 with a session token present.
                         // Every other case gets the premium notice.
                         if (owner.adapter.userRepository.loadUser().premium == 1 && owner.adapter.playerLauncher.loadTokens().accessToken != null) {
                             final e_2.a_2 builder = new e_2.a_2(owner.adapter.context, R.style.MyAlertDialogTheme);

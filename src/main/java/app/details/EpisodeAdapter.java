@@ -132,10 +132,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * Rules in order: serieType 1 with subscription 1 plays at once. With watchAdsMode 1, a
-         * non-1 type without subscription gets the ad dialog. With watchAdsMode 0, or with
-         * subscription 1, type 0 plays. Anything else shows the subscribe message, for example
-         * type 1 without subscription.
+         * Rules in order: serieType 1 with premium 1 plays at once. With watchAdsToUnlock 1, a
+         * non-1 type without premium gets the ad dialog. With watchAdsToUnlock 0, or with
+         * premium 1, type 0 plays. Anything else shows the subscribe message, for example
+         * type 1 without premium.
          */
         public void onPlayClicked(EpisodeInfo episode, int position, View view) {
             if (preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(context)) {

@@ -1,0 +1,237 @@
+package com.ixvaria.ui.animes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.ui.splash.SplashActivity;
+import com.pixteradria.mob.IxvaRiaApp;
+import com.pixteradria.mob.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.TestServer;
+import app.data.episode.EpisodeInfo;
+import app.data.playback.StreamItem;
+import app.details.EpisodeAdapter;
+import app.injection.module.AppModule;
+import app.remote.ApiService;
+import app.remote.ServiceFactory;
+
+/**
+ * The anime screen as the app opens it: settings saved by the splash screen, a signed-in user,
+ * the anime Media as the "movie" extra, the real graph and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnimeDetailsActivityTest {
+
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startApp() {
+        TestServer.ensureStarted();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> prefs.contains("tmdb_api_key"));
+        signIn(0);
+    }
+
+    private Cursor query(String sql) {
+        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
+    }
+
+    // As HomeFragment stores the signed-in user.
+    private void signIn(int premium) {
+        prefs.edit().putInt("id", 1).putInt("premuim", premium).commit();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    // Opens the anime as a list item does and waits for the first season's episodes.
+    private AnimeDetailsActivity open(String id) {
+        Media item = ServiceFactory.create(ApiService.class).fetchMovieDetails(id).blockingFirst();
+        Intent intent = new Intent(app, AnimeDetailsActivity.class).putExtra("movie", item);
+        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup().get();
+        await(() -> activity.episodeAdapter != null && row(activity, 0) != null);
+        return activity;
+    }
+
+    private static EpisodeAdapter.EpisodeViewHolder row(AnimeDetailsActivity activity, int position) {
+        return (EpisodeAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
+    }
+
+    // A finger's tap on the row; the ripple layout hands the click on once it has rippled.
+    private static void tap(AnimeDetailsActivity activity, int position) {
+        View view = row(activity, position).binding.episodeLayoutContainer;
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private int rows(String sql) {
+        try (Cursor c = query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void showsTheAnimesSeasonsAndTheEpisodesOfThePickedSeason() {
+        AnimeDetailsActivity activity = open("201");
+
+        assertEquals("Sky Lantern Academy", activity.binding.serieTitle.getText().toString());
+        assertEquals("Seasons: 2", activity.binding.mseason.getText().toString());
+        assertEquals("2021", activity.binding.mrelease.getText().toString());
+        assertEquals(2, activity.binding.planetsSpinner.getCount());
+        assertEquals("Season 1", activity.binding.planetsSpinner.getItemAtPosition(0).toString());
+        assertEquals(3, activity.episodeAdapter.getItemCount());
+        assertEquals("The First Lantern", row(activity, 0).binding.eptitle.getText().toString());
+
+        activity.binding.planetsSpinner.setSelection(1);
+        await(() -> row(activity, 0) != null && "New Class".equals(row(activity, 0).binding.eptitle.getText().toString()));
+        assertEquals(2, activity.episodeAdapter.getItemCount());
+    }
+
+    @Test
+    public void aFreeEpisodeOpensThePlayerAndIsAddedToHistory() {
+        prefs.edit().putInt("wach_ads_to_unlock", 0).commit();
+        AnimeDetailsActivity activity = open("201");
+        EpisodeInfo episode = activity.episodeAdapter.items.get(1);
+
+        tap(activity, 1);
+
+        Intent player = nextStarted(IxvaRiaMainPlayer.class);
+        assertNotNull(player);
+        StreamItem item = (StreamItem) player.getSerializableExtra("tubi_media_key");
+        assertEquals("93001", item.id);
+        assertEquals("Server 1", item.overview);
+        assertEquals("S01E2 : Night Wind", item.mediaType);
+        assertEquals(episode.videos.get(0).link, item.backdropUrl);
+        assertEquals("Sky Lantern Academy", item.language);
+
+        String history = "SELECT serieId, userId, title, link FROM History WHERE tmdbId = '" + episode.tmdbId + "'";
+        await(() -> rows("SELECT COUNT(*) FROM History WHERE tmdbId = '" + episode.tmdbId + "'") == 1);
+        try (Cursor c = query(history)) {
+            c.moveToFirst();
+            assertEquals("93001", c.getString(0));
+            assertEquals("1", c.getString(1));
+            assertEquals("S01E2 : Night Wind", c.getString(2));
+            assertEquals(episode.videos.get(0).link, c.getString(3));
+        }
+    }
+
+    @Test
+    public void aFreeUserPlaysAfterTheFacebookAdsRewardButNotAPremiumAnime() {
+        // the server asks free users to watch an ad
+        prefs.edit().putString("default_network", "Facebook").commit();
+        AnimeDetailsActivity activity = open("203");
+
+        tap(activity, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(nextStarted(IxvaRiaMainPlayer.class));
+        dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertFalse(dialog.isShowing());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent player = nextStarted(IxvaRiaMainPlayer.class);
+        assertNotNull(player);
+        assertEquals("S01E1 : " + activity.episodeAdapter.items.get(0).episodeName,
+                ((StreamItem) player.getSerializableExtra("tubi_media_key")).mediaType);
+
+        AnimeDetailsActivity premium = open("202");
+        tap(premium, 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("premium"));
+        assertNull(nextStarted(IxvaRiaMainPlayer.class));
+    }
+
+    @Test
+    public void theResumeBarShowsTheUsersStoredPercentageOnly() {
+        AnimeDetailsActivity first = open("201");
+        EpisodeInfo episode = first.episodeAdapter.items.get(0);
+        EpisodeInfo other = first.episodeAdapter.items.get(1);
+        ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO Resume (tmdbId, resumePosition, movieDuration, userResumeId) VALUES ('"
+                        + episode.tmdbId + "', 30000, 120000, 1), ('" + other.tmdbId + "', 60000, 120000, 2)");
+
+        AnimeDetailsActivity activity = open("201");
+        await(() -> row(activity, 0).binding.resumeProgressBar.getProgress() == 25);
+        assertEquals(View.VISIBLE, row(activity, 0).binding.resumeProgressBar.getVisibility());
+        // another user's record
+        await(() -> row(activity, 1).binding.resumeProgressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aPremiumUserDownloadsThePickedSource() {
+        signIn(1);
+        prefs.edit().putString("ACCESS_TOKEN", "token").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AnimeDetailsActivity activity = open("201");
+        EpisodeInfo episode = activity.episodeAdapter.items.get(0);
+
+        row(activity, 0).binding.downloadEpisode.performClick();
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = sources.getListView();
+        assertEquals(2, list.getCount());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+
+        String saved = "SELECT COUNT(*) FROM Download WHERE id = '" + episode.episodeId + "' AND link2 LIKE 'file:%'";
+        await(() -> rows(saved) == 1);
+    }
+}
