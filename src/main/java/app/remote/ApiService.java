@@ -12,6 +12,7 @@ import app.data.credits.CreditsResponse;
 import app.data.market.Sale;
 import app.data.model.MediaPage;
 import app.data.search.SearchResult;
+import app.data.user.LoginResponse;
 import app.data.user.UserProfile;
 
 import n.c.o.b.g_2;
@@ -46,8 +47,21 @@ public interface ApiService {
 
     // Account
 
+    @FormUrlEncoded
+    @POST("login")
+    g_2<LoginResponse> login(@Field("email") String email, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("register")
+    g_2<LoginResponse> register(@Field("name") String name, @Field("email") String email,
+                                @Field("password") String password);
+
     @GET("user")
     g_2<UserProfile> fetchUser();
+
+    @FormUrlEncoded
+    @POST("user")
+    g_2<UserProfile> updateUser(@Field("name") String name, @Field("email") String email);
 
     @POST("subscription/cancel")
     g_2<UserProfile> cancelSubscription();

@@ -1,19 +1,59 @@
 package com.ixvaria.ui.profile;
 
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvaria.ui.login.LoginActivity;
+import com.ixvaria.ui.viewmodels.LoginViewModel;
+import com.pixteradria.mob.R;
+
+import app.injection.module.AppModule;
 
 import g.b.k.f_2;
 import g.q.o0;
 
 import j.r.b.a.j.o_2;
 
+/**
+ * The signed-in user's name and email, changed on the server and in UserPrefs.
+ */
 public class EditProfileActivity extends f_2 {
 
     public o0 modelFactory;
+    public LoginViewModel viewModel;
+    public EditText name;
+    public EditText email;
+    public TextView message;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         o_2.E0(this);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+        viewModel = new ViewModelProvider(this, modelFactory).get(LoginViewModel.class);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        message = findViewById(R.id.message);
+        findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        // logout() fetches the signed-in user into loginResult
+        viewModel.loginResult.observe(this, user -> {
+            name.setText(user.userName);
+            email.setText(user.userEmail);
+        });
+        viewModel.logout();
+    }
+
+    public void save() {
+        viewModel.disposables.b(viewModel.repository.api
+                .updateUser(name.getText().toString(), email.getText().toString())
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(user -> {
+                    LoginActivity.saveUser(new AppModule().provideUserPrefs(getApplication()), user);
+                    finish();
+                }, error -> LoginActivity.showError(message, error)));
     }
 }

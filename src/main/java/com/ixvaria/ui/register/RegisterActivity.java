@@ -2,6 +2,14 @@ package com.ixvaria.ui.register;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvaria.ui.login.LoginActivity;
+import com.ixvaria.ui.viewmodels.RegisterViewModel;
+import com.pixteradria.mob.R;
 
 import app.prefs.TokenPrefs;
 
@@ -18,6 +26,11 @@ public class RegisterActivity extends f_2 implements k.a.c {
     public TokenPrefs preferences;
     public b<Object> androidInjector;
     public o0 viewModelFactory;
+    public RegisterViewModel viewModel;
+    public EditText name;
+    public EditText email;
+    public EditText password;
+    public TextView message;
 
     @Override
     public k.a.a_2<Object> d() {
@@ -28,5 +41,21 @@ public class RegisterActivity extends f_2 implements k.a.c {
     public void onCreate(Bundle savedInstanceState) {
         o_2.E0(this);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(RegisterViewModel.class);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        password = findViewById(R.id.password);
+        message = findViewById(R.id.message);
+        findViewById(R.id.btn_register).setOnClickListener(v -> register());
+    }
+
+    public void register() {
+        viewModel.disposables.b(viewModel.repository.api
+                .register(name.getText().toString(), email.getText().toString(), password.getText().toString())
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(session -> LoginActivity.signIn(this, preferences, session),
+                        error -> LoginActivity.showError(message, error)));
     }
 }
