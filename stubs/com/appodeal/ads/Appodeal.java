@@ -57,6 +57,10 @@ public final class Appodeal {
         return true;
     }
 
+    public static boolean isLoaded(int adTypes) {
+        return (adTypes & REWARDED_VIDEO) != 0 && loaded;
+    }
+
     public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {
         rewardedVideoCallbacks = callbacks;
     }

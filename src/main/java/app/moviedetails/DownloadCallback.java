@@ -42,7 +42,7 @@ public class DownloadCallback extends h_2 {
         Download download = this.download;
         v.a.a_2.c("Movie Added To Watchlist");
         // Store the finished download off the main thread
-        viewModel.compositeDisposable.b(b.a(() -> viewModel.insertDownload(download)).e(n.c.o.h.a_2.b).b());
+        viewModel.disposables.b(b.a(() -> viewModel.saveDownload(download)).e(n.c.o.h.a_2.b).b());
         String extraValue = webView.j_3;
         // Always returns false.
         return false;

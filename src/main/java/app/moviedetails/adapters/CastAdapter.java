@@ -33,8 +33,8 @@ public class CastAdapter extends RecyclerView.Adapter {
         // Joined with no separator, so the stored cover path must end in the form profilePath
         // expects. A null on either side gives the text "null" in the URL. Settings are read again
         // on every bind.
-        DecorationUtils.loadImage(castViewHolder.binding.photoImage, settings.loadSettings().imdbCoverPath + p.profilePath);
-        castViewHolder.binding.nameText.setText(p.name);
+        DecorationUtils.loadImage(castViewHolder.binding.castpic, settings.loadSettings().imdbCoverPath + p.profilePath);
+        castViewHolder.binding.castName.setText(p.name);
     }
 
     @Override

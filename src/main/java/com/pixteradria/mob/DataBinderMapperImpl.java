@@ -60,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return create("app.databinding.MediaItemBindingImpl", bindingComponent, view);
             case R.layout.media_list_item:
                 return create("app.databinding.MediaListItemBindingImpl", bindingComponent, view);
+            case R.layout.movie_details:
+                return create("app.core.databinding.ActivityMovieDetailsBindingImpl", bindingComponent, view);
             case R.layout.plan_item:
                 return create("app.core.databinding.PlanItemBindingImpl", bindingComponent, view);
             case R.layout.row_seasons:

@@ -91,6 +91,25 @@ public class MovieDetailViewModel extends l0 {
         repository.mediaDao.saveMedia(movie);
     }
 
+    public void removeFromFavorites(Media movie) throws Throwable {
+        repository.mediaDao.deleteMedia(movie);
+    }
+
+    // The server's lists, from which the screen picks the related titles
+    public void loadSimilar() {
+        disposables.b(repository.api.getSimilar()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(similarResult::i, this::onError6));
+    }
+
+    public void loadCast(int tmdbId) {
+        disposables.b(repository.api.getSerieCredits(tmdbId, repository.settingsPrefs.loadSettings().tmdbApiKey)
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .c().e(castResult::i, this::onError6));
+    }
+
     @Override
     public void onCleared() {
         super.onCleared();
