@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -48,6 +49,7 @@ import com.ixvaria.data.local.entity.History;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.Genre;
+import com.ixvaria.data.model.report.Report;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.settings.SettingsActivity;
 import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
@@ -524,20 +526,23 @@ public class MovieDetailsActivity extends f_2 {
         ((TextView) dialog.findViewById(R.id.movietitle)).setText(details.getTitle());
         DecorationUtils.loadImage((ImageView) dialog.findViewById(R.id.item_movie_image), details.getPosterPath());
         dialog.findViewById(R.id.bt_cancel).setOnClickListener(v -> dialog.dismiss());
+        // One observer per dialog, so an earlier report's answer cannot close this one.
+        Observer<Report> sent = response -> {
+            if (response != null && dialog.isShowing()) {
+                dialog.dismiss();
+                Toast.makeText(this, "Prijava greške je uspešno poslana!", Toast.LENGTH_SHORT).show();
+            }
+        };
+        viewModel.report.k(null);
+        viewModel.report.e(this, sent);
+        dialog.setOnDismissListener(d -> viewModel.report.removeObserver(sent));
         dialog.findViewById(R.id.bt_submit).setOnClickListener(v -> {
             String message = text.getText().toString().trim();
             if (message.isEmpty()) {
                 text.setError(getString(R.string.report_hint));
-                return;
+            } else {
+                viewModel.searchMovies(details.getTitle(), message);
             }
-            viewModel.report.k(null);
-            viewModel.report.e(this, response -> {
-                if (response != null && dialog.isShowing()) {
-                    dialog.dismiss();
-                    Toast.makeText(this, "Prijava greške je uspešno poslana!", Toast.LENGTH_SHORT).show();
-                }
-            });
-            viewModel.searchMovies(details.getTitle(), message);
         });
         dialog.show();
         dialog.getWindow().setAttributes(params);
