@@ -52,6 +52,7 @@ import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.data.model.report.Report;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.settings.SettingsActivity;
+import com.ixvaria.ui.trailer.TrailerPreviewActivity;
 import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import com.pixteradria.mob.R;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -473,8 +474,7 @@ public class MovieDetailsActivity extends f_2 {
     }
 
     public void openTrailer(Media details) {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.ixvaria.ui.trailer.TrailerPreviewActivity");
+        Intent intent = new Intent(this, TrailerPreviewActivity.class);
         intent.putExtra("movie", details);
         startActivity(intent);
     }

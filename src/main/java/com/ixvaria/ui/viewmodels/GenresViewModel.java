@@ -34,13 +34,13 @@ import n.c.o.c.a_2;
  */
 public class GenresViewModel extends l0 {
     public a_2 disposables = new a_2();
-    public final c0<GenresByID> genres;
-    public final c0<MediaPage> mediaPage;
+    public final c0<GenresByID> genresResult;
+    public final c0<MediaPage> genreResult;
     public DownloadRepository repository;
 
     public i_2.d_2 config;
 
-    public c0<String> searchQuery = new c0<>();
+    public c0<String> genreName = new c0<>();
     public LiveData<i_2<Media>> mediaList;
     public LiveData<i_2<Media>> positionAltList;
     public LiveData<i_2<Media>> jumpList;
@@ -55,8 +55,8 @@ public class GenresViewModel extends l0 {
 
     public LiveData<i_2<Media>> positionList;
     public GenresViewModel(DownloadRepository repository, ApiService client) {
-        this.genres = new c0<>();
-        this.mediaPage = new c0<>();
+        this.genresResult = new c0<>();
+        this.genreResult = new c0<>();
         // Kept in a field because each genre lookup reads it. configWatched and configAnime get
         // the same arguments but are separate instances, so changing one leaves the others as they
         // are.
@@ -91,7 +91,6 @@ public class GenresViewModel extends l0 {
         positionAltList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched3, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         jumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched4, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         secondJumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched5, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        secondJumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched4, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
 
         pagedMediaList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched6, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
         genreList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryGenre, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
@@ -110,20 +109,20 @@ public class GenresViewModel extends l0 {
 
     /**
      * The uid is read from settings at call time, so a changed uid applies from the next call. The
-     * reply goes to genres; a failure is only logged.
+     * reply goes to genresResult; a failure is only logged.
      */
     public void loadGenres() {
         String uid = repository.settingsPrefs.loadSettings().purchaseKey;
         disposables.b(repository.api.fetchGenresList(uid)
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
-                .c().e(genres::i, this::onError3));
+                .c().e(genresResult::i, this::handleError));
     }
 
     /**
-     * Only logs; genres keeps whatever value it had before the failure.
+     * Only logs; genresResult keeps whatever value it had before the failure.
      */
-    public final void onError3(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         v.a.a_2.c("In onError()%s", throwable.getMessage());
     }
