@@ -54,7 +54,7 @@ import java.util.Random;
 public class StreamAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<Stream> streams;
+    public List<Media> streams;
     public SharedPreferences prefs;
     public UserPrefs proConfig;
     public SettingsPrefs appSettings;
@@ -73,27 +73,27 @@ public class StreamAdapter extends RecyclerView.Adapter {
      * cast throws ClassCastException.
      */
     public static void initializeAds(StreamAdapter streamAdapter) {
-        if ("StartApp".equals(streamAdapter.appSettings.loadSettings().rewardedAdNetwork)) {
+        if ("StartApp".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
             streamAdapter.startAppAd = new StartAppAd(streamAdapter.context);
-        } else if ("UnityAds".equals(streamAdapter.appSettings.loadSettings().rewardedAdNetwork)) {
+        } else if ("UnityAds".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
             // The false argument keeps Unity Ads out of test mode.
             UnityAds.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
                     .loadSettings().unityGameId, false);
-        } else if ("Facebook".equals(streamAdapter.appSettings.loadSettings().rewardedAdNetwork)) {
+        } else if ("Facebook".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
             streamAdapter.rewardedVideoAd = new RewardedVideoAd(streamAdapter.context,
-                    streamAdapter.appSettings.loadSettings().facebookRewardedUnitId);
-        } else if ("Appodeal".equals(streamAdapter.appSettings.loadSettings().rewardedAdNetwork)) {
+                    streamAdapter.appSettings.loadSettings().adUnitIdFacebookRewarded);
+        } else if ("Appodeal".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
             // Only the rewarded-video ad type is initialised for Appodeal.
             Appodeal.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
-                    .loadSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
-        } else if ("Auto".equals(streamAdapter.appSettings.loadSettings().rewardedAdNetwork)) {
+                    .loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
+        } else if ("Auto".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
             streamAdapter.rewardedVideoAd = new RewardedVideoAd(streamAdapter.context,
-                    streamAdapter.appSettings.loadSettings().facebookRewardedUnitId);
+                    streamAdapter.appSettings.loadSettings().adUnitIdFacebookRewarded);
             UnityAds.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
                     .loadSettings().unityGameId, false);
             streamAdapter.startAppAd = new StartAppAd(streamAdapter.context);
             Appodeal.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
-                    .loadSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
+                    .loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
         }
     }
 
@@ -112,7 +112,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
         // rewardedAd is one adapter-wide field. Every bind replaces it with a fresh ad for the
         // same unit and starts loading it, so a click uses whichever ad was created last.
         viewHolder.adapter.rewardedAd = new RewardedAd(viewHolder.adapter.context,
-                viewHolder.adapter.appSettings.loadSettings().admobRewardedUnitId);
+                viewHolder.adapter.appSettings.loadSettings().adUnitIdRewarded);
         InitialAdLoadCallback callback = new InitialAdLoadCallback(viewHolder);
 
         // After the AdMob request, the network SDKs are prepared again on every bind.
@@ -242,7 +242,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
          * case, even when no name matches and no ad is shown.
          */
         public void watchAdToPlay(Media media, Dialog dialog, View view) {
-            final String adType = appSettings.loadSettings().rewardedAdNetwork;
+            final String adType = appSettings.loadSettings().defaultNetwork;
             if ("StartApp".equals(adType)) {
                 showStartAppRewarded(media);
             } else if ("UnityAds".equals(adType)) {
@@ -271,8 +271,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Nothing happens until the ad created in onBindViewHolder or onRewardedAdClosed has
-         * finished loading.
+         * Until the ad created in onBindViewHolder or onRewardedAdClosed has loaded, a click shows
+         * the ad error.
          */
         public final void showAdmobRewarded(Media movie) {
             if (rewardedAd.isLoaded()) {
@@ -287,7 +287,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
                         // A RewardedAd can be shown only once, so a fresh one is requested as soon
                         // as this one closes.
                         rewardedAd = new RewardedAd(context, appSettings
-                                .loadSettings().admobRewardedUnitId);
+                                .loadSettings().adUnitIdRewarded);
                         ClosedAdReloadCallback callback = new ClosedAdReloadCallback(StreamAdapter.this);
                         rewardedAd.loadAd(new AdRequest.Builder().build(), callback);
                     }
@@ -306,6 +306,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
                     }
                 };
                 rewardedAd.show((BaseActivity) context, adCallback);
+            } else {
+                AppUtils.showAdError(context);
             }
 
         }
@@ -383,6 +385,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
             if (UnityAds.isReady()) {
                 UnityAds.show((BaseActivity) context, "rewardedVideo");
             }
+            // The listener of an earlier click would play its own item again at this show.
+            UnityAds.removeListener(unityAdsListener);
             unityAdsListener = new IUnityAdsListener() {
 
                 @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.StreamingDetailViewModel;
@@ -26,7 +27,6 @@ import app.ads.rewarded.stream.PopularAdapter;
 import app.ads.rewarded.stream.SimilarAdapter;
 import app.ads.rewarded.stream.StreamAdapter;
 import app.ads.rewarded.stream.UpcomingAdapter;
-import app.data.HomeContent;
 import app.databinding.FragmentStreamingBinding;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
@@ -77,12 +77,12 @@ public class StreamingFragment extends Fragment implements Injectable {
 
     public void showGridItems(List<Media> items) {
         binding.shimmerViewContainer.setVisibility(View.GONE);
-        gridAdapter.items = items;
+        gridAdapter.streams = items;
         gridAdapter.context = getContext();
-        gridAdapter.userPrefs = dataPrefs;
-        gridAdapter.tokenPrefs = imageLoader;
-        gridAdapter.settingsPrefs = configPrefs;
-        gridAdapter.sharedPreferences = sharedPrefs;
+        gridAdapter.proConfig = dataPrefs;
+        gridAdapter.subscriptionManager = imageLoader;
+        gridAdapter.appSettings = configPrefs;
+        gridAdapter.prefs = sharedPrefs;
         gridAdapter.notifyDataSetChanged();
         binding.moviesList.setAdapter(gridAdapter);
         binding.moviesList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -182,7 +182,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding = g_2.c(inflater, R.layout.fragment_streaming, container, false);
         // Reuse the stored view models or create them with the factory
         o0 factory = viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
+        s0 viewModelStore = new s0(getViewModelStore());
         String canonicalName = StreamingDetailViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -203,7 +203,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         }
         detailViewModel = (StreamingDetailViewModel) viewModel;
         o0 genresFactory = viewModelFactory;
-        s0 genresViewModelStore = getViewModelStore();
+        s0 genresViewModelStore = new s0(getViewModelStore());
         String genresCanonicalName = StreamingGenresViewModel.class.getCanonicalName();
         if (genresCanonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -226,7 +226,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         genresViewModel = model;
         DownloadRepository repository = model.repository;
         model.compositeDisposable.b(j.b.a.a.a_2.M(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
-                .g(n.c.o.h.a_2.b)).e(model.genres::i, throwable -> model.handleError((Throwable) throwable)));
+                .g(n.c.o.h.a_2.b)).e(j.b.a.a.a_2.K(model, model.genres), throwable -> model.handleError((Throwable) throwable)));
         similarAdapter = new SimilarAdapter();
         popularAdapter = new PopularAdapter();
         genreHelper = new GenreHelper();
@@ -271,13 +271,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         // Attach the page indicator to the carousel list
         CircleIndicator2 indicator = binding.pageIndicatorView;
         RecyclerView recyclerView = binding.carouselRv;
-        indicator.l = recyclerView;
-        indicator.m = snapHelper;
-        indicator.j = -1;
-        indicator.b();
-        recyclerView.removeOnScrollListener(indicator.n);
-        recyclerView.addOnScrollListener(indicator.n);
-        binding.pageIndicatorView.a(similarAdapter.getItemCount(), 0);
+        indicator.attachToRecyclerView(recyclerView, snapHelper);
+        binding.pageIndicatorView.createIndicators(similarAdapter.getItemCount(), 0);
         similarAdapter.registerAdapterDataObserver(binding.pageIndicatorView.getAdapterDataObserver());
 
         detailViewModel.similarMedia.e(getViewLifecycleOwner(), this::showSimilarMedia);

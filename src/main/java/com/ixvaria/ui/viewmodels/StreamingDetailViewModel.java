@@ -4,10 +4,12 @@ import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
+import com.ixvaria.data.model.genres.Genre;
 
 import g.q.c0;
 import g.q.l0;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import n.c.o.c.a_2;
@@ -51,6 +53,25 @@ public class StreamingDetailViewModel extends l0 {
                 .e(content -> {
                     popularMedia.i(content);
                     gridMedia.i(content.categories);
+                }, this::handleError));
+    }
+
+    // The grid: the live streams of one genre
+    public void loadGenreStreams(int genreId) {
+        compositeDisposable.b(repository.api.getHome()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(content -> {
+                    List<Media> streams = new ArrayList<>();
+                    for (Media media : content.categories) {
+                        for (Genre genre : media.genres) {
+                            if (genre.id == genreId) {
+                                streams.add(media);
+                                break;
+                            }
+                        }
+                    }
+                    gridMedia.i(streams);
                 }, this::handleError));
     }
 

@@ -1,0 +1,7 @@
+package app.ads.rewarded.stream;
+
+/**
+ * Kept by StreamingFragment; nothing reads it.
+ */
+public class GenreHelper {
+}
