@@ -54,6 +54,8 @@ public class StreamNotifier implements i_2 {
         StreamItem item = StreamItem.create(m.getId(), null, null, "streaming", title, link, poster, null,
                 null, null, null, null, null, null, null, null, null, null);
         Intent streamIntent = new Intent(notificationManager, IxvaRiaMainPlayer.class);
+        // A service has no task of its own to start the player in.
+        streamIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         streamIntent.putExtra("tubi_media_key", item);
         // The player receives both the stream item and the full Media under separate keys.
         streamIntent.putExtra("movie", m);

@@ -1,14 +1,28 @@
 package com.ixvaria.ui.notifications;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixvaria.data.local.entity.Media;
 
+import java.util.Map;
+
+import app.notify.media.AnimeNotifier;
+import app.notify.media.MovieNotifier;
+import app.notify.media.SerieNotifier;
+import app.notify.media.StreamNotifier;
 import app.repository.AnimeRepository;
 import app.repository.DownloadRepository;
 
 import dagger.android.AndroidInjection;
 
+import n.c.o.b.g_2;
+import n.c.o.b.i_2;
+
 /**
  * The messaging service; the notifiers of app.notify.media use it as their context.
+ * A message of the topic "all" names a title by its data: type (movie, serie, anime or stream),
+ * id, and the notification's title and message. The title is fetched from the server and handed
+ * to the notifier of its type.
  */
 public class NotificationManager extends FirebaseMessagingService {
 
@@ -19,5 +33,37 @@ public class NotificationManager extends FirebaseMessagingService {
     public void onCreate() {
         AndroidInjection.inject(this);
         super.onCreate();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map<String, String> data = remoteMessage.getData();
+        String id = data.get("id");
+        String title = data.get("title");
+        String message = data.get("message");
+        g_2<Media> media;
+        i_2 notifier;
+        switch (String.valueOf(data.get("type"))) {
+            case "movie":
+                media = repository.api.fetchMovieDetails(id);
+                notifier = new MovieNotifier(this, title, message);
+                break;
+            case "serie":
+                media = repository.fetchSerieDetails(id);
+                notifier = new SerieNotifier(this, title, message);
+                break;
+            case "anime":
+                media = animeRepository.api.fetchMovieDetails(id);
+                notifier = new AnimeNotifier(this, title, message);
+                break;
+            case "stream":
+                media = repository.api.fetchMovieDetails(id);
+                notifier = new StreamNotifier(this, title, message);
+                break;
+            default:
+                // a message naming no title of a known type is dropped
+                return;
+        }
+        media.g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(notifier);
     }
 }
