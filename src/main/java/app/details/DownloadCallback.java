@@ -33,7 +33,8 @@ public class DownloadCallback extends h_2 {
 
     @Override
     public boolean b(Throwable throwable, Uri lastSecretUri, String taskName, j.l.a.x downloadInfo) {
-        // String.valueOf turns a null URI into the text "null" rather than leaving link2 null.
+        // A failed download saves no row; link2 is the local file's URI.
+        if (throwable != null) return false;
         download.link2 = String.valueOf(lastSecretUri);
         // The download row is inserted through the adapter's disposables, alongside the history
         // writes.

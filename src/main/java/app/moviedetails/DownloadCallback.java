@@ -36,7 +36,8 @@ public class DownloadCallback extends h_2 {
 
     @Override
     public boolean b(Throwable throwable, Uri path, String url, x webView) {
-        // A null path is stored as the text "null", not as null.
+        // A failed download saves no row; link2 is the local file's URI.
+        if (throwable != null) return false;
         this.download.link2 = String.valueOf(path);
         MovieDetailViewModel viewModel = activity.viewModel;
         Download download = this.download;

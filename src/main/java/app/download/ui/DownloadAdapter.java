@@ -3,6 +3,7 @@ package app.download.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,14 +92,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         public static void openPlayer(Context context, Download download, View v) {
             Intent detailsScreen = new Intent(context, IxvaRiaMainPlayer.class);
-            // Only id, title, link and posterPath are filled. The link is the same value that
-            // removeDownload treats as a local file path.
+            // Only id, title, the local file (link2) and posterPath are filled.
             detailsScreen.putExtra("tubi_media_key", StreamItem.create(download.id,
                     null,
                     null,
                     null,
                     download.title,
-                    download.link,
+                    download.link2,
                     download.posterPath,
                     null,
                     null,
@@ -123,7 +123,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
             // The file is deleted whatever the repository call's outcome, and a false return from
             // delete goes unreported.
-            File file = new File(download.link);
+            File file = new File(Uri.parse(download.link2).getPath());
             file.delete();
 
 

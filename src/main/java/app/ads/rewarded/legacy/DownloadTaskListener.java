@@ -34,8 +34,9 @@ public class DownloadTaskListener extends h_2 {
 
     @Override
     public boolean b(Throwable e, Uri path, String reason, j.l.a.x downloadedBytes) {
-        // The record keeps the path given to this callback; the insert is tied to the adapter's
-        // disposables.
+        // A failed download saves no record; otherwise the record keeps the path given to this
+        // callback, and the insert is tied to the adapter's disposables.
+        if (e != null) return false;
         this.download.link2 = String.valueOf(path);
         n.c.o.c.a_2 c = parent.holder.getAdapter().disposables;
         Download download = this.download;

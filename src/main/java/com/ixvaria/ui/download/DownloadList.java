@@ -76,7 +76,8 @@ public class DownloadList extends f_2 {
         DownloadAdapter adapter = new DownloadAdapter();
 
         moviesListViewModel.downloadsLiveData.e(this, downloads -> {
-            // A null and an empty list are treated alike and show the no-results view.
+            // A null and an empty list are treated alike and show the no-results view in place of
+            // the list.
             if (downloads != null && !downloads.isEmpty()) {
                 binding.noResults.setVisibility(View.GONE);
                 // The list and repository are set on the adapter before it is notified.
@@ -88,6 +89,7 @@ public class DownloadList extends f_2 {
                 binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(this, 0), true));
                 binding.recyclerView.setHasFixedSize(true);
             } else {
+                binding.recyclerView.setAdapter(null);
                 binding.noResults.setVisibility(View.VISIBLE);
             }
         });

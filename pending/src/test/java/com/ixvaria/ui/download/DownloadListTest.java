@@ -1,0 +1,216 @@
+package com.ixvaria.ui.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.ixvaria.util.Constants;
+import com.pixteradria.mob.IxvaRiaApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.TestServer;
+import app.ads.rewarded.legacy.EpisodesAdapter;
+import app.data.episode.EpisodeInfo;
+import app.data.playback.StreamItem;
+import app.data.user.AuthToken;
+import app.download.ui.DownloadAdapter;
+import app.injection.module.AppModule;
+import app.prefs.TokenPrefs;
+import app.remote.ApiService;
+import app.remote.ServiceFactory;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Downloads as the app makes them: the settings saved by the splash screen, a user who paid for a
+ * plan on the server, the series screen's download button, then the list of downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadListTest {
+
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startApp() throws Exception {
+        TestServer.ensureStarted();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        await(() -> prefs.contains("tmdb_api_key"));
+        signInPremium();
+        // the user allows storage when the button asks
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // Registers, pays for plan 1 on the server, and keeps the token and user as the app does.
+    private void signInPremium() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        JsonObject session = call("register", null, new FormBody.Builder()
+                .add("name", "Download Test").add("email", email).add("password", "secret123").build());
+        String token = session.get("access_token").getAsString();
+        JsonObject user = call("subscription", token, new FormBody.Builder()
+                .add("plan_id", "1").add("transaction_id", "tx-" + email).build());
+        AuthToken tokens = new AuthToken();
+        tokens.accessToken = token;
+        tokens.refreshToken = session.get("refresh_token").getAsString();
+        new TokenPrefs(prefs).saveTokens(tokens);
+        prefs.edit().putInt("premuim", user.get("premuim").getAsInt())
+                .putString("name", user.get("name").getAsString())
+                .putInt("id", user.get("id").getAsInt())
+                .putString("expired_in", user.get("expired_in").getAsString())
+                .commit();
+    }
+
+    private static JsonObject call(String path, String token, FormBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).post(body);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(50);
+        }
+    }
+
+    private static void idle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private SerieDetailsActivity openSeries(String tmdbId) {
+        Media item = ServiceFactory.create(ApiService.class).getMediaDetail(tmdbId).blockingFirst();
+        Intent intent = new Intent(app, SerieDetailsActivity.class).putExtra("movie", item);
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
+        activity.binding.appBar.setExpanded(false, false);
+        await(() -> activity.episodeAdapter != null && episodeRow(activity, 0) != null);
+        return activity;
+    }
+
+    private static EpisodesAdapter.EpisodeViewHolder episodeRow(SerieDetailsActivity activity, int position) {
+        return (EpisodesAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
+    }
+
+    // The episode's download button, then a server in the source picker.
+    private void download(SerieDetailsActivity activity, int position, int source) {
+        episodeRow(activity, position).binding.downloadEpisode.performClick();
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = sources.getListView();
+        list.performItemClick(list.getChildAt(source), source, source);
+    }
+
+    private Cursor query(String sql) {
+        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
+    }
+
+    private String[] downloadRow(Integer id) {
+        try (Cursor c = query("SELECT title, link, link2 FROM Download WHERE id = '" + id + "'")) {
+            return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1), c.getString(2)} : null;
+        }
+    }
+
+    @Test
+    public void aDownloadIsSavedListedPlayedAndDeleted() throws Exception {
+        SerieDetailsActivity series = openSeries("92001");
+        EpisodeInfo episode = series.episodeAdapter.episodes.get(0);
+
+        download(series, 0, 1);
+        await(() -> downloadRow(episode.episodeId) != null);
+        String[] row = downloadRow(episode.episodeId);
+        File file = new File(Uri.parse(row[2]).getPath());
+        assertArrayEquals(fetch(episode.videos.get(1).link), Files.readAllBytes(file.toPath()));
+
+        DownloadList list = Robolectric.buildActivity(DownloadList.class).setup().get();
+        await(() -> list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        DownloadAdapter.DownloadViewHolder shown = (DownloadAdapter.DownloadViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(row[0], shown.binding.titleText.getText().toString());
+        assertTrue(row[0].contains(episode.episodeName));
+
+        // a tap plays the local file
+        shadowOf(app).clearNextStartedActivities();
+        shown.binding.container.performClick();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(IxvaRiaMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals(row[2], ((StreamItem) player.getSerializableExtra("tubi_media_key")).backdropUrl);
+
+        // delete asks first, then removes the row and the file
+        shown.binding.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> downloadRow(episode.episodeId) == null);
+        assertFalse(file.exists());
+        await(() -> list.binding.noResults.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.binding.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aFailedDownloadSavesNoRow() {
+        SerieDetailsActivity series = openSeries("92001");
+        EpisodeInfo episode = series.episodeAdapter.episodes.get(1);
+        // the server no longer has the source's file
+        episode.videos.get(0).link = Constants.SERVER_BASE_URL + "gone/" + episode.episodeId + ".mp4";
+
+        download(series, 1, 0);
+        idle(2000);
+        assertNull(downloadRow(episode.episodeId));
+    }
+}
