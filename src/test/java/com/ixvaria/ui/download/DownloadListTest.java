@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,10 +24,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.ixvaria.ui.splash.SplashActivity;
 import com.ixvaria.util.Constants;
 import com.pixteradria.mob.IxvaRiaApp;
+import com.pixteradria.mob.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +50,9 @@ import app.TestServer;
 import app.ads.rewarded.legacy.EpisodesAdapter;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
-import app.data.user.AuthToken;
 import app.download.ui.DownloadAdapter;
 import app.injection.module.AppModule;
-import app.prefs.TokenPrefs;
+import app.prefs.UserPrefs;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 import okhttp3.FormBody;
@@ -60,45 +61,44 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads as the app makes them: the settings saved by the splash screen, a user who paid for a
- * plan on the server, the series screen's download button, then the list of downloads.
+ * Downloads as the app makes them: a user who paid for a plan signs in from the app's start, then
+ * the series screen's download button and the list of downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListTest {
 
     private Application app;
-    private SharedPreferences prefs;
 
     @Before
     public void startApp() throws Exception {
         TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
         signInPremium();
         // the user allows storage when the button asks
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    // Registers, pays for plan 1 on the server, and keeps the token and user as the app does.
+    // Registers and pays for plan 1 on the server, then signs in from the app's start: the
+    // splash screen opens the login screen, which keeps the token and the premium user.
     private void signInPremium() throws Exception {
         String email = UUID.randomUUID() + "@example.com";
         JsonObject session = call("register", null, new FormBody.Builder()
                 .add("name", "Download Test").add("email", email).add("password", "secret123").build());
-        String token = session.get("access_token").getAsString();
-        JsonObject user = call("subscription", token, new FormBody.Builder()
+        call("subscription", session.get("access_token").getAsString(), new FormBody.Builder()
                 .add("plan_id", "1").add("transaction_id", "tx-" + email).build());
-        AuthToken tokens = new AuthToken();
-        tokens.accessToken = token;
-        tokens.refreshToken = session.get("refresh_token").getAsString();
-        new TokenPrefs(prefs).saveTokens(tokens);
-        prefs.edit().putInt("premuim", user.get("premuim").getAsInt())
-                .putString("name", user.get("name").getAsString())
-                .putInt("id", user.get("id").getAsInt())
-                .putString("expired_in", user.get("expired_in").getAsString())
-                .commit();
+
+        SharedPreferences prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> prefs.contains("tmdb_api_key"));
+        idle(2000);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.email.setText(email);
+        login.password.setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertEquals(1, (int) new UserPrefs(prefs).loadUser().premium);
     }
 
     private static JsonObject call(String path, String token, FormBody body) throws Exception {
