@@ -3,6 +3,7 @@ package app.remote;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.data.model.plans.Plan;
 import com.ixvaria.data.model.report.Report;
 import com.ixvaria.data.model.upcoming.Upcoming;
 
@@ -13,6 +14,8 @@ import app.data.market.Sale;
 import app.data.model.MediaPage;
 import app.data.search.SearchResult;
 import app.data.user.UserProfile;
+
+import java.util.List;
 
 import n.c.o.b.g_2;
 
@@ -54,6 +57,9 @@ public interface ApiService {
 
     @POST("subscription/paypal/cancel")
     g_2<UserProfile> cancelPaypalSubscription();
+
+    @GET("plans")
+    g_2<List<Plan>> getPlans();
 
     // Home and lists
 

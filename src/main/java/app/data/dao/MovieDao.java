@@ -24,6 +24,10 @@ public interface MovieDao {
     @Delete
     void deleteMedia(Media media);
 
+    // clears My List (the profile screen)
+    @Query("DELETE FROM Media")
+    void deleteAllMedia();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void saveDownload(Download download);
 

@@ -8,6 +8,9 @@ import app.data.config.AppConfig;
 import app.data.market.Sale;
 import app.repository.SettingsSource;
 import app.prefs.SettingsPrefs;
+import com.ixvaria.data.model.plans.Plan;
+
+import java.util.List;
 
 import g.q.c0;
 
@@ -25,6 +28,7 @@ public class SettingsViewModel extends l0 {
     public final c0<Sale> statusInfo;
     public final c0<Sale> versionInfo;
     public final c0<HomeContent> accountInfo;
+    public final c0<List<Plan>> plans = new c0<>();
     public SettingsSource repository;
 
     public SettingsViewModel(SettingsSource repository) {
@@ -63,6 +67,14 @@ public class SettingsViewModel extends l0 {
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .e(versionInfo::i, this::onError9));
+    }
+
+    // the subscription plans of the profile screen
+    public void getPlans() {
+        disposables.b(repository.api.getPlans()
+                .g(n.c.o.h.a_2.b)
+                .d(n.c.o.a.a.a_2.b())
+                .e(plans::i, this::onError9));
     }
 
     /**
