@@ -127,8 +127,8 @@ public class RepositoryTest {
             }
         }));
         await(() -> !after.isEmpty());
-        // the catalogue's movies fit on one page of 12
-        assertTrue(((List<?>) after.get(0)[0]).isEmpty());
+        // the catalogue's 13 movies: page 2 holds the last one
+        assertEquals(1, ((List<?>) after.get(0)[0]).size());
         assertEquals(3, after.get(0)[1]);
     }
 

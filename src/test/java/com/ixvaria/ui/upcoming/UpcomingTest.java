@@ -1,6 +1,9 @@
 package com.ixvaria.ui.upcoming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.TestServer;
 import app.data.playback.StreamItem;
@@ -93,6 +97,20 @@ public class UpcomingTest {
         assertEquals("SERIE", seriePreview.binding.typeText.getText().toString());
         assertEquals(VIDEO_HOST + Uri.encode(fetched(seriePreview, false).previewPath), serieTrailer.backdropUrl);
         assertTrue(seriePreview.isFinishing());
+    }
+
+    @Test
+    public void aTitleWithoutTrailerShowsTheNoTrailerDialog() throws Exception {
+        TestServer.ensureStarted();
+        Media movie = new Media();
+        movie.title = "Little Tin Band";
+        movie.tmdbId = "91013";
+        TrailerPreviewActivity preview = preview(movie);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
     }
 
     static TrailerPreviewActivity preview(Media media) {

@@ -76,11 +76,11 @@ public class GenresViewModelTest {
     @Test
     public void pagesAreAskedFromOneUntilTheServerHasNoMore() throws InterruptedException {
         GenresViewModel viewModel = viewModel();
-        // FILMOVI's first sort option: the server's movies, newest first, all on page 1.
-        List<Media> movies = load(viewModel.mediaList, 8);
-        assertEquals(List.of("7", "3", "4", "1", "6", "2", "5", "8"), ids(movies));
-        // Page 2 comes back empty, so no page 3 is asked.
-        assertEquals(List.of("fetchMovieGenres 1", "fetchMovieGenres 2"), asked);
+        // FILMOVI's first sort option: the server's 13 movies, newest first, 12 on page 1.
+        List<Media> movies = load(viewModel.mediaList, 13);
+        assertEquals(List.of("7", "3", "4", "1", "6", "2", "5", "8", "9", "10", "11", "12", "13"), ids(movies));
+        // Page 3 comes back empty, so no page 4 is asked.
+        assertEquals(List.of("fetchMovieGenres 1", "fetchMovieGenres 2", "fetchMovieGenres 3"), asked);
     }
 
     @Test

@@ -1,0 +1,115 @@
+package com.ixvaria.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.data.model.genres.Genre;
+import com.ixvaria.ui.base.BaseActivity;
+import com.pixteradria.mob.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.TestServer;
+import app.databinding.GenresFragmentBinding;
+import app.ui.genres.GenresFragment;
+import app.ui.genres.GenresFragment2;
+import app.ui.genres.GenresPagerAdapter;
+import app.ui.genres.MediaAdapter;
+import app.ui.genres.MovieGenresFragment;
+import app.ui.genres.RoutingMediaAdapter;
+
+/**
+ * The Library tab's pages FILMOVI, SERIJE and KIDS against the server stand-in: the sort orders,
+ * paging to the grid's end, and the genre filter on each page's own kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryFragmentTest {
+
+    @Test
+    public void latestAndRatingOrdersDifferAndScrollingToTheEndLoadsPageTwo() throws Exception {
+        GenresFragmentBinding movies = binding(openLibrary().get(0));
+        movies.sortSpinner.setSelection(1);
+        waitFor(() -> movies.recyclerView.getAdapter() instanceof RoutingMediaAdapter && shown(movies.recyclerView).size() == 12);
+        assertEquals(List.of("7", "3", "4", "1", "6", "2", "5", "8", "9", "10", "11", "12"), shown(movies.recyclerView));
+        movies.sortSpinner.setSelection(2);
+        waitFor(() -> movies.recyclerView.getAdapter() instanceof MediaAdapter && movies.recyclerView.getAdapter().getItemCount() >= 12);
+        // 13 movies at 12 a page: the grid's end is the one movie of page 2.
+        waitFor(() -> {
+            movies.recyclerView.scrollToPosition(movies.recyclerView.getAdapter().getItemCount() - 1);
+            return movies.recyclerView.findViewHolderForAdapterPosition(12) != null;
+        });
+        assertEquals(List.of("8", "3", "1", "4", "6", "2", "5", "7", "9", "10", "11", "12", "13"), shown(movies.recyclerView));
+    }
+
+    @Test
+    public void aGenrePickShowsOnlyThatGenreOfThePagesKind() throws Exception {
+        List<Fragment> pages = openLibrary();
+        // Drama on FILMOVI and SERIJE, Comedy on KIDS.
+        String[] genre = {"Drama", "Drama", "Comedy"};
+        List<List<String>> expected = List.of(List.of("7", "1", "6", "2"), List.of("101", "102", "104"), List.of("203"));
+        for (int p = 0; p < 3; p++) {
+            GenresFragmentBinding page = binding(pages.get(p));
+            waitFor(() -> page.genreSpinner.getAdapter() != null);
+            for (int i = 0; i < page.genreSpinner.getAdapter().getCount(); i++) {
+                if (genre[p].equals(((Genre) page.genreSpinner.getItemAtPosition(i)).name)) page.genreSpinner.setSelection(i);
+            }
+            List<String> ids = expected.get(p);
+            waitFor(() -> shown(page.recyclerView).equals(ids));
+            assertEquals(genre[p], page.selectedGenre.getText().toString());
+        }
+    }
+
+    static List<Fragment> openLibrary() throws InterruptedException {
+        TestServer.ensureStarted();
+        // Android creates the manifest's providers at the app's start; Robolectric only when asked.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        base.binding.bottomNavigation.setSelectedItemId(R.id.navigation_library);
+        Fragment[] library = new Fragment[1];
+        waitFor(() -> (library[0] = base.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment()) instanceof LibraryFragment);
+        return ((GenresPagerAdapter) ((LibraryFragment) library[0]).binding.viewPager.getAdapter()).fragments;
+    }
+
+    static GenresFragmentBinding binding(Fragment page) {
+        return page instanceof MovieGenresFragment ? ((MovieGenresFragment) page).binding
+                : page instanceof GenresFragment2 ? ((GenresFragment2) page).binding : ((GenresFragment) page).binding;
+    }
+
+    // The ids the grid's adapter holds, read as its rows are bound.
+    static List<String> shown(RecyclerView grid) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = grid.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            Media media = adapter instanceof MediaAdapter ? (Media) ((MediaAdapter) adapter).b(i)
+                    : ((RoutingMediaAdapter) adapter).items.get(i);
+            if (media != null) ids.add(media.getId());
+        }
+        return ids;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}
