@@ -55,6 +55,8 @@ public class AppLauncher {
     public void run() throws Exception {
         CatalogueServer server = CatalogueServer.start(java.net.URI.create(com.ixvaria.util.Constants.SERVER_BASE_URL).getPort());
         try {
+            // Android starts the manifest's content providers with the app; Robolectric does not.
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             open(launch);

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.viewmodels.AnimeViewModel;
+import com.ixvaria.ui.trailer.TrailerPreviewActivity;
 import com.pixteradria.mob.R;
 
 import app.data.season.SeasonInfo;
@@ -103,7 +104,7 @@ public class AnimeDetailsActivity extends f_2 {
         binding.report.setOnClickListener(v -> showReportDialog(anime));
         binding.shareIcon.setOnClickListener(v -> shareAnime(anime));
         binding.ButtonPlayTrailer.setOnClickListener(v ->
-                DecorationUtils.startPlayer(this, anime.previewPath, anime.name, anime.getBackdropPath()));
+                startActivity(new Intent(this, TrailerPreviewActivity.class).putExtra("movie", anime)));
     }
 
     // The icon's new state decides between saving and removing the favourite.
