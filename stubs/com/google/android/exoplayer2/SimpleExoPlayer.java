@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (not served): tracks state, position, playWhenReady, window index and listeners; renders nothing.
+// Stand-in for ExoPlayer's SimpleExoPlayer (not served): tracks state, position, playWhenReady, window index and listeners; renders nothing, so a prepared media lasts a stated default.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -26,7 +26,11 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    /** Nothing is decoded, so every prepared media lasts this long; playing reaches its end. */
+    public static final long DEFAULT_DURATION_MS = 20 * 60 * 1000;
+
     private final Handler handler;
+    private final Runnable endCheck = this::checkEnded;
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<VideoListener> videoListeners = new CopyOnWriteArrayList<>();
 
@@ -75,6 +79,18 @@ public class SimpleExoPlayer implements Player {
         for (EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
+        scheduleEnd();
+    }
+
+    // The end is checked when the position will reach the duration.
+    private void scheduleEnd() {
+        handler.removeCallbacks(endCheck);
+        if (isAdvancing()) handler.postDelayed(endCheck, Math.max(0, getDuration() - getCurrentPosition()));
+    }
+
+    private void checkEnded() {
+        if (isAdvancing() && getCurrentPosition() >= getDuration()) setState(STATE_ENDED);
+        else scheduleEnd();
     }
 
     @Override
@@ -109,6 +125,7 @@ public class SimpleExoPlayer implements Player {
         for (EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
+        scheduleEnd();
     }
 
     @Override
@@ -132,6 +149,7 @@ public class SimpleExoPlayer implements Player {
         for (EventListener listener : listeners) {
             listener.onSeekProcessed();
         }
+        scheduleEnd();
     }
 
     @Override
@@ -139,16 +157,16 @@ public class SimpleExoPlayer implements Player {
         return windowIndex;
     }
 
-    /** Nothing is decoded, so the length of the media is never known. */
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        return mediaSource == null ? C.TIME_UNSET : DEFAULT_DURATION_MS;
     }
 
     @Override
     public long getCurrentPosition() {
         if (!isAdvancing()) return basePositionMs;
-        return basePositionMs + (SystemClock.elapsedRealtime() - baseClockMs);
+        long position = basePositionMs + (SystemClock.elapsedRealtime() - baseClockMs);
+        return mediaSource == null ? position : Math.min(position, DEFAULT_DURATION_MS);
     }
 
     @Override

@@ -60,11 +60,11 @@ public class AppodealRewardCallback implements RewardedVideoCallbacks {
                 media.videos.get(0).link,
                 backdrop,
                 null, null, null, null, null, null, null, null, null, null,
-                ((PlayerViewModel) adapter.player.getPlayerViewModel()).getPlaybackState()
+                ((PlayerViewModel) adapter.player.getViewModel()).getPositionText()
         );
         // Присвоить request во внешнем классе
         adapter.request = mediaItem;
-        adapter.player.startPlayback(adapter.request);
+        adapter.player.play(adapter.request);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
-import app.databinding.EpisodeItemBinding3;
+import app.databinding.EpisodeItemBaseBinding;
 import app.player.viewmodel.PlayerViewModel;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
@@ -98,7 +98,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        EpisodeItemBinding3 binding = ((EpisodeViewHolder) holder).binding;
+        EpisodeItemBaseBinding binding = ((EpisodeViewHolder) holder).binding;
 
         // Binding runs only when getItemCount is above zero, so episodes is non-null here.
         final EpisodeInfo episode = episodes.get(position);
@@ -109,13 +109,13 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 .B(R.drawable.placehoder_episodes)
                 .i(k_2.a)
                 .z(1280, 720)
-                .S(binding.episodeImage);
+                .S(binding.epcover);
 
         // A fresh AdMob rewarded ad is created and loaded on every bind, replacing the shared
         // field. showAdmobReward shows whichever instance was assigned last. The load callbacks do
         // nothing, so a failed load only leaves isLoaded() false.
         rewardedAd =
-                new RewardedAd(context, adConfig.loadSettings().admobRewardedUnitId);
+                new RewardedAd(context, adConfig.loadSettings().adUnitIdRewarded);
         RewardedAdLoadCallback adLoadCallback =
                 new RewardedAdLoadCallback() {
                     @Override
@@ -135,38 +135,38 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         // initialised only when their key is non-null. Any other value prepares nothing beyond the
         // AdMob ad above. The casts require context to be the IxvaRiaMainPlayer activity, or they
         // throw ClassCastException.
-        if ("StartApp".equals(adConfig.loadSettings().rewardedNetwork)) {
+        if ("StartApp".equals(adConfig.loadSettings().defaultNetwork)) {
             startAppAd = new StartAppAd(context);
-        } else if ("UnityAds".equals(adConfig.loadSettings().rewardedNetwork)) {
+        } else if ("UnityAds".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().unityGameId, false);
             }
-        } else if ("Facebook".equals(adConfig.loadSettings().rewardedNetwork)) {
-            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
-        } else if ("Appodeal".equals(adConfig.loadSettings().rewardedNetwork)) {
-            if (adConfig.loadSettings().appodealAppKey != null) {
-                Appodeal.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
+        } else if ("Facebook".equals(adConfig.loadSettings().defaultNetwork)) {
+            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
+        } else if ("Appodeal".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
-        } else if ("Auto".equals(adConfig.loadSettings().rewardedNetwork)) {
-            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
+        } else if ("Auto".equals(adConfig.loadSettings().defaultNetwork)) {
+            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             if (adConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().unityGameId, false);
             }
             startAppAd = new StartAppAd(context);
-            if (adConfig.loadSettings().appodealAppKey != null) {
-                Appodeal.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
+            if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         }
 
 
-        binding.episodeTitle.setText(episode.episodeName);
+        binding.eptitle.setText(episode.episodeName);
         // Shows "3 -" for episodeNumber "3".
-        binding.episodeNumber.setText(episode.episodeNumber + " -");
-        binding.episodeOverview.setText(episode.overview);
+        binding.epnumber.setText(episode.episodeNumber + " -");
+        binding.epoverview.setText(episode.overview);
 
         // position is captured at bind time and later passed to StreamItem.create as the episode's
         // position.
-        binding.episodeItem.setOnClickListener((view -> {
+        binding.episodeLayoutContainer.setOnClickListener((view -> {
             ((EpisodeViewHolder) holder).onEpisodeClick(episode, position, view);
         }));
     }
@@ -175,8 +175,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        EpisodeItemBinding3 itemBinding =
-                EpisodeItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        EpisodeItemBaseBinding itemBinding =
+                EpisodeItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new EpisodeViewHolder(itemBinding);
     }
@@ -186,12 +186,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
      * playbackRequest and ad fields, so the flow that finishes last sets them.
      */
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
-        public final EpisodeItemBinding3 binding;
+        public final EpisodeItemBaseBinding binding;
 
         // Outer adapter, reached from RewardCallback
         final EpisodeAdapter adapter = EpisodeAdapter.this;
 
-        public EpisodeViewHolder(@NonNull EpisodeItemBinding3 itemBinding) {
+        public EpisodeViewHolder(@NonNull EpisodeItemBaseBinding itemBinding) {
             super(itemBinding.f);
             binding = itemBinding;
         }
@@ -231,8 +231,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             sourceName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                    player.startEpisode(playbackRequest);
+                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(playbackRequest);
                 } else if (adConfig.loadSettings().watchAdsToUnlock == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex() != 1 && userConfig.loadUser().premium == 0) {
                     //Show Dialog
                     final Dialog dialog = new Dialog(context);
@@ -278,8 +278,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             sourceName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                    player.startEpisode(playbackRequest);
+                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(playbackRequest);
                 } else if (userConfig.loadUser().premium.equals(1) && ((PlayerViewModel) player.getViewModel()).getWindowIndex() == 0) {
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
@@ -297,8 +297,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             sourceName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                    player.startEpisode(playbackRequest);
+                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(playbackRequest);
                 } else {
                     AppUtils.showNoStreamAvailable(context);
                 }
@@ -328,8 +328,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     sourceName,
                     position,
                     String.valueOf(episode.tmdbId), null,
-                    ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-            player.startEpisode(playbackRequest);
+                    ((PlayerViewModel) player.getViewModel()).getPositionText());
+            player.play(playbackRequest);
         }
 
 
@@ -340,7 +340,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          */
         public void onRewardDialogChoice(EpisodeInfo episode, int position, Dialog d, View view) {
 
-            String s = adConfig.loadSettings().rewardedNetwork;
+            String s = adConfig.loadSettings().defaultNetwork;
 
             if ("StartApp".equals(s)) {
                 showStartAppReward(episode, position);
@@ -372,7 +372,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                         // An AdMob rewarded ad can be shown once, so closing loads a fresh
                         // instance into the shared field for the next tap.
                         rewardedAd =
-                                new RewardedAd(context, adConfig.loadSettings().admobRewardedUnitId);
+                                new RewardedAd(context, adConfig.loadSettings().adUnitIdRewarded);
                         RewardedAdLoadCallback adLoadCallback =
                                 new RewardedAdLoadCallback() {
                                     @Override
@@ -408,8 +408,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                                 sourceName,
                                 position,
                                 String.valueOf(episode.tmdbId), null,
-                                ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                        player.startEpisode(playbackRequest);
+                                ((PlayerViewModel) player.getViewModel()).getPositionText());
+                        player.play(playbackRequest);
                     }
 
                     @Override
@@ -475,7 +475,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          * fail-on-cache-failure enabled, media that cannot be cached ends in onError.
          */
         public final void showFacebookReward(EpisodeInfo episode, int position) {
-            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
+            rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             // Set listeners for the Rewarded Video Ad
             RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
                 @Override
@@ -506,8 +506,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             sourceName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                    player.startEpisode(playbackRequest);
+                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(playbackRequest);
                 }
 
                 @Override
@@ -596,8 +596,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             sourceName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
-                    player.startEpisode(playbackRequest);
+                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(playbackRequest);
                 }
 
                 @Override

@@ -43,15 +43,15 @@ public class EpisodeRewardCallbacks implements RewardedVideoCallbacks {
 
     @Override
     public void onRewardedVideoFinished(double v, String s) {
-        ((IxvaRiaMainPlayer) adapter.host).onEpisodeChanged(true);
+        ((IxvaRiaMainPlayer) adapter.host).onEpisodeSelected(true);
         String img = episode.stillPath;
         // Requires episode.videos to be non-empty. The title uses the adapter's format,
         // "S0<seriesName>E<number> : <name>".
         String slug = episode.videos.get(0).server;
         String name = "S0" + adapter.seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
         String description = episode.videos.get(0).link;
-        adapter.pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) adapter.player.getPlayerController()).getPositionText());
-        adapter.player.playMedia(adapter.pendingPlayback);
+        adapter.pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) adapter.player.getViewModel()).getPositionText());
+        adapter.player.play(adapter.pendingPlayback);
 
     }
 

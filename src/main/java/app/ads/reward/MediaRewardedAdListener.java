@@ -37,8 +37,8 @@ public class MediaRewardedAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoCompleted() {
-        ((IxvaRiaMainPlayer) host.playerCallback).onMediaUnlocked(true);
-        ((PlayerViewModel) host.player.getPlayerController()).setPlayWhenReady(false);
+        ((IxvaRiaMainPlayer) host.playerCallback).onEpisodeSelected(true);
+        ((PlayerViewModel) host.player.getViewModel()).setPlayWhenReady(false);
 
         // Requires media.videos to be non-empty. The item uses "0" as its fourth argument, where
         // episode items use "1".
@@ -48,9 +48,9 @@ public class MediaRewardedAdListener implements RewardedVideoAdListener {
         String name = media.getTitle();
         String language = media.videos.get(0).link;
 
-        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getPlayerController()).getPositionText());
+        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getViewModel()).getPositionText());
         host.pendingPlayback = pendingPlayback;
-        host.player.playMedia(host.pendingPlayback);
+        host.player.play(host.pendingPlayback);
     }
 
     @Override

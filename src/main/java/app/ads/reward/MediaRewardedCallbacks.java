@@ -43,8 +43,8 @@ public class MediaRewardedCallbacks implements RewardedVideoCallbacks {
 
     @Override
     public void onRewardedVideoFinished(double v, String s) {
-        ((IxvaRiaMainPlayer) host.playerCallback).onMediaUnlocked(true);
-        ((PlayerViewModel) host.player.getPlayerController()).setPlayWhenReady(false);
+        ((IxvaRiaMainPlayer) host.playerCallback).onEpisodeSelected(true);
+        ((PlayerViewModel) host.player.getViewModel()).setPlayWhenReady(false);
 
         // Builds the same item as the Facebook path, and likewise reads videos.get(0), so the list
         // must be non-empty.
@@ -54,9 +54,9 @@ public class MediaRewardedCallbacks implements RewardedVideoCallbacks {
         String name = media.getTitle();
         String language = media.videos.get(0).link;
 
-        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getPlayerController()).getPositionText());
+        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getViewModel()).getPositionText());
         host.pendingPlayback = pendingPlayback;
-        host.player.playMedia(host.pendingPlayback);
+        host.player.play(host.pendingPlayback);
 
     }
 

@@ -1,7 +1,13 @@
 package app.ads.reward;
 
+import app.data.playback.StreamItem;
+
 /**
- * Marker type with no methods.
+ * The player as the ads code reaches it: its view model and the item to play.
  */
 public interface PlayerCallback {
+
+    Object getViewModel();
+
+    void play(StreamItem item);
 }

@@ -67,8 +67,8 @@ public class RewardCallback implements RewardedVideoCallbacks {
                 holder.adapter.sourceName,
                 position,
                 String.valueOf(episode.tmdbId), null,
-                ((PlayerViewModel) holder.adapter.player.getViewModel()).getPlaybackOption());
-        holder.adapter.player.startEpisode(holder.adapter.playbackRequest);
+                ((PlayerViewModel) holder.adapter.player.getViewModel()).getPositionText());
+        holder.adapter.player.play(holder.adapter.playbackRequest);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class RewardedAdHandler extends RewardedAdCallback {
     @Override
     public void onRewardedAdClosed() {
         // A RewardedAd can be shown only once, so closing creates and loads a fresh one for the
-        // next request, using the current media source URL as the ad unit.
-        owner.rewardedAd = new RewardedAd(owner.context, owner.mediaSource.getMediaInfo().url);
+        // next request, on the rewarded unit of the settings.
+        owner.rewardedAd = new RewardedAd(owner.context, owner.settingsPrefs.loadSettings().adUnitIdRewarded);
         RewardedLoadCallback cb = new RewardedLoadCallback(owner);
         owner.rewardedAd.loadAd(new AdRequest.Builder().build(), cb);
     }
@@ -43,12 +43,12 @@ public class RewardedAdHandler extends RewardedAdCallback {
         // Needs at least one entry in media.videos; get(0) throws on an empty list.
         String videoUrl = this.media.videos.get(0).link;
         String videoTitle = this.media.getTitle();
-        String videoSubtitle = this.media.videos.get(0).name;
+        String videoSubtitle = this.media.videos.get(0).sourceName;
         // Playback starts only when the reward is earned; closing the ad early starts nothing.
-        owner.streamItem = StreamItem.create(videoId, null, videoUrl, "0", videoTitle, videoSubtitle, backdropPath,
+        owner.streamItem = StreamItem.create(videoId, null, videoSubtitle, "0", videoTitle, videoUrl, backdropPath,
                 null, null, null, null, null, null,
                 null, null, null, null, null);
-        owner.playerCallback.onStreamReady(owner.streamItem);
+        owner.playerCallback.play(owner.streamItem);
     }
 
     @Override

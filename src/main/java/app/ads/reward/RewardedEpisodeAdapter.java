@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appodeal.ads.Appodeal;
-import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.settings.SettingsActivity;
 import com.facebook.ads.Ad;
@@ -34,7 +33,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
-import app.databinding.EpisodeItemBinding;
+import app.databinding.EpisodeItemBaseBinding;
 import app.player.viewmodel.PlayerViewModel;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
@@ -95,28 +94,28 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         Context context = adapter.context;
         SettingsPrefs adConfig = adapter.adConfig;
 
-        if ("StartApp".equals(adConfig.loadSettings().rewardedAdNetwork)) {
+        if ("StartApp".equals(adConfig.loadSettings().defaultNetwork)) {
             adapter.startAppAd = new StartAppAd(context);
-        } else if ("UnityAds".equals(adConfig.loadSettings().rewardedAdNetwork)) {
+        } else if ("UnityAds".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().unityGameId, false);
             }
-        } else if ("Facebook".equals(adConfig.loadSettings().rewardedAdNetwork)) {
-            adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
-        } else if ("Appodeal".equals(adConfig.loadSettings().rewardedAdNetwork)) {
-            if (adConfig.loadSettings().appodealAppKey != null) {
-                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().appodealAppKey, 128);
+        } else if ("Facebook".equals(adConfig.loadSettings().defaultNetwork)) {
+            adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
+        } else if ("Appodeal".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, 128);
             }
-        } else if ("Auto".equals(adConfig.loadSettings().rewardedAdNetwork)) {
-            adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
+        } else if ("Auto".equals(adConfig.loadSettings().defaultNetwork)) {
+            adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
 
             if (adConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().unityGameId, false);
             }
             adapter.startAppAd = new StartAppAd(context);
 
-            if (adConfig.loadSettings().appodealAppKey != null) {
-                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().appodealAppKey, 128);
+            if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
+                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, 128);
             }
         }
     }
@@ -133,37 +132,37 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         EpisodeInfo episode = episodes.get(position);
 
         // Imagenes
-        DecorationUtils.loadImage(holder.binding.episodeImage, episode.stillPath);
+        DecorationUtils.loadImage(holder.binding.epcover, episode.stillPath);
         // Every bind creates and loads a new AdMob ad into the single rewardedAd field.
         // showAdMobReward therefore shows whichever ad was bound last, and initAds also re-runs on
         // each bind.
-        rewardedAd = new RewardedAd(context, adConfig.loadSettings().admobRewardedUnitId);
+        rewardedAd = new RewardedAd(context, adConfig.loadSettings().adUnitIdRewarded);
 
         RewardedAdListenerLoadCallback adLoadCallback = new RewardedAdListenerLoadCallback(holder);
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         initAds(this);
         // textos
-        holder.binding.episodeName.setText(episode.episodeName);
+        holder.binding.eptitle.setText(episode.episodeName);
         // Shows the number followed by a dash, for example "3 -".
-        holder.binding.episodeNumber.setText(episode.episodeNumber+" -");
+        holder.binding.epnumber.setText(episode.episodeNumber+" -");
 
-        holder.binding.episodeOverview.setText(episode.overview);
-        holder.binding.episodeLayout.setOnClickListener(v -> holder.onItemClick(episode, v));
+        holder.binding.epoverview.setText(episode.overview);
+        holder.binding.episodeLayoutContainer.setOnClickListener(v -> holder.onItemClick(episode, v));
 
     }
 
     @NonNull
     @Override
     public EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        EpisodeItemBinding binding = EpisodeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        EpisodeItemBaseBinding binding = EpisodeItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new EpisodeViewHolder(binding);
     }
 
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
-        public final EpisodeItemBinding binding;
+        public final EpisodeItemBaseBinding binding;
 
-        public EpisodeViewHolder(EpisodeItemBinding itemView) {
+        public EpisodeViewHolder(EpisodeItemBaseBinding itemView) {
             super(itemView.f);
             this.binding = itemView;
         }
@@ -181,37 +180,37 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
             if (episode.videos.isEmpty()) {
                 AppUtils.showNoStreamAvailable(context);
-            } else if (((PlayerViewModel) player.getPlayerController()).getWindowIndex().intValue() == 1 && settings.loadUser().premium == 1) {
+            } else if (((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() == 1 && settings.loadUser().premium == 1) {
                 playerControls.loadTokens();
-                ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+                ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
                 String slug = episode.videos.get(0).server;
                 String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                 String description = episode.videos.get(0).link;
                 // The fourth argument "1" is used for every episode item, and the player's current
                 // position text is carried into the new item.
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                player.playMedia(pendingPlayback);
+                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                player.play(pendingPlayback);
 
-            } else if (adConfig.loadSettings().watchAdsToUnlock == 1 && ((PlayerViewModel) player.getPlayerController()).getWindowIndex().intValue() != 1 && settings.loadUser().premium == 0) {
+            } else if (adConfig.loadSettings().watchAdsToUnlock == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() != 1 && settings.loadUser().premium == 0) {
                 showWatchToUnlockDialog(episode);
-            } else if (adConfig.loadSettings().watchAdsToUnlock == 0 && ((PlayerViewModel) player.getPlayerController()).getWindowIndex().intValue() == 0) {
-                ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+            } else if (adConfig.loadSettings().watchAdsToUnlock == 0 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() == 0) {
+                ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
                 String slug = episode.videos.get(0).server;
                 String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                 String description = episode.videos.get(0).link;
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                player.playMedia(pendingPlayback);
+                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                player.play(pendingPlayback);
 
-            } else if (settings.loadUser().premium == 1 && ((PlayerViewModel) player.getPlayerController()).getWindowIndex().intValue() == 0) {
-                ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+            } else if (settings.loadUser().premium == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() == 0) {
+                ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
                 String slug = episode.videos.get(0).server;
                 String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                 String description = episode.videos.get(0).link;
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                player.playMedia(pendingPlayback);
+                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                player.play(pendingPlayback);
 
             }  else {
                 AppUtils.showPremiumRequired(context);
@@ -223,13 +222,13 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
          * Used as the StartApp reward action. It expects episode.videos to be non-empty.
          */
         public void playEpisode(EpisodeInfo episode){
-            ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+            ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
             String img = episode.stillPath;
             String slug = episode.videos.get(0).server;
             String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
             String description = episode.videos.get(0).link;
-            pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-            player.playMedia(pendingPlayback);
+            pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+            player.play(pendingPlayback);
 
         }
 
@@ -239,7 +238,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
          * because its ad is loaded during binding.
          */
         public void onWatchAdClicked(EpisodeInfo episode, Dialog dialog, View v) {
-            String adType = adConfig.loadSettings().rewardedAdNetwork;
+            String adType = adConfig.loadSettings().defaultNetwork;
 
             if ("StartApp".equals(adType)) {
                 showStartAppReward(episode);
@@ -274,7 +273,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                     public void onRewardedAdClosed() {
                         // A shown RewardedAd cannot be shown again, so a fresh one is created and
                         // loaded after each close.
-                        rewardedAd = new RewardedAd(context, adConfig.loadSettings().admobRewardedUnitId);
+                        rewardedAd = new RewardedAd(context, adConfig.loadSettings().adUnitIdRewarded);
                         RewardedAdHostLoadListener adLoadCallback = new RewardedAdHostLoadListener(RewardedEpisodeAdapter.this);
 
                         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
@@ -282,13 +281,13 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                     }
 
                     public void onUserEarnedReward(@NonNull RewardItem reward) {
-                        ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+                        ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                         String img = episode.stillPath;
                         String slug = episode.videos.get(0).server;
                         String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                         String description = episode.videos.get(0).link;
-                        pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                        player.playMedia(pendingPlayback);
+                        pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                        player.play(pendingPlayback);
 
                     }
 
@@ -305,11 +304,11 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
         /**
          * Playback for this path happens in EpisodeRewardCallbacks.onRewardedVideoFinished. The
-         * context must be a BaseActivity.
+         * context must be the IxvaRiaMainPlayer.
          */
         public final void showAppodealReward(EpisodeInfo episode) {
 
-            final BaseActivity activity = ((BaseActivity)context);
+            final IxvaRiaMainPlayer activity = ((IxvaRiaMainPlayer)context);
 
             Appodeal.show(activity, 128);
             Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallbacks(RewardedEpisodeAdapter.this, episode));
@@ -341,7 +340,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 case 4:
 
-                    final BaseActivity activity = ((BaseActivity)context);
+                    final IxvaRiaMainPlayer activity = ((IxvaRiaMainPlayer)context);
 
                     Appodeal.show(activity, 128);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallbacks(RewardedEpisodeAdapter.this, episode));
@@ -359,19 +358,19 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
          * tap both loads and shows it.
          */
         public final void showFacebookReward(EpisodeInfo episode) {
-            facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().facebookRewardedUnitId);
+            facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             RewardedVideoAd.RewardedVideoAdLoadConfigBuilder myadListener = facebookRewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
 
                 @Override
                 public void onRewardedVideoCompleted() {
 
-                    ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+                    ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                     String img = episode.stillPath;
                     String slug = episode.videos.get(0).server;
                     String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                     String description = episode.videos.get(0).link;
-                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                    player.playMedia(pendingPlayback);
+                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(pendingPlayback);
 
 
                 }
@@ -497,13 +496,13 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 @Override
                 public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                    ((IxvaRiaMainPlayer) host).onEpisodeChanged(true);
+                    ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                     String img = episode.stillPath;
                     String slug = episode.videos.get(0).server;
                     String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
                     String description = episode.videos.get(0).link;
-                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
-                    player.playMedia(pendingPlayback);
+                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.play(pendingPlayback);
                 }
 
                 @Override

@@ -110,42 +110,42 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
             // Загрузка изображения
             Glide.with(context)
                     .load(media.getBackdropPath())
-                    .c()
-                    .B(R.drawable.placehoder_episodes)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .placeholder(R.drawable.placehoder_episodes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(1280, 720)
                     .into(binding.posterView);
 
             // Инициализация рекламы
-            rewardedAd = new RewardedAd(context, configRepository.getSettings().rewardedAdmobUnitId);
+            rewardedAd = new RewardedAd(context, configRepository.loadSettings().adUnitIdRewarded);
             // Uses the AdMob unit from settings whatever rewardedAdNetwork says, so the "Admob"
             // case in startUnlockAd needs no setup branch here.
             HolderAdLoadCallback adLoadCallback = new HolderAdLoadCallback(MediaViewHolder.this);
             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
             // Настройка рекламных сетей
-            if ("StartApp".equals(configRepository.getSettings().rewardedAdNetwork)) {
+            if ("StartApp".equals(configRepository.loadSettings().defaultNetwork)) {
                 // startAppAd and facebookRewardedAd are only created for their own network or
                 // "Auto". Their show paths read these fields directly.
                 startAppAd = new StartAppAd(context);
-            } else if ("UnityAds".equals(configRepository.getSettings().rewardedAdNetwork)) {
-                if (configRepository.getSettings().unityGameId != null) {
-                    UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.getSettings().unityGameId, false);
+            } else if ("UnityAds".equals(configRepository.loadSettings().defaultNetwork)) {
+                if (configRepository.loadSettings().unityGameId != null) {
+                    UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
                 }
-            } else if ("Facebook".equals(configRepository.getSettings().rewardedAdNetwork)) {
-                facebookRewardedAd = new RewardedVideoAd(context, configRepository.getSettings().rewardedFacebookPlacementId);
-            } else if ("Appodeal".equals(configRepository.getSettings().rewardedAdNetwork)) {
-                if (configRepository.getSettings().appodealAppKey != null) {
-                    Appodeal.initialize((IxvaRiaMainPlayer) context, configRepository.getSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
+            } else if ("Facebook".equals(configRepository.loadSettings().defaultNetwork)) {
+                facebookRewardedAd = new RewardedVideoAd(context, configRepository.loadSettings().adUnitIdFacebookRewarded);
+            } else if ("Appodeal".equals(configRepository.loadSettings().defaultNetwork)) {
+                if (configRepository.loadSettings().adUnitIdAppodealRewarded != null) {
+                    Appodeal.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
                 }
-            } else if ("Auto".equals(configRepository.getSettings().rewardedAdNetwork)) {
-                facebookRewardedAd = new RewardedVideoAd(context, configRepository.getSettings().rewardedFacebookPlacementId);
-                if (configRepository.getSettings().unityGameId != null) {
-                    UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.getSettings().unityGameId, false);
+            } else if ("Auto".equals(configRepository.loadSettings().defaultNetwork)) {
+                facebookRewardedAd = new RewardedVideoAd(context, configRepository.loadSettings().adUnitIdFacebookRewarded);
+                if (configRepository.loadSettings().unityGameId != null) {
+                    UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
                 }
                 startAppAd = new StartAppAd(context);
-                if (configRepository.getSettings().appodealAppKey != null) {
-                    Appodeal.initialize((IxvaRiaMainPlayer) context, configRepository.getSettings().appodealAppKey, Appodeal.REWARDED_VIDEO);
+                if (configRepository.loadSettings().adUnitIdAppodealRewarded != null) {
+                    Appodeal.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
                 }
             }
 
@@ -174,9 +174,9 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 AppUtils.showNoStreamAvailable(context);
             } else {
                 // Логика проверки подписки/покупки и показа рекламы
-                if (media.premium == 1 && userSession.getUser().premium == 1) {
-                    // Only the premium-user, premium-media path calls reset before playback.
-                    router.reset();
+                if (media.premium == 1 && userSession.loadUser().premium == 1) {
+                    // Only the premium-user, premium-media path loads the tokens before playback.
+                    router.loadTokens();
                     StreamItem mediaItem = StreamItem.create(
                             media.getId(),
                             null,
@@ -186,11 +186,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getPlayerViewModel()).getPlaybackState()
+                            ((PlayerViewModel) player.getViewModel()).getPositionText()
                     );
                     request = mediaItem;
-                    player.startPlayback(request);
-                } else if (configRepository.getSettings().watchAdsToUnlock == 1 && media.premium != 1 && userSession.getUser().premium == 0) {
+                    player.play(request);
+                } else if (configRepository.loadSettings().watchAdsToUnlock == 1 && media.premium != 1 && userSession.loadUser().premium == 0) {
                     // Показ диалога для разблокировки контента
                     Dialog dialog = new Dialog(context);
                     dialog.requestWindowFeature(1);
@@ -212,7 +212,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                     dialog.findViewById(R.id.bt_close).setOnClickListener(view1 -> dialog.dismiss());
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
-                } else if (configRepository.getSettings().watchAdsToUnlock == 0 && media.premium == 0) {
+                } else if (configRepository.loadSettings().watchAdsToUnlock == 0 && media.premium == 0) {
                     StreamItem mediaItem = StreamItem.create(
                             media.getId(),
                             null,
@@ -222,11 +222,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getPlayerViewModel()).getPlaybackState()
+                            ((PlayerViewModel) player.getViewModel()).getPositionText()
                     );
                     request = mediaItem;
-                    player.startPlayback(request);
-                } else if (userSession.getUser().premium == 1 && media.premium == 0) {
+                    player.play(request);
+                } else if (userSession.loadUser().premium == 1 && media.premium == 0) {
                     StreamItem mediaItem = StreamItem.create(
                             media.getId(),
                             null,
@@ -236,10 +236,10 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getPlayerViewModel()).getPlaybackState()
+                            ((PlayerViewModel) player.getViewModel()).getPositionText()
                     );
                     request = mediaItem;
-                    player.startPlayback(request);
+                    player.play(request);
                 } else {
                     AppUtils.showPremiumRequired(context);
                 }
@@ -254,7 +254,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
             if (unlockTimer != null) {
                 unlockTimer.cancel();
             }
-            String adNetwork = configRepository.getSettings().rewardedAdNetwork;
+            String adNetwork = configRepository.loadSettings().defaultNetwork;
             if (adNetwork != null) {
                 switch (adNetwork) {
                     case "StartApp":
@@ -295,10 +295,10 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 media.videos.get(0).link,
                 backdrop,
                 null, null, null, null, null, null, null, null, null, null,
-                ((PlayerViewModel) player.getPlayerViewModel()).getPlaybackState()
+                ((PlayerViewModel) player.getViewModel()).getPositionText()
         );
         this.request = mediaItem;
-        this.player.startPlayback(mediaItem);
+        this.player.play(mediaItem);
     }
 
     /**
@@ -319,7 +319,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
      * is still added, and each call adds another one.
      */
     public final void showUnityRewarded(Media media) {
-        UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.getSettings().unityGameId, false);
+        UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
         if (UnityAds.isReady()) {
             UnityAds.show((IxvaRiaMainPlayer) context, "rewardedVideo");
         }
@@ -349,7 +349,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                         null
                 );
                 request = mediaItem;
-                player.startPlayback(mediaItem);
+                player.play(mediaItem);
             }
 
             @Override
@@ -377,7 +377,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 @Override
                 public void onRewardedAdClosed() {
                     // Загрузка новой рекламы после закрытия
-                    rewardedAd = new RewardedAd(context, configRepository.getSettings().rewardedAdmobUnitId);
+                    rewardedAd = new RewardedAd(context, configRepository.loadSettings().adUnitIdRewarded);
                     RewardedLoadCallback2 loadCallback = new RewardedLoadCallback2(RewardedMediaAdapter.this);
                     rewardedAd.loadAd(new AdRequest.Builder().build(), loadCallback);
                 }
@@ -452,10 +452,10 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                         media.videos.get(0).link,
                         backdrop,
                         null, null, null, null, null, null, null, null, null, null,
-                        ((PlayerViewModel) player.getPlayerViewModel()).getPlaybackState()
+                        ((PlayerViewModel) player.getViewModel()).getPositionText()
                 );
                 request = mediaItem;
-                player.startPlayback(mediaItem);
+                player.play(mediaItem);
             }
 
             @Override

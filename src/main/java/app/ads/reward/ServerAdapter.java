@@ -44,8 +44,8 @@ public class ServerAdapter extends RecyclerView.Adapter {
         SubtitleRowBinding binding = ((ServerViewHolder) holder).binding;
 
         final StreamLink link = serverItems.get(position);
-        binding.labelText.setText(link.server);
-        binding.labelText.setOnClickListener((view -> {
+        binding.labelSubtitle.setText(link.server);
+        binding.labelSubtitle.setOnClickListener((view -> {
 
             ((ServerViewHolder) holder).onServerClick(link, view);
         }));
@@ -81,12 +81,12 @@ public class ServerAdapter extends RecyclerView.Adapter {
                     ((PlayerViewModel) player.getViewModel()).getBufferedText(),
                     link.link,
                     String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri()),
-                    null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPlaybackOption());
+                    null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
             // The stream starts first, then subtitles are refreshed and the host is notified. The
             // constructor leaves hostActivity null, so it must be assigned before any tap.
-            player.startStream(playbackRequest);
+            player.play(playbackRequest);
             ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
-            ((IxvaRiaMainPlayer) hostActivity).onServerSelected(true);
+            ((IxvaRiaMainPlayer) hostActivity).onEpisodeSelected(true);
         }
     }
 }

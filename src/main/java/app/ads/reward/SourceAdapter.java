@@ -40,8 +40,8 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
     public void onBindViewHolder(@NonNull SourceViewHolder holder, int position) {
         StreamLink streamLink = sources.get(position);
         // The row text reads "<language> - <server>".
-        holder.binding.labelText.setText(streamLink.language+ " - "+streamLink.server);
-        holder.binding.labelText.setOnClickListener(v -> holder.onItemClick(streamLink,v));
+        holder.binding.labelSubtitle.setText(streamLink.language+ " - "+streamLink.server);
+        holder.binding.labelSubtitle.setOnClickListener(v -> holder.onItemClick(streamLink,v));
 
     }
 
@@ -68,18 +68,18 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
          * The host cast needs host to be an IxvaRiaMainPlayer assigned before any tap.
          */
         public void onItemClick(StreamLink streamLink, View v) {
-            String img = ((PlayerViewModel) player.getPlayerController()).getThumbnailText();
-            String language = ((PlayerViewModel) player.getPlayerController()).getSubtitleName();
-            String item_type = ((PlayerViewModel) player.getPlayerController()).getSubtitleStatus();
-            String s = ((PlayerViewModel) player.getPlayerController()).getSelectSubsLabel();
-            String slug = String.valueOf(((PlayerViewModel) player.getPlayerController()).getThumbnailUri());
-            String description = ((PlayerViewModel) player.getPlayerController()).getBufferedText();
+            String img = ((PlayerViewModel) player.getViewModel()).getThumbnailText();
+            String language = ((PlayerViewModel) player.getViewModel()).getSubtitleName();
+            String item_type = ((PlayerViewModel) player.getViewModel()).getSubtitleStatus();
+            String s = ((PlayerViewModel) player.getViewModel()).getSelectSubsLabel();
+            String slug = String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri());
+            String description = ((PlayerViewModel) player.getViewModel()).getBufferedText();
 
-            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
+            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
             pendingPlayback = item;
-            player.switchStream(pendingPlayback);
-            ((PlayerViewModel) player.getPlayerController()).refreshSubtitles(true);
-            ((IxvaRiaMainPlayer) host).onStreamChanged(true);
+            player.play(pendingPlayback);
+            ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
+            ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
 
 
         }

@@ -39,8 +39,8 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int i) {
         final VideoServer item = items.get(i);
-        ((ItemViewHolder) viewHolder).binding.labelText.setText(item.lang);
-        ((ItemViewHolder) viewHolder).binding.labelText.setOnClickListener(v -> viewHolder.onItemClick(item, v));
+        ((ItemViewHolder) viewHolder).binding.labelSubtitle.setText(item.lang);
+        ((ItemViewHolder) viewHolder).binding.labelSubtitle.setOnClickListener(v -> viewHolder.onItemClick(item, v));
     }
 
 
@@ -76,26 +76,26 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
             String selectSubsLabel;
             // player original model items
             // thumb text
-            thumbText = ((PlayerViewModel) player.getPlayerController()).getThumbnailText();
+            thumbText = ((PlayerViewModel) player.getViewModel()).getThumbnailText();
             // sub status
-            SubStatus = ((PlayerViewModel) player.getPlayerController()).getSubtitleStatus();
+            SubStatus = ((PlayerViewModel) player.getViewModel()).getSubtitleStatus();
             // sub label
-            selectSubsLabel = ((PlayerViewModel) player.getPlayerController()).getSelectSubsLabel();
+            selectSubsLabel = ((PlayerViewModel) player.getViewModel()).getSelectSubsLabel();
             // A null URI becomes the text "null" here, not a null value.
-            String thumbUri = String.valueOf(((PlayerViewModel) player.getPlayerController()).getThumbnailUri());
-            String buffer = ((PlayerViewModel) player.getPlayerController()).getBufferedText();
-            String posterUri = String.valueOf(((PlayerViewModel) player.getPlayerController()).getPosterUri());
+            String thumbUri = String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri());
+            String buffer = ((PlayerViewModel) player.getViewModel()).getBufferedText();
+            String posterUri = String.valueOf(((PlayerViewModel) player.getViewModel()).getPosterUri());
 
 
             // The null arguments leave the remaining stream fields unset.
             mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, SubStatus, buffer, posterUri, thumbUri, link,
                     null, null, null, null, null, null,
-                  null, null, null, ((PlayerViewModel) player.getPlayerController()).getPositionText());
+                  null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
             // Plays first, then refreshes subtitles and notifies the listener, which must already
             // be set to an IxvaRiaMainPlayer because it is cast to one.
-            player.playStream(mediaInfo);
-            ((PlayerViewModel) player.getPlayerController()).refreshSubtitles(true);
-            ((IxvaRiaMainPlayer)listener).onSourceSelected(true);
+            player.play(mediaInfo);
+            ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
+            ((IxvaRiaMainPlayer)listener).onEpisodeSelected(true);
         }
     }
 

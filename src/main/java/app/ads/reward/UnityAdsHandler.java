@@ -37,14 +37,14 @@ public class UnityAdsHandler implements IUnityAdsListener {
         // Needs at least one entry in media.videos; get(0) throws on an empty list.
         String videoUrl = this.media.videos.get(0).link;
         String videoTitle = this.media.getTitle();
-        String videoSubtitle = this.media.videos.get(0).name;
+        String videoSubtitle = this.media.videos.get(0).sourceName;
         // The last argument is the player view model's position text; getViewModel() must return a
         // PlayerViewModel or the cast throws.
-        owner.streamItem = StreamItem.create(videoId, null, videoUrl, "0", videoTitle, videoSubtitle, backdropPath,
+        owner.streamItem = StreamItem.create(videoId, null, videoSubtitle, "0", videoTitle, videoUrl, backdropPath,
                 null, null, null, null, null, null,
                 null, null, null, null, ((PlayerViewModel)owner.playerCallback.getViewModel())
                         .getPositionText());
-        owner.playerCallback.onStreamReady(owner.streamItem);
+        owner.playerCallback.play(owner.streamItem);
     }
 
     @Override

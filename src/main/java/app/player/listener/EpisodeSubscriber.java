@@ -2,7 +2,7 @@ package app.player.listener;
 
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
-import app.media.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.player.viewmodel.PlayerViewModel;
 
 import n.c.o.b.i_2;
@@ -30,7 +30,7 @@ public class EpisodeSubscriber implements i_2<HomeContent> {
         // count down to the episode that follows the one being played
         if (((PlayerViewModel) player.getViewModel()).getEpisodePosition() != content.episodes.size() - 1)
             for (int i = 0; i < content.episodes.size(); i++) {
-                if (((PlayerViewModel) player.getViewModel()).getEpisodeName().equals(content.episodes.get(i).name)) {
+                if (((PlayerViewModel) player.getViewModel()).getEpisodeName().equals(content.episodes.get(i).episodeName)) {
                     // i + 1 is the index the timer will load, the entry after the matched name.
                     player.upNextTimer = new UpNextEpisodeTimer(this, 10000, 1000, content, i + 1).start();
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.ads.reward.RewardedMediaAdapter;
-import app.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
@@ -70,9 +70,9 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
         player.binding.mediaRecyclerView.addItemDecoration(new GridSpacingDecoration(numColumns, DecorationUtils.dpToPx(this.player.getApplicationContext(),0), true));
         player.binding.mediaRecyclerView.setItemViewCacheSize(20);
         // Each emission builds a fresh adapter that replaces any previous one on the player.
-        player.mediaAdapter = new RewardedMediaAdapter(this.player, this.player.settingsManager,
-                this.player, this.player.authManager,
-                this.player.tokenManager, this.player.sharedPreferences, this.player.mediaRepository);
+        player.mediaAdapter = new RewardedMediaAdapter(this.player, this.player.playerCallback,
+                this.player, this.player.userPrefs,
+                this.player.settingsPrefs, this.player.upNextTimer, this.player.tokenPrefs);
         // The adapter holds the same list instance, so the shuffle below also reorders what it
         // shows and decides which entry is first for the lookup.
         player.mediaAdapter.mediaList = item.mediaList;

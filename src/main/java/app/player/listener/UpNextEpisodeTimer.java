@@ -7,11 +7,9 @@ import com.pixteradria.mob.R;
 
 import g.c0.t_2;
 
-import com.bumptech.glide.Glide;
+import j.i.a.p.u.k_2;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import app.media.data.model.HomeContent;
+import com.ixvaria.data.model.HomeContent;
 import app.player.viewmodel.PlayerViewModel;
 
 /**
@@ -44,10 +42,10 @@ public class UpNextEpisodeTimer extends CountDownTimer {
 
         t_2.c1(subscriber.player,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.c(subscriber.player).f.b(subscriber.player).m(content.episodes.get(index).imagePath).c().B(R.drawable.placehoder_episodes).i(DiskCacheStrategy.a).S(subscriber.player.binding.upNextImage);
+        j.i.a.c.e(subscriber.player).m(content.episodes.get(index).stillPath).c().B(R.drawable.placehoder_episodes).i(k_2.a).S(subscriber.player.binding.upNextImage);
 
         // Reads as "EP" + number + " : " + name, for example "EP3 : Pilot".
-        subscriber.player.binding.upNextTitle.setText(new StringBuilder().append("EP").append(content.episodes.get(index).episodeNumber).append(" : ").append(content.episodes.get(index).name).toString());
+        subscriber.player.binding.upNextTitle.setText(new StringBuilder().append("EP").append(content.episodes.get(index).episodeNumber).append(" : ").append(content.episodes.get(index).episodeName).toString());
         // The season shown comes from the view model, not from content.
         subscriber.player.binding.upNextSubtitle.setText(new StringBuilder().append("Season ").append(((PlayerViewModel) subscriber.player.getViewModel()).getSeasonNumber()).toString());
     }

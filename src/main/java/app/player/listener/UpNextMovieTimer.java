@@ -10,9 +10,7 @@ import com.pixteradria.mob.R;
 
 import g.c0.t_2;
 
-import com.bumptech.glide.Glide;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import j.i.a.p.u.k_2;
 
 import app.data.playback.StreamItem;
 import app.util.AppUtils;
@@ -45,9 +43,9 @@ public class UpNextMovieTimer extends CountDownTimer {
         if (media.videos.isEmpty()) {
 
             AppUtils.showNoStreamAvailable(subscriber.player);
-        } else if (media.premium == 1 && subscriber.player.userPrefs.getUser().premium == 1) {
-            // A premium title for a premium user plays at once, with token prefs reset first.
-            subscriber.player.tokenPrefs.reset();
+        } else if (media.premium == 1 && subscriber.player.userPrefs.loadUser().premium == 1) {
+            // A premium title for a premium user plays at once, with the tokens loaded first.
+            subscriber.player.tokenPrefs.loadTokens();
             String trailer = media.videos.get(0).link;
             String key = media.videos.get(0).server;
             subscriber.player.streamItem = StreamItem.create(String.valueOf(media.getId()), String.valueOf(media.getTmdbId()), key, "0",
@@ -55,12 +53,12 @@ public class UpNextMovieTimer extends CountDownTimer {
             subscriber.player.play(subscriber.player.streamItem);
             subscriber.player.binding.upNextLayout.setVisibility(View.GONE);
 
-        } else if (subscriber.player.settingsPrefs.getSettings().adsEnabled == 1 && media.premium != 1 && subscriber.player.userPrefs.getUser().premium == 0) {
+        } else if (subscriber.player.settingsPrefs.loadSettings().adsPlayer == 1 && media.premium != 1 && subscriber.player.userPrefs.loadUser().premium == 0) {
 
             // Free title, ads on and a non-premium user: the start is handed to loadNextMovie.
             IxvaRiaMainPlayer.loadNextMovie(subscriber.player, media);
 
-        } else if ((subscriber.player.settingsPrefs.getSettings().adsEnabled == 0 && media.premium == 0) || (subscriber.player.userPrefs.getUser().premium == 1 && media.premium == 0)) {
+        } else if ((subscriber.player.settingsPrefs.loadSettings().adsPlayer == 0 && media.premium == 0) || (subscriber.player.userPrefs.loadUser().premium == 1 && media.premium == 0)) {
 
             // free titles play directly when ads are off or the user is premium
             String trailer = media.videos.get(0).link;
@@ -104,7 +102,7 @@ public class UpNextMovieTimer extends CountDownTimer {
 
         t_2.c1(subscriber.player,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.c(subscriber.player).f.b(subscriber.player).m(media.getBackdropPath()).c().B(R.drawable.placehoder_episodes).i(DiskCacheStrategy.a).S(subscriber.player.binding.upNextImage);
+        j.i.a.c.e(subscriber.player).m(media.getBackdropPath()).c().B(R.drawable.placehoder_episodes).i(k_2.a).S(subscriber.player.binding.upNextImage);
 
         subscriber.player.binding.upNextTitle.setText(media.getTitle());
 

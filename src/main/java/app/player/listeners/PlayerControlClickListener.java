@@ -41,7 +41,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // that activity to run back navigation.
             case 1:
                 if (viewModel != null) {
-                    ((IxvaRiaMainPlayer) viewModel.playerView.getContext()).onBackPressed();
+                    ((IxvaRiaMainPlayer) viewModel.videoView.getContext()).onBackPressed();
                 }
                 break;
             case 2:
@@ -57,7 +57,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     // With no qualities a toast is shown, and the inner break skips showQualities.
                     if (viewModel.getQualities().isEmpty()) {
-                        Toast.makeText(viewModel.playerView.getContext(), "there is no quantity available", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(viewModel.videoView.getContext(), "there is no quantity available", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     viewModel.controls.showQualities();
@@ -83,7 +83,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // before the toast is built.
                     options.aspectMode = next;
                     AspectMode selected = viewModel.playerOptions.aspectMode;
-                    Toast.makeText(viewModel.playerView.getContext(), "" + selected.label, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(viewModel.videoView.getContext(), "" + selected.label, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 5:
@@ -107,22 +107,22 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 8:
                 if (viewModel != null) {
                     // Same step size as the forward jump of ids 10 and 38, with the opposite sign.
-                    viewModel.seekBy(-15000L);
+                    viewModel.seekRelative(-15000L);
                 }
                 break;
             case 9:
                 if (viewModel != null) {
-                    ObservableBoolean isPlaying = viewModel.isPlaying;
+                    ObservableBoolean isPlaying = viewModel.playing;
                     if (isPlaying != null) {
                         // Flips playback from the current value of isPlaying.
-                        viewModel.setPlaying(!isPlaying.b);
+                        viewModel.setPlayWhenReady(!isPlaying.b);
                     }
                 }
                 break;
             case 10:
             case 38:
                 if (viewModel != null) {
-                    viewModel.seekBy(15000L);
+                    viewModel.seekRelative(15000L);
                 }
                 break;
             case 11:

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
@@ -20,20 +23,21 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoListener;
 
-import g.b.k.f_2;
+import g.l.a_2;
 import g.l.j_2;
 
 import app.data.playback.StreamItem;
+import app.media.ui.player.settings.PlayerOptions;
 import app.player.control.PlayerCallback;
 import app.player.control.PlayerController;
-import app.player.options.PlayerOptions;
+import app.player.control.PlayerMenu;
 import app.util.DecorationUtils;
 
 /**
  * Exposes playback state, time labels and subtitle state as bindable fields, and relays player,
  * seek-bar and user actions to the controller while it is active.
  */
-public class PlayerViewModel extends f_2 implements
+public class PlayerViewModel extends a_2 implements
     PlayerCallback,
     Player.EventListener,
     SeekBar.OnSeekBarChangeListener {
@@ -79,11 +83,15 @@ public class PlayerViewModel extends f_2 implements
     public final j_2<String> languageLabel          = new j_2<>("");
     public final j_2<Boolean> castAvailable    = new j_2<>(false);
     public final j_2<String> upNextText        = new j_2<>("");
+    public final j_2<Boolean> lockState        = new j_2<>(false);
+    public final j_2<Boolean> touchDisabled    = new j_2<>(false);
+    public final List<String> qualities        = new ArrayList<>();
 
     public StreamItem                   mediaItem;
     public PlayerOptions                playerOptions;
     public TubiExoPlayerView           videoView;
     public PlayerController            controller;
+    public PlayerMenu                  controls;
     public Handler                     handler;
     public Runnable                    progressUpdater;
     public boolean                     isSeeking;
@@ -118,6 +126,31 @@ public class PlayerViewModel extends f_2 implements
 
     public String getVideoTitle() {
         return videoTitle.b;
+    }
+
+    // The episode fields of the playing item: its position in the season, its name and season.
+    public Integer getEpisodePosition() {
+        return mediaItem.voteCount;
+    }
+
+    public String getEpisodeName() {
+        return mediaItem.certification;
+    }
+
+    public String getSeasonNumber() {
+        return mediaItem.genre;
+    }
+
+    public List<String> getQualities() {
+        return qualities;
+    }
+
+    /**
+     * While locked, touches on the controls are swallowed.
+     */
+    public void setLockState(boolean locked) {
+        lockState.j(locked);
+        touchDisabled.j(locked);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.ixvaria.data.model;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.upcoming.Upcoming;
 
+import app.data.episode.EpisodeInfo;
+
 import j.r.e.b0.b;
 
 import java.util.List;
@@ -42,4 +44,6 @@ public class HomeContent {
     public List<Upcoming> upcoming;
     @b("media_list")
     public List<Media> mediaList;
+    @b("episodes")
+    public List<EpisodeInfo> episodes;
 }

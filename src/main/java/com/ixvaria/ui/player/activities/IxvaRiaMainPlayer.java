@@ -1,18 +1,57 @@
 package com.ixvaria.ui.player.activities;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
+import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.data.model.media.Resume;
+import com.ixvaria.ui.player.views.TubiExoPlayerView;
+import com.ixvaria.ui.settings.SettingsActivity;
+import com.pixteradria.mob.R;
 
+import app.ads.reward.EpisodeAdapter;
+import app.ads.reward.PlaybackSession;
+import app.ads.reward.PlayerCallback;
+import app.ads.reward.RewardSourceHolder;
+import app.ads.reward.RewardedEpisodeAdapter;
+import app.ads.reward.RewardedMediaAdapter;
+import app.ads.reward.ServerAdapter;
 import app.data.banner.BannerExtras;
 import app.data.banner.BannerPlaceholder;
+import app.data.episode.EpisodeInfo;
+import app.data.episode.EpisodeSource;
+import app.data.playback.StreamItem;
+import app.data.season.SeasonInfo;
+import app.data.streamlink.StreamLink;
+import app.media.databinding.PlayerBinding;
+import app.media.ui.player.settings.PlayerOptions;
 import app.player.analytics.PlaybackAnalytics;
-import app.player.analytics.PlaybackSession;
+import app.player.control.PlayerMenu;
 import app.player.download.DownloadStorage;
 import app.player.holder.PlayerComponents;
 import app.player.holder.PlayerHolder;
+import app.player.listener.CastSessionListener;
+import app.player.listener.EpisodeSubscriber;
+import app.player.listener.GenreListSelectedListener;
+import app.player.listener.GenreSelectedListener;
+import app.player.listener.MovieSubscriber;
+import app.player.listener.PlayerMediaObserver;
+import app.player.listener.SeasonsListSubscriber;
+import app.player.listener.SeasonsSubscriber;
 import app.player.overlay.PlayerOverlay;
 import app.player.stream.StreamSource;
 import app.player.viewmodel.PlayerViewModel;
@@ -22,16 +61,29 @@ import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 import app.repository.AnimeRepository;
 import app.repository.DownloadRepository;
+import app.util.AppUtils;
 import app.util.DecorationUtils;
 
-import g.b.k.f_2;
+import g.l.g_2;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import j.r.b.a.j.o_2;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import n.c.o.b.i_2;
+import n.c.o.c.b;
+
+import v.a.a_2;
+
 /**
- * The player screen; it plays the StreamItem under "tubi_media_key" (DecorationUtils.startPlayer).
+ * The player screen: plays the StreamItem under "tubi_media_key" (and "movie", its Media, when a
+ * details screen opens it) through PlayerViewModel, with the in-player lists of seasons, genres and
+ * related media, the up-next countdown at the end, and the position kept as the resume record.
  */
-public class IxvaRiaMainPlayer extends f_2 {
+public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCallback, PlayerMenu {
 
     public PlayerHolder mPlayerComponents;
     public ClickThroughPrefs userPref;
@@ -40,7 +92,7 @@ public class IxvaRiaMainPlayer extends f_2 {
     public DownloadRepository repository;
     public DownloadStorage cache;
     public PlayerHolder factory;
-    public PlaybackSession downloadSession;
+    public app.player.analytics.PlaybackSession downloadSession;
     public PlaybackAnalytics playbackAnalytics;
     public BannerExtras bannerExtras;
     public BannerPlaceholder bannerPlaceholder;
@@ -53,19 +105,117 @@ public class IxvaRiaMainPlayer extends f_2 {
     public DownloadRepository mediaRepository;
     public AnimeRepository animeRepository;
 
+    public PlayerBinding binding;
+    public SimpleExoPlayer player;
+    public StreamItem streamItem;
+    public Media media;
+    // The first related media, looked up by MediaLookupObserver: the movie that comes up next.
+    public Media nextMedia;
+    public CountDownTimer upNextTimer;
+    // The ads code reaches the player as its PlayerCallback.
+    public PlayerCallback playerCallback = this;
+    public CastSessionListener castSessionListener = new CastSessionListener(this);
+    public EpisodeAdapter episodeAdapter;
+    public RewardedEpisodeAdapter rewardedEpisodeAdapter;
+    public RewardedMediaAdapter mediaAdapter;
+    public RewardSourceHolder rewardSourceHolder;
+    public PlaybackSession playbackSession;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         o_2.E0(this);
         super.onCreate(savedInstanceState);
+        binding = g_2.e(this, R.layout.activity_player);
+        modelFactory.controller = this;
+        modelFactory.controls = this;
+        modelFactory.playerOptions = new PlayerOptions(modelFactory);
+        modelFactory.videoView = new TubiExoPlayerView(this);
+        binding.playerContainer.addView(modelFactory.videoView);
+        binding.setViewModel(modelFactory);
+
+        player = new SimpleExoPlayer.Builder(this).build();
+        modelFactory.player = player;
+        player.addListener(modelFactory);
+        player.addVideoListener(modelFactory.videoListener);
+
+        media = getIntent().getParcelableExtra("movie");
+        play((StreamItem) getIntent().getSerializableExtra("tubi_media_key"));
+        loadLists();
     }
 
     /**
-     * Plays the entry at index in the player, in place of the current one.
+     * Related media for every item, the seasons of the series an episode belongs to, and the genre
+     * pickers.
+     */
+    public void loadLists() {
+        repository.apiService.getSimilar().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(new PlayerMediaObserver(this));
+        if (isEpisode(streamItem)) {
+            n.c.o.b.g_2<Media> serie = repository.apiService.getMediaDetail(streamItem.id)
+                    .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c();
+            serie.b(new SeasonsSubscriber(this));
+            serie.b(new SeasonsListSubscriber(this));
+        }
+        n.c.o.b.g_2<GenresByID> genres = repository.apiService.getGenres(settingsPrefs.loadSettings().tmdbApiKey)
+                .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c();
+        genres.b(new GenresObserver(this));
+        genres.b(new GenreListObserver(this));
+    }
+
+    // An episode carries its season number (slot 10 of StreamItem.create).
+    public static boolean isEpisode(StreamItem item) {
+        return item != null && item.genre != null && item.id != null;
+    }
+
+    /**
+     * Plays the item in place of the current one: its stream address is slot 6, its title slot 5,
+     * and slot 17 the premium flag the episode lists read as the window index.
+     */
+    @Override
+    public void play(StreamItem item) {
+        if (item == null || item.backdropUrl == null) {
+            AppUtils.showNoStreamAvailable(this);
+            return;
+        }
+        streamItem = item;
+        modelFactory.mediaItem = item;
+        modelFactory.videoTitle.j(item.mediaType);
+        modelFactory.windowIndex.j(item.duration != null ? item.duration : 0);
+        item.mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "IxvaRia"))
+                .createMediaSource(Uri.parse(item.backdropUrl));
+        player.prepare(item.mediaSource);
+        modelFactory.setPlayWhenReady(true);
+    }
+
+    @Override
+    public PlayerViewModel getViewModel() {
+        return modelFactory;
+    }
+
+    /**
+     * A new item was picked in a list, or unlocked by an ad: the up-next countdown gives way to it.
+     */
+    public void onEpisodeSelected(boolean selected) {
+        if (selected && upNextTimer != null) {
+            upNextTimer.cancel();
+        }
+        binding.upNextLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Plays the entry at index of the season, in place of the current episode.
      */
     public static void loadNextEpisode(IxvaRiaMainPlayer player, HomeContent content, int index) {
-        Media next = content.mediaList.get(index);
-        DecorationUtils.startPlayer(player, next.getLink(), next.name, next.getBackdropPath());
-        player.finish();
+        EpisodeInfo next = content.episodes.get(index);
+        StreamItem current = player.streamItem;
+        player.binding.upNextLayout.setVisibility(View.GONE);
+        if (next.videos == null || next.videos.isEmpty()) {
+            AppUtils.showNoStreamAvailable(player);
+            return;
+        }
+        player.play(StreamItem.create(current.id, null, next.videos.get(0).server, current.releaseDate,
+                "S0" + current.genre + "E" + next.episodeNumber + " : " + next.episodeName, next.videos.get(0).link,
+                next.stillPath, null, Integer.parseInt(next.episodeNumber), current.genre, String.valueOf(next.tmdbId),
+                current.language, next.episodeName, current.network, index, String.valueOf(next.tmdbId), current.duration, null));
     }
 
     /**
@@ -74,5 +224,245 @@ public class IxvaRiaMainPlayer extends f_2 {
     public static void loadNextMovie(IxvaRiaMainPlayer player, Media media) {
         DecorationUtils.startPlayer(player, media.getLink(), media.getTitle(), media.getBackdropPath());
         player.finish();
+    }
+
+    /**
+     * At the end, the next episode of the season (EpisodeSubscriber) or the next movie
+     * (MovieSubscriber) counts down on the up-next card; live streams just end.
+     */
+    public void loadUpNext() {
+        StreamItem item = streamItem;
+        if (isEpisode(item) && item.certification != null && item.voteCount != null) {
+            binding.upNextLayout.setVisibility(View.VISIBLE);
+            new n.c.o.b.g_2<>(repository.apiService.getMediaDetail(item.id).map(serie -> seasonOf(serie, item.genre)))
+                    .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(new EpisodeSubscriber(this));
+        } else if ("0".equals(item.releaseDate) && nextMedia != null) {
+            binding.upNextLayout.setVisibility(View.VISIBLE);
+            new n.c.o.b.g_2<>(Observable.just(nextMedia)).b(new MovieSubscriber(this));
+        }
+    }
+
+    // The episodes of the season with that number, as the up-next countdown reads them.
+    public static HomeContent seasonOf(Media serie, String seasonNumber) {
+        HomeContent content = new HomeContent();
+        content.episodes = new ArrayList<>();
+        for (SeasonInfo season : serie.seasons) {
+            if (season.seasonNumber.equals(seasonNumber)) {
+                content.episodes = season.episodes;
+            }
+        }
+        return content;
+    }
+
+    /**
+     * The position of the item as its resume record, under the episode's tmdb id (slot 16) or the
+     * movie's (slot 2), for the current user; the details screens read it.
+     */
+    public void saveResume(StreamItem item, long positionMs, long durationMs) {
+        String tmdbId = item.status != null ? item.status : item.title;
+        if (tmdbId == null || durationMs <= 0) return;
+        Resume resume = new Resume();
+        resume.tmdbId = tmdbId;
+        resume.resumePosition = (int) positionMs;
+        resume.movieDuration = (int) durationMs;
+        resume.userResumeId = userPrefs.loadUser().userId;
+        n.c.o.b.b.a(() -> mediaRepository.resumeDao.saveResume(resume)).e(n.c.o.h.a_2.b).b();
+    }
+
+    @Override
+    public void onPlaybackEnded() {
+        saveResume(streamItem, player.getDuration(), player.getDuration());
+        loadUpNext();
+    }
+
+    @Override
+    public void onSeek(StreamItem item, long fromMs, long toMs) {
+        saveResume(item, toMs, player.getDuration());
+    }
+
+    @Override
+    public void onPlayToggle(StreamItem item, boolean playWhenReady) {
+        saveResume(item, player.getCurrentPosition(), player.getDuration());
+    }
+
+    @Override
+    public void onSubtitles(StreamItem item, boolean visible) {
+    }
+
+    @Override
+    public void onProgress(StreamItem item, long positionMs, long durationMs) {
+        saveResume(item, positionMs, durationMs);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isActive = true;
+        modelFactory.updateProgress();
+    }
+
+    @Override
+    public void onPause() {
+        isActive = false;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (upNextTimer != null) upNextTimer.cancel();
+        player.release();
+        super.onDestroy();
+    }
+
+    // PlayerMenu: the controls' panels and actions.
+
+    @Override
+    public void showQualities() {
+        new AlertDialog.Builder(this).setTitle(R.string.player_quality)
+                .setItems(modelFactory.getQualities().toArray(new String[0]), null).show();
+    }
+
+    @Override
+    public void showSubtitles() {
+        modelFactory.setSubtitlesVisible(!modelFactory.subtitlesVisible.b);
+    }
+
+    // Nothing is decoded, so the stream shows no audio tracks to choose from.
+    @Override
+    public void showAudioTracks() {
+        Toast.makeText(this, "No audio tracks", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void playNext() {
+        loadUpNext();
+    }
+
+    @Override
+    public void setLocked(boolean locked) {
+        modelFactory.setLockState(locked);
+    }
+
+    @Override
+    public void showEpisodes() {
+        binding.episodesRecyclerView.setVisibility(binding.episodesRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The servers of the movie, in the server picker; a pick switches the stream.
+     */
+    @Override
+    public void showServers() {
+        List<StreamLink> links = new ArrayList<>();
+        if (media != null && media.videos != null) {
+            for (EpisodeSource video : media.videos) {
+                StreamLink link = new StreamLink();
+                link.server = video.server;
+                link.link = video.link;
+                link.language = video.lang;
+                links.add(link);
+            }
+        }
+        if (links.isEmpty()) {
+            Toast.makeText(this, "No other servers", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ServerAdapter adapter = new ServerAdapter(this);
+        adapter.serverItems = links;
+        adapter.hostActivity = this;
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        new AlertDialog.Builder(this).setTitle(R.string.player_servers).setView(list).show();
+    }
+
+    // The Cast stand-in finds no device, so no session starts.
+    @Override
+    public void showCast() {
+        Toast.makeText(this, "No cast device found", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    @Override
+    public void showMore() {
+        binding.mediaRecyclerView.setVisibility(binding.mediaRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Fills the genre picker; a pick loads that genre's movies into the genre row.
+     */
+    public static class GenresObserver implements i_2<GenresByID> {
+
+        public final IxvaRiaMainPlayer player;
+
+        public GenresObserver(IxvaRiaMainPlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        public void a(b disposable) {
+        }
+
+        @Override
+        public void onNext(GenresByID genres) {
+            player.binding.genreSpinner.setItem(genres.genres);
+            player.binding.genreSpinner.setOnItemSelectedListener(new GenreSelectedListener(this));
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+        }
+    }
+
+    /**
+     * Fills the genre-list picker; a pick loads that genre's series into the genre-list row.
+     */
+    public static class GenreListObserver implements i_2<GenresByID> {
+
+        public final IxvaRiaMainPlayer player;
+
+        public GenreListObserver(IxvaRiaMainPlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        public void a(b disposable) {
+        }
+
+        @Override
+        public void onNext(GenresByID genres) {
+            player.binding.genreListSpinner.setItem(genres.genres);
+            player.binding.genreListSpinner.setOnItemSelectedListener(new GenreListSelectedListener(this));
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+        }
+    }
+
+    /**
+     * The owner ServerSelectedListener reaches the player through.
+     */
+    public static class SeasonsObserver {
+
+        public final IxvaRiaMainPlayer player;
+
+        public SeasonsObserver(IxvaRiaMainPlayer player) {
+            this.player = player;
+        }
     }
 }

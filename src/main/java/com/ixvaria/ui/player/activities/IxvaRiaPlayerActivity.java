@@ -1,13 +1,17 @@
 package com.ixvaria.ui.player.activities;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 import app.player.control.PlayerController;
 
 import g.b.k.f_2;
 
 /**
- * A player screen that PlayerViewModel reports to while isActive.
+ * A player screen that PlayerViewModel reports to while isActive; castSession is the Cast session
+ * it holds (CastSessionListener), none without a device.
  */
 public abstract class IxvaRiaPlayerActivity extends f_2 implements PlayerController {
 
     public boolean isActive;
+    public CastSession castSession;
 }

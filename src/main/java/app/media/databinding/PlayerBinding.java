@@ -36,8 +36,10 @@ public abstract class PlayerBinding extends ViewDataBinding
     public final TextView genreEmptyText;
     public final TextView genreListEmptyText;
     public final RecyclerView genreListRecyclerView;
+    public final SmartMaterialSpinner genreListSpinner;
     public final TextView genreListTitle;
     public final RecyclerView genreRecyclerView;
+    public final SmartMaterialSpinner genreSpinner;
     public final TextView genreTitle;
     public final ProgressBar loadingView;
     public final Button lockButton;
@@ -80,8 +82,10 @@ public abstract class PlayerBinding extends ViewDataBinding
         , TextView genreEmptyText
         , TextView genreListEmptyText
         , RecyclerView genreListRecyclerView
+        , SmartMaterialSpinner genreListSpinner
         , TextView genreListTitle
         , RecyclerView genreRecyclerView
+        , SmartMaterialSpinner genreSpinner
         , TextView genreTitle
         , ProgressBar loadingView
         , Button lockButton
@@ -121,8 +125,10 @@ public abstract class PlayerBinding extends ViewDataBinding
         this.genreEmptyText = genreEmptyText;
         this.genreListEmptyText = genreListEmptyText;
         this.genreListRecyclerView = genreListRecyclerView;
+        this.genreListSpinner = genreListSpinner;
         this.genreListTitle = genreListTitle;
         this.genreRecyclerView = genreRecyclerView;
+        this.genreSpinner = genreSpinner;
         this.genreTitle = genreTitle;
         this.loadingView = loadingView;
         this.lockButton = lockButton;

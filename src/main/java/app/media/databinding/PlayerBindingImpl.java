@@ -64,6 +64,8 @@ public class PlayerBindingImpl extends PlayerBinding {
         VIEWS_WITH_IDS.put(R.id.genre_list_empty_text, 37);
         VIEWS_WITH_IDS.put(R.id.empty_view, 38);
         VIEWS_WITH_IDS.put(R.id.media_recycler_view, 39);
+        VIEWS_WITH_IDS.put(R.id.genre_spinner, 40);
+        VIEWS_WITH_IDS.put(R.id.genre_list_spinner, 41);
     }
     public final FrameLayout mboundView0;
     // Click callbacks keyed by the ids PlayerControlClickListener switches on.
@@ -85,7 +87,7 @@ public class PlayerBindingImpl extends PlayerBinding {
     public final View.OnTouchListener mTouchCallback1;
 
     public PlayerBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 40, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 42, VIEWS_WITH_IDS));
     }
     private PlayerBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -101,8 +103,10 @@ public class PlayerBindingImpl extends PlayerBinding {
             , (TextView) bindings[34]
             , (TextView) bindings[37]
             , (RecyclerView) bindings[36]
+            , (SmartMaterialSpinner) bindings[41]
             , (TextView) bindings[35]
             , (RecyclerView) bindings[33]
+            , (SmartMaterialSpinner) bindings[40]
             , (TextView) bindings[32]
             , (ProgressBar) bindings[18]
             , (Button) bindings[4]
