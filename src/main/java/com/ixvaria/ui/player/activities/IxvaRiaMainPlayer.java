@@ -67,6 +67,7 @@ import app.util.DecorationUtils;
 import g.l.g_2;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import j.r.b.a.j.o_2;
 
@@ -266,7 +267,8 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         resume.resumePosition = (int) positionMs;
         resume.movieDuration = (int) durationMs;
         resume.userResumeId = userPrefs.loadUser().userId;
-        n.c.o.b.b.a(() -> mediaRepository.resumeDao.saveResume(resume)).e(n.c.o.h.a_2.b).b();
+        // One write after another, so the last position is the one kept.
+        n.c.o.b.b.a(() -> mediaRepository.resumeDao.saveResume(resume)).e(Schedulers.single()).b();
     }
 
     @Override

@@ -1,0 +1,201 @@
+package com.ixvaria.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.ui.splash.SplashActivity;
+import com.pixteradria.mob.IxvaRiaApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.TestServer;
+import app.ads.reward.EpisodeAdapter;
+import app.data.episode.EpisodeInfo;
+import app.data.playback.StreamItem;
+import app.data.season.SeasonInfo;
+import app.injection.module.AppModule;
+import app.remote.ApiService;
+import app.remote.ServiceFactory;
+
+/**
+ * The player as the details screens open it: settings saved by the splash screen, a signed-in
+ * user, the real graph and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IxvaRiaMainPlayerTest {
+
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startApp() {
+        TestServer.ensureStarted();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> prefs.contains("tmdb_api_key"));
+        prefs.edit().putInt("id", 1).putInt("premuim", 1).commit();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private IxvaRiaMainPlayer open(StreamItem item, Media movie) {
+        Intent intent = new Intent(app, IxvaRiaMainPlayer.class).putExtra("tubi_media_key", item);
+        if (movie != null) intent.putExtra("movie", movie);
+        IxvaRiaMainPlayer player = Robolectric.buildActivity(IxvaRiaMainPlayer.class, intent).setup().get();
+        idle(50);
+        return player;
+    }
+
+    private static Uri playing(IxvaRiaMainPlayer player) {
+        return ((ProgressiveMediaSource) player.streamItem.mediaSource).uri;
+    }
+
+    // The first episodes of Lighthouse Nine's first season, as the series screen starts one.
+    private static StreamItem episode(SeasonInfo season, int position) {
+        EpisodeInfo e = season.episodes.get(position);
+        return StreamItem.create("92001", null, e.videos.get(0).server, "1", "S01E" + e.episodeNumber + " : " + e.episodeName,
+                e.videos.get(0).link, e.stillPath, null, Integer.parseInt(e.episodeNumber), season.seasonNumber,
+                String.valueOf(e.tmdbId), "Lighthouse Nine", e.episodeName, null, position, String.valueOf(e.tmdbId), null, null);
+    }
+
+    private static SeasonInfo firstSeason() {
+        Media serie = ServiceFactory.create(ApiService.class).getMediaDetail("92001").blockingFirst();
+        return serie.seasons.get(1);
+    }
+
+    // The resume record: position, duration and user, or null.
+    private long[] resume(String tmdbId) {
+        try (Cursor c = ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase()
+                .query("SELECT resumePosition, movieDuration, userResumeId FROM Resume WHERE tmdbId = '" + tmdbId + "'")) {
+            return c.moveToFirst() ? new long[]{c.getLong(0), c.getLong(1), c.getLong(2)} : null;
+        }
+    }
+
+    @Test
+    public void aMoviePlaysItsStreamAndPauseAndForwardActOnIt() {
+        Media movie = ServiceFactory.create(ApiService.class).getMediaDetail("91001").blockingFirst();
+        IxvaRiaMainPlayer player = open(StreamItem.create(movie.getId(), movie.getTmdbId(), null, "0", movie.getTitle(),
+                movie.getLink(), movie.getBackdropPath(), null, null, null, null, null, null, null, null, null, null, null), movie);
+        SimpleExoPlayer exo = player.player;
+
+        assertEquals(Uri.parse(movie.getLink()), playing(player));
+        assertEquals(Player.STATE_READY, exo.getPlaybackState());
+        assertTrue(player.getViewModel().playing.b);
+        idle(3000);
+        assertTrue(exo.getCurrentPosition() >= 3000);
+
+        player.binding.playPauseButton.performClick();
+        assertFalse(exo.getPlayWhenReady());
+        long paused = exo.getCurrentPosition();
+        idle(2000);
+        assertEquals(paused, exo.getCurrentPosition());
+
+        player.binding.forwardButton.performClick();
+        assertEquals(paused + 15000, exo.getCurrentPosition());
+        // the seek is kept as the movie's resume record for the signed-in user
+        await(() -> resume("91001") != null && resume("91001")[0] == paused + 15000);
+        assertEquals(SimpleExoPlayer.DEFAULT_DURATION_MS, resume("91001")[1]);
+        assertEquals(1, resume("91001")[2]);
+
+        player.binding.rewindButton.performClick();
+        assertEquals(paused, exo.getCurrentPosition());
+    }
+
+    @Test
+    public void anEpisodeListsItsSeasonAndATapSwitchesTheStream() {
+        SeasonInfo season = firstSeason();
+        IxvaRiaMainPlayer player = open(episode(season, 0), null);
+        await(() -> player.episodeAdapter != null && row(player, 0) != null);
+        player.binding.episodesRecyclerView.scrollToPosition(1);
+        idle(100);
+
+        // Specials is left out of the season picker
+        assertEquals(2, player.binding.seasonSpinner.getCount());
+        assertEquals("Season 1", player.binding.seasonTitle.getText().toString());
+        assertEquals("Fog Bank", row(player, 1).binding.eptitle.getText().toString());
+
+        tap(row(player, 1).binding.episodeLayoutContainer);
+        assertEquals(Uri.parse(season.episodes.get(1).videos.get(0).link), playing(player));
+        assertEquals("S01E2 : Fog Bank", player.getViewModel().getVideoTitle());
+        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
+    }
+
+    private static EpisodeAdapter.EpisodeViewHolder row(IxvaRiaMainPlayer player, int position) {
+        return (EpisodeAdapter.EpisodeViewHolder) player.binding.episodesRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    // A finger's tap; the ripple layout hands the click on once it has rippled.
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(1000);
+    }
+
+    @Test
+    public void atTheEndOfAnEpisodeTheUpNextCountdownPlaysTheNextOne() {
+        SeasonInfo season = firstSeason();
+        IxvaRiaMainPlayer player = open(episode(season, 0), null);
+        player.player.seekTo(SimpleExoPlayer.DEFAULT_DURATION_MS - 1000);
+        idle(1500);
+        assertEquals(Player.STATE_ENDED, player.player.getPlaybackState());
+
+        await(() -> player.upNextTimer != null);
+        assertEquals(View.VISIBLE, player.binding.upNextLayout.getVisibility());
+        idle(1500);
+        assertEquals("EP2 : Fog Bank", player.binding.upNextTitle.getText().toString());
+        assertEquals("Season 1", player.binding.upNextSubtitle.getText().toString());
+        assertEquals(season.episodes.get(0).videos.get(0).link, player.streamItem.backdropUrl);
+
+        idle(10000);
+        assertEquals(Uri.parse(season.episodes.get(1).videos.get(0).link), playing(player));
+        assertEquals("Fog Bank", player.getViewModel().getEpisodeName());
+        assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
+        // the finished episode is kept as watched to its end
+        String ended = String.valueOf(season.episodes.get(0).tmdbId);
+        await(() -> resume(ended) != null);
+        assertEquals(SimpleExoPlayer.DEFAULT_DURATION_MS, resume(ended)[0]);
+    }
+}
