@@ -2,6 +2,7 @@ package com.ixvaria.ui.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -160,6 +163,24 @@ public class IxvaRiaMainPlayerTest {
         assertEquals(Uri.parse(season.episodes.get(1).videos.get(0).link), playing(player));
         assertEquals("S01E2 : Fog Bank", player.getViewModel().getVideoTitle());
         assertEquals(Player.STATE_READY, player.player.getPlaybackState());
+    }
+
+    @Test
+    public void aFreeUserCannotSwitchToAnEpisodeOfAPremiumSeries() {
+        prefs.edit().putInt("premuim", 0).commit();
+        SeasonInfo season = firstSeason();
+        StreamItem first = episode(season, 0);
+        // the premium flag travels in slot 17, as the media lists send it
+        first.duration = 1;
+        IxvaRiaMainPlayer player = open(first, null);
+        await(() -> player.episodeAdapter != null && row(player, 0) != null);
+        player.binding.episodesRecyclerView.scrollToPosition(1);
+        idle(100);
+
+        tap(row(player, 1).binding.episodeLayoutContainer);
+        assertEquals(Uri.parse(first.backdropUrl), playing(player));
+        assertEquals("No stream is available for this title.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static EpisodeAdapter.EpisodeViewHolder row(IxvaRiaMainPlayer player, int position) {
