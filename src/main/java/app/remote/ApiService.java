@@ -55,6 +55,11 @@ public interface ApiService {
     @POST("subscription/paypal/cancel")
     g_2<UserProfile> cancelPaypalSubscription();
 
+    // A paid plan: the server records it and answers with the user, now premium.
+    @FormUrlEncoded
+    @POST("subscription")
+    g_2<UserProfile> subscribe(@Field("plan_id") int planId, @Field("transaction_id") String transactionId);
+
     // Home and lists
 
     @GET("home")

@@ -26,6 +26,6 @@ public class PaymentMethodCallback implements ApiResultCallback<PaymentMethod> {
 
     @Override
     public void onError(@NonNull Exception e) {
-        // Failures are ignored
+        payment.onPaymentFailed(e.getMessage());
     }
 }

@@ -72,8 +72,8 @@ public class PlanAdapter extends RecyclerView.Adapter {
          * is called for each key on every click.
          */
         public void onPlanCardClick(Context con, Plan p, View v) {
-            if (viewModel.loadSettings().paymentPublicKey != null &&
-                    viewModel.loadSettings().paymentSecretKey != null){
+            if (viewModel.loadSettings().stripePublishableKey != null &&
+                    viewModel.loadSettings().stripeSecretKey != null){
                 Intent paymentIntent = new Intent(con, Payment.class);
                 // The chosen plan travels under the key "payment".
                 paymentIntent.putExtra("payment", p);
@@ -87,8 +87,8 @@ public class PlanAdapter extends RecyclerView.Adapter {
          * Same check and target as a card click, so the button and the card behave identically.
          */
         public void onPlanButtonClick(Context con, Plan p, View v) {
-            if (viewModel.loadSettings().paymentPublicKey != null &&
-                    viewModel.loadSettings().paymentSecretKey != null){
+            if (viewModel.loadSettings().stripePublishableKey != null &&
+                    viewModel.loadSettings().stripeSecretKey != null){
                 Intent paymentIntent = new Intent(con, Payment.class);
                 paymentIntent.putExtra("payment", p);
                 con.startActivity(paymentIntent);

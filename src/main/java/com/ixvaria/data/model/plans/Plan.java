@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 public class Plan implements Serializable {
 
+    @b("id")
+    public int id;
     @b("name")
     public String name;
     @b("price")
