@@ -15,16 +15,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
-import com.ixvaria.data.model.plans.Plan;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
+import com.ixvaria.ui.settings.SettingsActivity;
 import com.ixvaria.ui.splash.SplashActivity;
 import com.ixvaria.util.Constants;
 import com.pixteradria.mob.R;
@@ -40,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +47,6 @@ import app.TestServer;
 import app.ads.rewarded.legacy.EpisodesAdapter;
 import app.data.user.AuthToken;
 import app.injection.module.AppModule;
-import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 import app.remote.ApiService;
@@ -63,7 +60,7 @@ import okhttp3.Response;
 
 /**
  * Paying a plan as the app does it: settings saved by the splash screen, a signed-in free user, a
- * plan row of PlanAdapter opening Payment, the Stripe stand-in and the server stand-in.
+ * plan of the settings screen's list opening Payment, the Stripe stand-in and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -106,15 +103,12 @@ public class PaymentTest {
         prefs.edit().putString("stripe_publishable_key", "pk_test_store").commit();
     }
 
-    // Taps the first plan's button of a plans list filled from the server; returns the Payment it opens.
+    // Subscribe on the settings screen lists the server's plans; the first plan's button is tapped.
     private Intent tapFirstPlan() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PlanAdapter adapter = new PlanAdapter();
-        adapter.viewModel = new SettingsPrefs(prefs);
-        adapter.plans = Arrays.asList(new Gson().fromJson(callArray("plans"), Plan[].class));
-        PlanAdapter.PlanViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(row, 0);
-        row.binding.planButton.performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        settings.binding.subcribeButton.performClick();
+        await(() -> settings.binding.recyclerViewPlans.findViewHolderForAdapterPosition(0) != null);
+        ((PlanAdapter.PlanViewHolder) settings.binding.recyclerViewPlans.findViewHolderForAdapterPosition(0)).binding.planButton.performClick();
         return nextStarted(Payment.class);
     }
 
@@ -216,21 +210,13 @@ public class PaymentTest {
     }
 
     private JsonObject call(String method, String path, RequestBody body) {
-        return JsonParser.parseString(fetch(method, path, body)).getAsJsonObject();
-    }
-
-    private String callArray(String path) {
-        return fetch("GET", path, null);
-    }
-
-    private String fetch(String method, String path, RequestBody body) {
         Request.Builder request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).method(method, body);
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
