@@ -75,6 +75,11 @@ public interface ApiService {
     @GET("plans")
     g_2<List<Plan>> getPlans();
 
+    // A paid plan: the server records it and answers with the user, now premium.
+    @FormUrlEncoded
+    @POST("subscription")
+    g_2<UserProfile> subscribe(@Field("plan_id") int planId, @Field("transaction_id") String transactionId);
+
     // Home and lists
 
     @GET("home")
