@@ -14,20 +14,23 @@ import n.c.o.c.a_2;
 
 /**
  * featuredMovies is loaded from the server once, when the view model is built; downloadsLiveData
- * follows the downloads saved in the database.
+ * and favoritesLiveData follow the downloads and favourites saved in the database.
  */
 public class MoviesListViewModel extends l0 {
     public a_2 disposables;
     public DownloadRepository repository;
     public final c0<List<Media>> featuredMovies;
     public final c0<List<Download>> downloadsLiveData;
+    public final c0<List<Media>> favoritesLiveData;
 
     public MoviesListViewModel(DownloadRepository repository) {
         this.disposables = new a_2();
         this.featuredMovies = new c0<>();
         this.downloadsLiveData = new c0<>();
+        this.favoritesLiveData = new c0<>();
         this.repository = repository;
         downloadsLiveData.addSource(repository.downloadDao.getDownloads(), downloadsLiveData::setValue);
+        favoritesLiveData.addSource(repository.favoritesDao.getFavorites(), favoritesLiveData::setValue);
         disposables.b(repository.api.getHome()
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
