@@ -54,6 +54,10 @@ public class BaseActivity extends f_2 {
     public FragmentManager fragmentManager;
     @Override
     public void onBackPressed() {
+        // My List first, as it was put on the back stack
+        if (fragmentManager.popBackStackImmediate("MyList", FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
+            return;
+        }
         if(binding.bottomNavigation.getSelectedItemId() == R.id.navigation_home){
             DecorationUtils.handleBackPress(this);
         } else {
@@ -133,6 +137,9 @@ public class BaseActivity extends f_2 {
             listener.a(navController, item.a, item.b_3);
         }
         navController.addOnDestinationChangedListener(listener);
+        // A tab chosen while My List covers the host closes My List.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) ->
+                fragmentManager.popBackStack("MyList", FragmentManager.POP_BACK_STACK_INCLUSIVE));
 
         // With a reselected listener set, tapping the current tab does not renavigate.
         binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {
