@@ -3,6 +3,7 @@ package app.remote;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.GenresByID;
+import com.ixvaria.data.model.plans.Plan;
 import com.ixvaria.data.model.report.Report;
 import com.ixvaria.data.model.upcoming.Upcoming;
 
@@ -12,7 +13,10 @@ import app.data.credits.CreditsResponse;
 import app.data.market.Sale;
 import app.data.model.MediaPage;
 import app.data.search.SearchResult;
+import app.data.user.LoginResponse;
 import app.data.user.UserProfile;
+
+import java.util.List;
 
 import n.c.o.b.g_2;
 
@@ -46,14 +50,30 @@ public interface ApiService {
 
     // Account
 
+    @FormUrlEncoded
+    @POST("login")
+    g_2<LoginResponse> login(@Field("email") String email, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("register")
+    g_2<LoginResponse> register(@Field("name") String name, @Field("email") String email,
+                                @Field("password") String password);
+
     @GET("user")
     g_2<UserProfile> fetchUser();
+
+    @FormUrlEncoded
+    @POST("user")
+    g_2<UserProfile> updateUser(@Field("name") String name, @Field("email") String email);
 
     @POST("subscription/cancel")
     g_2<UserProfile> cancelSubscription();
 
     @POST("subscription/paypal/cancel")
     g_2<UserProfile> cancelPaypalSubscription();
+
+    @GET("plans")
+    g_2<List<Plan>> getPlans();
 
     // Home and lists
 
