@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.get;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,10 +15,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.splash.SplashActivity;
-import com.ixvaria.util.Constants;
 import com.pixteradria.mob.IxvaRiaApp;
 
 import java.time.Duration;
@@ -34,10 +33,6 @@ import app.data.config.AppConfig;
 import app.injection.module.AppModule;
 import app.prefs.ClickThroughPrefs;
 import app.prefs.SettingsPrefs;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The start as Android does it: the manifest's Application and launcher activity, the real graph
@@ -89,12 +84,5 @@ public class AppStartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertNotNull(login.preferences);
         assertNotNull(login.modelFactory);
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        Request request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.text;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -22,7 +22,6 @@ import com.ixvaria.data.model.report.Report;
 import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import com.ixvaria.ui.viewmodels.MoviesListViewModel;
 import com.ixvaria.ui.viewmodels.SerieDetailViewModel;
-import com.ixvaria.util.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.TestServer;
 import app.data.search.SearchResult;
@@ -42,8 +40,6 @@ import app.prefs.SettingsPrefs;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 import g.w.g_2;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
@@ -67,20 +63,6 @@ public class RepositoryTest {
     @After
     public void tearDown() {
         db.close();
-    }
-
-    // Runs the main looper until the condition holds (Rx results and LiveData posts arrive there).
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static <T> List<T> observe(LiveData<T> liveData) {
@@ -175,8 +157,7 @@ public class RepositoryTest {
         List<Report> reports = observe(viewModel.report);
         viewModel.searchMovies("The Salt Road", "Subtitles out of sync");
         await(() -> !reports.isEmpty());
-        String stored = new OkHttpClient().newCall(new Request.Builder().url(Constants.SERVER_BASE_URL + "reports").build())
-                .execute().body().string();
+        String stored = text("GET", "reports", null, null);
         assertTrue(stored, stored.contains("Subtitles out of sync"));
     }
 

@@ -6,18 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.launchApp;
+import static app.TestApp.nextStarted;
+import static app.TestApp.query;
+import static app.TestApp.rows;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-import com.ixvaria.ui.splash.SplashActivity;
 import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
 
@@ -38,14 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import app.TestServer;
+import app.TestApp;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
 import app.details.EpisodeAdapter;
-import app.injection.module.AppModule;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 
@@ -61,34 +56,14 @@ public class AnimeDetailsActivityTest {
 
     @Before
     public void startApp() {
-        TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
+        prefs = launchApp();
         signIn(0);
-    }
-
-    private Cursor query(String sql) {
-        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
     }
 
     // As HomeFragment stores the signed-in user.
     private void signIn(int premium) {
         prefs.edit().putInt("id", 1).putInt("premuim", premium).commit();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     // Opens the anime as a list item does and waits for the first season's episodes.
@@ -104,32 +79,8 @@ public class AnimeDetailsActivityTest {
         return (EpisodeAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
     }
 
-    // A finger's tap on the row; the ripple layout hands the click on once it has rippled.
     private static void tap(AnimeDetailsActivity activity, int position) {
-        View view = row(activity, position).binding.episodeLayoutContainer;
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    private int rows(String sql) {
-        try (Cursor c = query(sql)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        TestApp.tap(row(activity, position).binding.episodeLayoutContainer);
     }
 
     @Test

@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.get;
+import static app.TestApp.idle;
+import static app.TestApp.launchApp;
+import static app.TestApp.signIn;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.home.HomeFragment;
 import com.ixvaria.ui.library.LibraryFragment;
@@ -33,16 +34,12 @@ import com.ixvaria.ui.search.DiscoverFragment;
 import com.ixvaria.ui.settings.SettingsActivity;
 import com.ixvaria.ui.streaming.StreamingFragment;
 import com.ixvaria.ui.upcoming.UpComingFragment;
-import com.ixvaria.util.Constants;
 import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
 import com.squareup.picasso.PicassoProvider;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +52,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.TestServer;
-import app.data.user.AuthToken;
-import app.injection.module.AppModule;
-import app.prefs.TokenPrefs;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 import app.util.AppUtils;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The main screen once signed in: the splash has saved the server's settings, the login's token
@@ -82,14 +72,12 @@ public class BaseActivityTest {
         app = RuntimeEnvironment.getApplication();
         // the manifest's providers, which Android starts with the app and Robolectric does not
         Robolectric.setupContentProvider(PicassoProvider.class);
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        await(() -> prefs.contains("app_name"));
+        prefs = launchApp();
         shadowOf(app).clearNextStartedActivities();
         // a new process for each test
         AppUtils.customMessageShown = false;
-        signIn();
+        // a new catalogue user signed in, as the login screen saves it
+        signIn("Base Test", false);
     }
 
     @Test
@@ -169,7 +157,7 @@ public class BaseActivityTest {
         List<Dialog> shown = customMessages();
         assertEquals(1, shown.size());
         Dialog message = shown.get(0);
-        assertEquals(call("settings").get("custom_message").getAsString(),
+        assertEquals(get("settings").get("custom_message").getAsString(),
                 ((TextView) message.findViewById(R.id.custom_alert_text)).getText().toString());
         message.findViewById(R.id.bt_getcode).performClick();
         assertFalse(message.isShowing());
@@ -203,7 +191,7 @@ public class BaseActivityTest {
     public void theUpdateDialogShowsOnlyWhenTheServerNamesANewerVersion() {
         // the version check runs at once, its answer comes on the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        JsonObject settings = call("settings");
+        JsonObject settings = get("settings");
         assertEquals(settings.get("latestVersion").getAsString(), versionName());
         start();
         assertNull(updateDialog());
@@ -216,23 +204,6 @@ public class BaseActivityTest {
                 ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(settings.get("releaseNotes").getAsString(),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    }
-
-    // A new catalogue user signed in, as the login screen saves it.
-    private void signIn() {
-        String email = UUID.randomUUID() + "@example.com";
-        Request register = new Request.Builder().url(Constants.SERVER_BASE_URL + "register").post(new FormBody.Builder()
-                .add("name", "Base Test").add("email", email).add("password", "secret123").build()).build();
-        JsonObject session = execute(register);
-        AuthToken tokens = new AuthToken();
-        tokens.accessToken = session.get("access_token").getAsString();
-        tokens.refreshToken = session.get("refresh_token").getAsString();
-        new TokenPrefs(prefs).saveTokens(tokens);
-        JsonObject user = session.getAsJsonObject("user");
-        prefs.edit().putInt("premuim", user.get("premuim").getAsInt())
-                .putString("name", user.get("name").getAsString())
-                .putInt("id", user.get("id").getAsInt())
-                .commit();
     }
 
     private BaseActivity start() {
@@ -272,38 +243,6 @@ public class BaseActivityTest {
             return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject call(String path) {
-        return execute(new Request.Builder().url(Constants.SERVER_BASE_URL + path).build());
-    }
-
-    private static JsonObject execute(Request request) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    // Runs the main looper, with real time passing, until the condition holds.
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(50);
-        }
-    }
-
-    private static void idle(long millis) {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 }

@@ -6,30 +6,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.episodeRow;
+import static app.TestApp.idle;
+import static app.TestApp.launchApp;
+import static app.TestApp.openSeries;
+import static app.TestApp.query;
+import static app.TestApp.register;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
-import com.ixvaria.ui.splash.SplashActivity;
 import com.ixvaria.util.Constants;
-import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
 
 import org.junit.Before;
@@ -42,20 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import app.TestServer;
-import app.ads.rewarded.legacy.EpisodesAdapter;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
 import app.download.ui.DownloadAdapter;
-import app.injection.module.AppModule;
 import app.prefs.UserPrefs;
-import app.remote.ApiService;
-import app.remote.ServiceFactory;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -81,15 +73,9 @@ public class DownloadListTest {
     // Registers and pays for plan 1 on the server, then signs in from the app's start: the
     // splash screen opens the login screen, which keeps the token and the premium user.
     private void signInPremium() throws Exception {
-        String email = UUID.randomUUID() + "@example.com";
-        JsonObject session = call("register", null, new FormBody.Builder()
-                .add("name", "Download Test").add("email", email).add("password", "secret123").build());
-        call("subscription", session.get("access_token").getAsString(), new FormBody.Builder()
-                .add("plan_id", "1").add("transaction_id", "tx-" + email).build());
+        String email = register("Download Test", true).getAsJsonObject("user").get("email").getAsString();
 
-        SharedPreferences prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
+        SharedPreferences prefs = launchApp();
         idle(2000);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -101,53 +87,10 @@ public class DownloadListTest {
         assertEquals(1, (int) new UserPrefs(prefs).loadUser().premium);
     }
 
-    private static JsonObject call(String path, String token, FormBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).post(body);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
     private static byte[] fetch(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().bytes();
         }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(50);
-        }
-    }
-
-    private static void idle(long millis) {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private SerieDetailsActivity openSeries(String tmdbId) {
-        Media item = ServiceFactory.create(ApiService.class).getMediaDetail(tmdbId).blockingFirst();
-        Intent intent = new Intent(app, SerieDetailsActivity.class).putExtra("movie", item);
-        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
-        activity.binding.appBar.setExpanded(false, false);
-        await(() -> activity.episodeAdapter != null && episodeRow(activity, 0) != null);
-        return activity;
-    }
-
-    private static EpisodesAdapter.EpisodeViewHolder episodeRow(SerieDetailsActivity activity, int position) {
-        return (EpisodesAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
     }
 
     // The episode's download button, then a server in the source picker.
@@ -156,10 +99,6 @@ public class DownloadListTest {
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = sources.getListView();
         list.performItemClick(list.getChildAt(source), source, source);
-    }
-
-    private Cursor query(String sql) {
-        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
     }
 
     private String[] downloadRow(Integer id) {

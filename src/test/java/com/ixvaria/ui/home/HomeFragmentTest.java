@@ -6,15 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.call;
+import static app.TestApp.idle;
+import static app.TestApp.launchApp;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,21 +30,16 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
-import com.ixvaria.util.Constants;
 import com.pixteradria.mob.R;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,15 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.TestServer;
-import app.data.user.AuthToken;
-import app.injection.module.AppModule;
-import app.prefs.TokenPrefs;
+import app.TestApp;
 import app.util.DecorationUtils;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The home tab as the app shows it once signed in: the splash saves the server's settings, the
@@ -76,16 +66,8 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        await(() -> prefs.contains("app_name"));
+        prefs = launchApp();
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -93,7 +75,7 @@ public class HomeFragmentTest {
     public void homeShowsTheServersRowsAndAMovieCardOpensThatMovie() {
         signIn(false, null);
         HomeFragment home = startHome();
-        JsonObject server = call("GET", "home", null);
+        JsonObject server = call("GET", "home", token, null);
 
         assertEquals(View.GONE, home.binding.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, home.binding.scrollContainer.getVisibility());
@@ -153,11 +135,11 @@ public class HomeFragmentTest {
     public void onTheExpiryDayTheSubscriptionIsCancelledAndOnOtherDaysNot() {
         signIn(true, LocalDate.now().plusDays(1).toString());
         startHome();
-        assertEquals(1, call("GET", "user", null).get("premuim").getAsInt());
+        assertEquals(1, call("GET", "user", token, null).get("premuim").getAsInt());
 
         signIn(true, LocalDate.now().toString());
         startHome();
-        await(() -> call("GET", "user", null).get("premuim").getAsInt() == 0);
+        await(() -> call("GET", "user", token, null).get("premuim").getAsInt() == 0);
         assertEquals("Vaša pretplata je istekla!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -175,24 +157,8 @@ public class HomeFragmentTest {
     // A new catalogue user signs in as the login screen saves it; premium users have paid a plan.
     // A given expiry is the one stored on the device.
     private void signIn(boolean premium, String expiredIn) {
-        String email = UUID.randomUUID() + "@example.com";
-        JsonObject session = call("POST", "register", new FormBody.Builder()
-                .add("name", "Home Test").add("email", email).add("password", "secret123").build());
-        token = session.get("access_token").getAsString();
-        JsonObject user = session.getAsJsonObject("user");
-        if (premium) {
-            user = call("POST", "subscription", new FormBody.Builder()
-                    .add("plan_id", "1").add("transaction_id", "tx-" + email).build());
-        }
-        AuthToken tokens = new AuthToken();
-        tokens.accessToken = token;
-        tokens.refreshToken = session.get("refresh_token").getAsString();
-        new TokenPrefs(prefs).saveTokens(tokens);
-        prefs.edit().putInt("premuim", user.get("premuim").getAsInt())
-                .putString("name", user.get("name").getAsString())
-                .putInt("id", user.get("id").getAsInt())
-                .putString("expired_in", expiredIn)
-                .commit();
+        token = TestApp.signIn("Home Test", premium).get("access_token").getAsString();
+        prefs.edit().putString("expired_in", expiredIn).commit();
     }
 
     private HomeFragment startHome() {
@@ -285,39 +251,5 @@ public class HomeFragmentTest {
             titles.add(title.getAsString());
         }
         return titles;
-    }
-
-    private JsonObject call(String method, String path, FormBody body) {
-        Request.Builder request = new Request.Builder().url(Constants.SERVER_BASE_URL + path);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        request.method(method, body);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    // Runs the main looper, with real time passing, until the condition holds (network replies
-    // arrive from other threads).
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(50);
-        }
-    }
-
-    private static void idle(long millis) {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.ixvaria.ui.library;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static app.TestApp.await;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +12,8 @@ import com.ixvaria.ui.base.BaseActivity;
 import com.pixteradria.mob.R;
 import com.squareup.picasso.PicassoProvider;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +40,12 @@ public class LibraryFragmentTest {
     public void latestAndRatingOrdersDifferAndScrollingToTheEndLoadsPageTwo() throws Exception {
         GenresFragmentBinding movies = binding(openLibrary().get(0));
         movies.sortSpinner.setSelection(1);
-        waitFor(() -> movies.recyclerView.getAdapter() instanceof RoutingMediaAdapter && shown(movies.recyclerView).size() == 12);
+        await(() -> movies.recyclerView.getAdapter() instanceof RoutingMediaAdapter && shown(movies.recyclerView).size() == 12);
         assertEquals(List.of("7", "3", "4", "1", "6", "2", "5", "8", "9", "10", "11", "12"), shown(movies.recyclerView));
         movies.sortSpinner.setSelection(2);
-        waitFor(() -> movies.recyclerView.getAdapter() instanceof MediaAdapter && movies.recyclerView.getAdapter().getItemCount() >= 12);
+        await(() -> movies.recyclerView.getAdapter() instanceof MediaAdapter && movies.recyclerView.getAdapter().getItemCount() >= 12);
         // 13 movies at 12 a page: the grid's end is the one movie of page 2.
-        waitFor(() -> {
+        await(() -> {
             movies.recyclerView.scrollToPosition(movies.recyclerView.getAdapter().getItemCount() - 1);
             return movies.recyclerView.findViewHolderForAdapterPosition(12) != null;
         });
@@ -65,12 +60,12 @@ public class LibraryFragmentTest {
         List<List<String>> expected = List.of(List.of("7", "1", "6", "2"), List.of("101", "102", "104"), List.of("203"));
         for (int p = 0; p < 3; p++) {
             GenresFragmentBinding page = binding(pages.get(p));
-            waitFor(() -> page.genreSpinner.getAdapter() != null);
+            await(() -> page.genreSpinner.getAdapter() != null);
             for (int i = 0; i < page.genreSpinner.getAdapter().getCount(); i++) {
                 if (genre[p].equals(((Genre) page.genreSpinner.getItemAtPosition(i)).name)) page.genreSpinner.setSelection(i);
             }
             List<String> ids = expected.get(p);
-            waitFor(() -> shown(page.recyclerView).equals(ids));
+            await(() -> shown(page.recyclerView).equals(ids));
             assertEquals(genre[p], page.selectedGenre.getText().toString());
         }
     }
@@ -82,7 +77,7 @@ public class LibraryFragmentTest {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
         base.binding.bottomNavigation.setSelectedItemId(R.id.navigation_library);
         Fragment[] library = new Fragment[1];
-        waitFor(() -> (library[0] = base.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+        await(() -> (library[0] = base.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment()) instanceof LibraryFragment);
         return ((GenresPagerAdapter) ((LibraryFragment) library[0]).binding.viewPager.getAdapter()).fragments;
     }
@@ -102,14 +97,5 @@ public class LibraryFragmentTest {
             if (media != null) ids.add(media.getId());
         }
         return ids;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.get;
+import static app.TestApp.prefs;
+import static app.TestApp.text;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,18 +21,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-import com.ixvaria.util.Constants;
 import com.pixteradria.mob.R;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,12 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.TestServer;
 import app.data.playback.StreamItem;
-import app.injection.module.AppModule;
 import app.moviedetails.adapters.MediaAdapter;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The movie details screen as the lists open it: a "movie" extra, the real graph and the server
@@ -81,8 +76,8 @@ public class MovieDetailsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_post)).setText("No sound after 10 minutes");
         dialog.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> !dialog.isShowing());
-        assertTrue(getText("reports").contains("No sound after 10 minutes"));
+        await(() -> !dialog.isShowing());
+        assertTrue(text("GET", "reports", null, null).contains("No sound after 10 minutes"));
     }
 
     @Test
@@ -116,7 +111,7 @@ public class MovieDetailsTest {
         MovieDetailsActivity activity = open("91005");
         AtomicReference<List<Download>> rows = new AtomicReference<>();
         activity.viewModel.repository.downloadDao.getDownloads().observeForever(rows::set);
-        waitFor(() -> rows.get() != null);
+        await(() -> rows.get() != null);
         activity.binding.downloadButton.performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("premium"));
@@ -124,7 +119,7 @@ public class MovieDetailsTest {
 
         prefs().edit().putInt("premuim", 1).commit();
         activity.binding.downloadButton.performClick();
-        waitFor(() -> !rows.get().isEmpty());
+        await(() -> !rows.get().isEmpty());
         Download saved = rows.get().get(0);
         assertEquals(get("media/detail/91005").get("link").getAsString(), saved.link);
         File file = new File(Uri.parse(saved.link2).getPath());
@@ -139,10 +134,10 @@ public class MovieDetailsTest {
         assertFalse(activity.binding.favoriteButton.isActivated());
 
         activity.binding.favoriteButton.performClick();
-        waitFor(() -> row.get() != null);
+        await(() -> row.get() != null);
         assertEquals("91002", row.get().getTmdbId());
         activity.binding.favoriteButton.performClick();
-        waitFor(() -> row.get() == null);
+        await(() -> row.get() == null);
         assertFalse(activity.binding.favoriteButton.isActivated());
     }
 
@@ -150,7 +145,7 @@ public class MovieDetailsTest {
     public void aRelatedTitleOpensItsOwnDetails() throws Exception {
         MovieDetailsActivity activity = open("91001");
         MediaAdapter related = activity.relatedAdapter;
-        waitFor(() -> related.getItemCount() > 0);
+        await(() -> related.getItemCount() > 0);
         Media first = related.media.get(0);
         assertFalse(first.getTmdbId().equals("91001"));
 
@@ -164,7 +159,7 @@ public class MovieDetailsTest {
         assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         MovieDetailsActivity other = Robolectric.buildActivity(MovieDetailsActivity.class, next).setup().get();
-        waitFor(() -> other.movie != null);
+        await(() -> other.movie != null);
         assertEquals(first.getTitle(), other.binding.movieTitle.getText().toString());
     }
 
@@ -173,17 +168,13 @@ public class MovieDetailsTest {
         media.tmdbId = tmdbId;
         Intent intent = new Intent(app, MovieDetailsActivity.class).putExtra("movie", media);
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
-        waitFor(() -> activity.movie != null);
+        await(() -> activity.movie != null);
         return activity;
-    }
-
-    private android.content.SharedPreferences prefs() {
-        return app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     private Intent waitForStart() {
         AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
+        await(() -> {
             started.set(shadowOf(app).getNextStartedActivity());
             return started.get() != null;
         });
@@ -192,30 +183,5 @@ public class MovieDetailsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    // Network replies come on the io thread: the main looper is idled with real time passing.
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        return JsonParser.parseString(getText(path)).getAsJsonObject();
-    }
-
-    private static String getText(String path) throws Exception {
-        Request request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.idle;
 
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixvaria.data.local.entity.Media;
@@ -19,8 +20,6 @@ import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.pixteradria.mob.IxvaRiaApp;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +93,7 @@ public class NotificationManagerTest {
     @Test
     public void messageForATitleTheServerLacksPostsNothing() throws Exception {
         service.onMessageReceived(message("movie", "999999", "Gone"));
-        idle(Duration.ofMillis(1500));
+        idle(1500);
         assertEquals(0, notifications.size());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -106,9 +105,7 @@ public class NotificationManagerTest {
 
     private Notification receive(String type, String id, String title) throws InterruptedException {
         service.onMessageReceived(message(type, id, title));
-        for (int i = 0; i < 100 && notifications.size() == 0; i++) {
-            idle(Duration.ofMillis(50));
-        }
+        await(() -> notifications.size() > 0);
         assertEquals(1, notifications.size());
         return notifications.getAllNotifications().get(0);
     }
@@ -117,13 +114,5 @@ public class NotificationManagerTest {
     private Intent opened(Notification posted) {
         Intent[] stack = shadowOf(posted.contentIntent).getSavedIntents();
         return stack[stack.length - 1];
-    }
-
-    private void idle(Duration time) throws InterruptedException {
-        long end = System.currentTimeMillis() + time.toMillis();
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
     }
 }

@@ -4,27 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.call;
+import static app.TestApp.launchApp;
+import static app.TestApp.nextStarted;
+import static app.TestApp.openSeries;
+import static app.TestApp.signIn;
+import static app.TestApp.tapEpisode;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.ixvaria.ui.settings.SettingsActivity;
-import com.ixvaria.ui.splash.SplashActivity;
-import com.ixvaria.util.Constants;
 import com.pixteradria.mob.R;
 import com.stripe.android.Stripe;
 
@@ -38,25 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
-
-import app.TestServer;
-import app.ads.rewarded.legacy.EpisodesAdapter;
-import app.data.user.AuthToken;
-import app.injection.module.AppModule;
-import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
-import app.remote.ApiService;
-import app.remote.ServiceFactory;
 import app.ui.payment.plans.PlanAdapter;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Paying a plan as the app does it: settings saved by the splash screen, a signed-in free user, a
@@ -71,31 +50,15 @@ public class PaymentTest {
 
     @Before
     public void startApp() {
-        TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
-        signIn();
+        prefs = launchApp();
+        // a new free catalogue user, saved as the login screen saves it
+        token = signIn("Payer", false).get("access_token").getAsString();
     }
 
     @After
     public void billingAnswersUnpaidAgain() {
         Stripe.approvePaymentMethods = false;
-    }
-
-    // A new free catalogue user, saved as the login screen saves it.
-    private void signIn() {
-        JsonObject session = call("POST", "register", new FormBody.Builder().add("name", "Payer")
-                .add("email", UUID.randomUUID() + "@example.com").add("password", "secret123").build());
-        token = session.get("access_token").getAsString();
-        AuthToken tokens = new AuthToken();
-        tokens.accessToken = token;
-        tokens.refreshToken = session.get("refresh_token").getAsString();
-        new TokenPrefs(prefs).saveTokens(tokens);
-        JsonObject user = session.getAsJsonObject("user");
-        prefs.edit().putInt("premuim", user.get("premuim").getAsInt()).putString("name", user.get("name").getAsString())
-                .putInt("id", user.get("id").getAsInt()).commit();
     }
 
     // The store's Stripe publishable key, which the server's settings leave empty.
@@ -138,7 +101,7 @@ public class PaymentTest {
         assertEquals("Your card was declined.", payment.message.getText().toString());
         assertTrue(payment.payButton.isEnabled());
         assertNull(nextStarted(PaymentDetails.class));
-        assertEquals(0, call("GET", "user", null).get("premuim").getAsInt());
+        assertEquals(0, call("GET", "user", token, null).get("premuim").getAsInt());
         assertEquals(0, (int) new UserPrefs(prefs).loadUser().premium);
     }
 
@@ -149,7 +112,7 @@ public class PaymentTest {
         Payment payment = pay(tapFirstPlan());
         await(payment::isFinishing);
 
-        JsonObject user = call("GET", "user", null);
+        JsonObject user = call("GET", "user", token, null);
         assertEquals(1, user.get("premuim").getAsInt());
         assertEquals("Monthly", user.get("pack_name").getAsString());
         assertTrue(user.get("transaction_id").getAsString().startsWith("pm_"));
@@ -166,58 +129,8 @@ public class PaymentTest {
         assertEquals("Premium until " + user.get("expired_in").getAsString(), expiry.getText().toString());
 
         // a premium series' episode now plays at once
-        Media serie = ServiceFactory.create(ApiService.class).getMediaDetail("92003").blockingFirst();
-        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class,
-                new Intent(app, SerieDetailsActivity.class).putExtra("movie", serie)).setup().get();
-        await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
-        activity.binding.appBar.setExpanded(false, false);
-        await(() -> activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
-        tapEpisode((EpisodesAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0));
+        tapEpisode(openSeries("92003"), 0);
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(nextStarted(IxvaRiaMainPlayer.class));
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    // A finger's tap on the row; the ripple layout hands the click to its child once it has rippled.
-    private static void tapEpisode(EpisodesAdapter.EpisodeViewHolder row) {
-        View view = row.binding.episodeLayoutContainer;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private JsonObject call(String method, String path, RequestBody body) {
-        Request.Builder request = new Request.Builder().url(Constants.SERVER_BASE_URL + path).method(method, body);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.launchApp;
+import static app.TestApp.query;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -22,8 +24,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-import com.ixvaria.ui.splash.SplashActivity;
-import com.pixteradria.mob.IxvaRiaApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.TestServer;
 import app.ads.reward.EpisodeAdapter;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
 import app.data.season.SeasonInfo;
-import app.injection.module.AppModule;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 
@@ -58,25 +55,9 @@ public class IxvaRiaMainPlayerTest {
 
     @Before
     public void startApp() {
-        TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
+        prefs = launchApp();
         prefs.edit().putInt("id", 1).putInt("premuim", 1).commit();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private static void idle(long ms) {
@@ -110,8 +91,7 @@ public class IxvaRiaMainPlayerTest {
 
     // The resume record: position, duration and user, or null.
     private long[] resume(String tmdbId) {
-        try (Cursor c = ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase()
-                .query("SELECT resumePosition, movieDuration, userResumeId FROM Resume WHERE tmdbId = '" + tmdbId + "'")) {
+        try (Cursor c = query("SELECT resumePosition, movieDuration, userResumeId FROM Resume WHERE tmdbId = '" + tmdbId + "'")) {
             return c.moveToFirst() ? new long[]{c.getLong(0), c.getLong(1), c.getLong(2)} : null;
         }
     }

@@ -1,11 +1,10 @@
 package com.ixvaria.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,11 +17,9 @@ import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import com.pixteradria.mob.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +41,13 @@ public class DiscoverFragmentTest {
         TestServer.ensureStarted();
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
         base.binding.bottomNavigation.setSelectedItemId(R.id.navigation_discover);
-        waitFor(() -> current(base) instanceof DiscoverFragment);
+        await(() -> current(base) instanceof DiscoverFragment);
         DiscoverFragment discover = (DiscoverFragment) current(base);
-        waitFor(() -> discover.mediaAdapter.getItemCount() > 0);
+        await(() -> discover.mediaAdapter.getItemCount() > 0);
         List<Media> suggestions = discover.mediaAdapter.items;
 
         discover.binding.searchInput.setText("lantern");
-        waitFor(() -> discover.binding.resultsLayout.getVisibility() == View.VISIBLE);
+        await(() -> discover.binding.resultsLayout.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("Sky Lantern Academy", "The Lantern Keeper"), shownTitles(discover.binding.resultsRecyclerView));
         assertEquals(View.GONE, discover.binding.initialLayout.getVisibility());
 
@@ -64,14 +61,14 @@ public class DiscoverFragmentTest {
         assertEquals("The Lantern Keeper", ((Media) movie.getParcelableExtra("movie")).getTitle());
 
         discover.binding.searchInput.setText("zzqx");
-        waitFor(() -> discover.binding.noResultsLayout.getVisibility() == View.VISIBLE);
+        await(() -> discover.binding.noResultsLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, discover.binding.resultsLayout.getVisibility());
 
         discover.binding.clearSearch.performClick();
         assertEquals("", discover.binding.searchInput.getText().toString());
         assertEquals(View.GONE, discover.binding.noResultsLayout.getVisibility());
         assertEquals(View.VISIBLE, discover.binding.initialLayout.getVisibility());
-        waitFor(() -> discover.mediaAdapter.items != null && discover.mediaAdapter.items.size() == suggestions.size());
+        await(() -> discover.mediaAdapter.items != null && discover.mediaAdapter.items.size() == suggestions.size());
         List<String> expected = new ArrayList<>();
         for (Media m : suggestions) {
             expected.add(m.getTitle() != null ? m.getTitle() : m.name);
@@ -90,14 +87,5 @@ public class DiscoverFragmentTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.name_text)).getText().toString());
         }
         return titles;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }

@@ -6,8 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.episodeRow;
+import static app.TestApp.nextStarted;
+import static app.TestApp.openSeries;
+import static app.TestApp.query;
+import static app.TestApp.rows;
+import static app.TestApp.launchApp;
+import static app.TestApp.tapEpisode;
+import static app.TestApp.text;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,9 +25,6 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -27,15 +32,11 @@ import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.settings.SettingsActivity;
-import com.ixvaria.ui.splash.SplashActivity;
-import com.ixvaria.util.Constants;
-import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,18 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.TestServer;
-import app.ads.rewarded.legacy.EpisodesAdapter;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
-import app.injection.module.AppModule;
-import app.remote.ApiService;
-import app.remote.ServiceFactory;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The series screen as the app opens it: settings saved by the splash screen, a signed-in user,
@@ -70,11 +62,8 @@ public class SerieDetailsActivityTest {
 
     @Before
     public void startApp() {
-        TestServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences(AppModule.PREFS_NAME, Context.MODE_PRIVATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> prefs.contains("tmdb_api_key"));
+        prefs = launchApp();
         signIn(0);
     }
 
@@ -83,63 +72,9 @@ public class SerieDetailsActivityTest {
         prefs.edit().putInt("id", 1).putInt("premuim", premium).commit();
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    // Opens the series as a list item does, waits for its content, and scrolls the header away so
-    // the season spinner shows (its first season is then picked).
-    private SerieDetailsActivity open(String tmdbId) {
-        Media item = ServiceFactory.create(ApiService.class).getMediaDetail(tmdbId).blockingFirst();
-        Intent intent = new Intent(app, SerieDetailsActivity.class).putExtra("movie", item);
-        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
-        activity.binding.appBar.setExpanded(false, false);
-        await(() -> activity.episodeAdapter != null && episodeRow(activity, 0) != null);
-        return activity;
-    }
-
-    private static EpisodesAdapter.EpisodeViewHolder episodeRow(SerieDetailsActivity activity, int position) {
-        return (EpisodesAdapter.EpisodeViewHolder) activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(position);
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    // A finger's tap on the row; the ripple layout hands the click to its child once it has rippled.
-    private void tapEpisode(SerieDetailsActivity activity, int position) {
-        View row = episodeRow(activity, position).binding.episodeLayoutContainer;
-        long now = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f;
-        float y = row.getHeight() / 2f;
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private Cursor query(String sql) {
-        return ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getReadableDatabase().query(sql);
-    }
-
     @Test
     public void showsTheServersSeriesAndTheEpisodesOfThePickedSeason() {
-        SerieDetailsActivity activity = open("92001");
+        SerieDetailsActivity activity = openSeries("92001");
 
         assertEquals("Lighthouse Nine", activity.binding.serieTitle.getText().toString());
         // counted before Specials is taken out of the spinner
@@ -165,7 +100,7 @@ public class SerieDetailsActivityTest {
     @Test
     public void anEpisodeOpensThePlayerWithItsStreamAndIsAddedToHistory() {
         signIn(1);
-        SerieDetailsActivity activity = open("92001");
+        SerieDetailsActivity activity = openSeries("92001");
         activity.binding.seasonSpinner.setSelection(1);
         await(() -> episodeRow(activity, 1) != null && "Lamp Oil".equals(episodeRow(activity, 1).binding.eptitle.getText().toString()));
         EpisodeInfo episode = activity.episodeAdapter.episodes.get(1);
@@ -198,7 +133,7 @@ public class SerieDetailsActivityTest {
 
     @Test
     public void aFreeUserWatchesAnAdOnEachNetworkToPlay() {
-        SerieDetailsActivity activity = open("92002");
+        SerieDetailsActivity activity = openSeries("92002");
         for (String network : new String[]{"Admob", "Facebook", "UnityAds", "StartApp", "Appodeal"}) {
             prefs.edit().putString("default_network", network).commit();
             // the adapter prepares the network's ad when its rows are bound
@@ -225,7 +160,7 @@ public class SerieDetailsActivityTest {
     @Test
     public void episodesThatMayNotPlayShowWhy() {
         // a premium series for a free user
-        SerieDetailsActivity premium = open("92003");
+        SerieDetailsActivity premium = openSeries("92003");
         tapEpisode(premium, 0);
         String premiumOnly = ShadowToast.getTextOfLatestToast();
         assertTrue(premiumOnly, premiumOnly.contains("premium"));
@@ -237,7 +172,7 @@ public class SerieDetailsActivityTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        SerieDetailsActivity free = open("92001");
+        SerieDetailsActivity free = openSeries("92001");
         tapEpisode(free, 0);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Wi-Fi"));
         assertNull(nextStarted(IxvaRiaMainPlayer.class));
@@ -245,7 +180,7 @@ public class SerieDetailsActivityTest {
 
     @Test
     public void favouriteOnThenOff() {
-        SerieDetailsActivity activity = open("92004");
+        SerieDetailsActivity activity = openSeries("92004");
         String count = "SELECT COUNT(*) FROM Media WHERE tmdbId = '92004'";
         assertFalse(activity.binding.favoriteButton.isActivated());
 
@@ -260,16 +195,9 @@ public class SerieDetailsActivityTest {
         assertFalse(activity.binding.favoriteButton.isActivated());
     }
 
-    private int rows(String sql) {
-        try (Cursor c = query(sql)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
     @Test
     public void reportsReachTheServerEvenWhenEmpty() throws Exception {
-        SerieDetailsActivity activity = open("92001");
+        SerieDetailsActivity activity = openSeries("92001");
         int before = reports().size();
         int[] replies = {0};
         activity.viewModel.report.observeForever(reply -> replies[0]++);
@@ -291,10 +219,7 @@ public class SerieDetailsActivityTest {
         assertEquals("Episode 2 has no sound", reports.get(before + 1).getAsJsonObject().get("message").getAsString());
     }
 
-    private static JsonArray reports() throws Exception {
-        Request request = new Request.Builder().url(Constants.SERVER_BASE_URL + "reports").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonArray();
-        }
+    private static JsonArray reports() {
+        return JsonParser.parseString(text("GET", "reports", null, null)).getAsJsonArray();
     }
 }

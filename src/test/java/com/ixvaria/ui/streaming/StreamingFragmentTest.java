@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
+import static app.TestApp.launchApp;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +31,6 @@ import com.pixteradria.mob.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import app.TestServer;
 import app.data.playback.StreamItem;
 import app.injection.module.AppModule;
 import app.util.AppUtils;
@@ -57,10 +56,7 @@ public class StreamingFragmentTest {
 
     /** Splash saves the server's settings; the network is set before the tab binds its rows. */
     private StreamingFragment openTab(String network) throws Exception {
-        TestServer.ensureStarted();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        await(() -> prefs.contains("app_name"));
+        launchApp();
         // Splash goes on to Login; once signed in, the app opens BaseActivity.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -72,15 +68,6 @@ public class StreamingFragmentTest {
         StreamingFragment fragment = (StreamingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> fragment.gridAdapter.getItemCount() > 0 && fragment.binding.moviesList.getChildCount() > 0);
         return fragment;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     private static List<String> names(List<Media> list) {

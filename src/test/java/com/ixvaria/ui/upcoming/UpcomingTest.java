@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.TestApp.await;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,11 +21,9 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.trailer.TrailerPreviewActivity;
 import com.pixteradria.mob.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +49,7 @@ public class UpcomingTest {
         TestServer.ensureStarted();
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
         base.binding.bottomNavigation.setSelectedItemId(R.id.navigation_upcoming);
-        waitFor(() -> current(base) instanceof UpComingFragment && ((UpComingFragment) current(base)).isLoaded);
+        await(() -> current(base) instanceof UpComingFragment && ((UpComingFragment) current(base)).isLoaded);
         UpComingFragment upcoming = (UpComingFragment) current(base);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < upcoming.binding.recyclerView.getChildCount(); i++) {
@@ -106,7 +103,7 @@ public class UpcomingTest {
         movie.title = "Little Tin Band";
         movie.tmdbId = "91013";
         TrailerPreviewActivity preview = preview(movie);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -128,7 +125,7 @@ public class UpcomingTest {
 
     static StreamItem waitForPlayer() throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(IxvaRiaMainPlayer.class.getName(), started[0].getComponent().getClassName());
         return (StreamItem) started[0].getSerializableExtra("tubi_media_key");
     }
@@ -136,14 +133,5 @@ public class UpcomingTest {
     static Fragment current(BaseActivity base) {
         Fragment host = base.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }
