@@ -107,10 +107,6 @@ public class SimpleExoPlayer implements Player {
         videoListeners.addIfAbsent(listener);
     }
 
-    public void removeVideoListener(VideoListener listener) {
-        videoListeners.remove(listener);
-    }
-
     @Override
     public int getPlaybackState() {
         return playbackState;

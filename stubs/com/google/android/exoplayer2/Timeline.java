@@ -11,10 +11,6 @@ public class Timeline {
         this.windowCount = windowCount;
     }
 
-    public int getWindowCount() {
-        return windowCount;
-    }
-
     public final boolean isEmpty() {
         return windowCount == 0;
     }
