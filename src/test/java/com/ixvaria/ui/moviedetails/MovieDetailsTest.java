@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.TestApp;
 import app.TestServer;
 import app.data.playback.StreamItem;
 import app.moviedetails.adapters.MediaAdapter;
@@ -136,8 +137,10 @@ public class MovieDetailsTest {
         activity.binding.favoriteButton.performClick();
         await(() -> row.get() != null);
         assertEquals("91002", row.get().getTmdbId());
+        TestApp.idle(500);
         activity.binding.favoriteButton.performClick();
         await(() -> row.get() == null);
+        TestApp.idle(500);
         assertFalse(activity.binding.favoriteButton.isActivated());
     }
 

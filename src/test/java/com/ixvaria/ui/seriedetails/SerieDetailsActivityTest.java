@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.TestApp.await;
 import static app.TestApp.episodeRow;
+import static app.TestApp.idle;
 import static app.TestApp.nextStarted;
 import static app.TestApp.openSeries;
 import static app.TestApp.query;
@@ -186,12 +187,12 @@ public class SerieDetailsActivityTest {
 
         activity.binding.favoriteButton.performClick();
         await(() -> rows(count) == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle(500);
         assertTrue(activity.binding.favoriteButton.isActivated());
 
         activity.binding.favoriteButton.performClick();
         await(() -> rows(count) == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle(500);
         assertFalse(activity.binding.favoriteButton.isActivated());
     }
 
