@@ -195,7 +195,7 @@ public class CatalogueServer {
         on("GET", "upcoming/{id}", r -> c.upcomingById(r.get("id")));
         on("GET", "movies/latest", r -> list("movie", null, "latest", r));
         on("GET", "series/latest", r -> list("serie", null, "latest", r));
-        on("GET", "media/latest", r -> list("titles", null, "latest", r));
+        on("GET", "media/latest", r -> list("anime", null, "latest", r));
         // Details
         on("GET", "media/detail/{id}", r -> c.media(c.title(r.get("id"))));
         on("GET", "media/tmdb/{tmdb_id}", r -> c.media(c.title(r.get("tmdb_id"))));

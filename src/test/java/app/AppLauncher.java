@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.BufferedReader;
@@ -24,6 +29,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.CatalogueServer;
@@ -43,13 +50,15 @@ import server.CatalogueServer;
  * The phone's part of the run command (run.sh): starts the server stand-in, launches the app as
  * Android does (the manifest's launcher activity, the manifest's Application), follows the
  * activities it starts, prints each screen and takes commands on standard input:
- * tap <id>, type <id> <text>, select <id> <position>, back, wait <ms>, shot <file.png>, quit.
+ * tap <id>, type <id> <text>, select <id> <position>, scroll <id>, back, allow, wait <ms>, shot <file.png>, quit.
+ * A permission the app asks for waits, as the system's dialog does, until `allow` grants it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -102,15 +111,38 @@ public class AppLauncher {
                 if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(position);
                 else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(position).select();
                 else if (view instanceof RecyclerView) {
+                    // the finger scrolls the row there first
+                    ((RecyclerView) view).scrollToPosition(position);
+                    settle(100);
                     RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
-                    holder.itemView.performClick();
+                    touch(holder.itemView);
                 }
+                break;
+            }
+            case "scroll": {
+                // a finger's swipe up: a collapsing header folds away, any other view scrolls a screen
+                View view = require(w[1]);
+                if (view instanceof AppBarLayout) ((AppBarLayout) view).setExpanded(false, false);
+                else view.scrollBy(0, view.getHeight());
                 break;
             }
             case "back":
                 if (dialog() != null) dialog().dismiss();
                 else current().onBackPressed();
                 break;
+            case "allow": {
+                ShadowActivity.PermissionsRequest request = pendingPermission();
+                if (request == null) {
+                    System.out.println("! no permission request");
+                    break;
+                }
+                answered = request;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            }
             case "wait":
                 settle(Long.parseLong(w[1]));
                 break;
@@ -124,8 +156,15 @@ public class AppLauncher {
                 break;
             }
             default:
-                System.out.println("! commands: tap <id>, type <id> <text>, select <id> <position>, back, wait <ms>, shot <file.png>, quit");
+                System.out.println("! commands: tap <id>, type <id> <text>, select <id> <position>, scroll <id>, back, allow, wait <ms>, shot <file.png>, quit");
         }
+    }
+
+    /** A finger's tap on the middle of the view: down, then up. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
@@ -170,6 +209,11 @@ public class AppLauncher {
         return stack.peek().get();
     }
 
+    private ShadowActivity.PermissionsRequest pendingPermission() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        return request != answered ? request : null;
+    }
+
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -184,9 +228,22 @@ public class AppLauncher {
         return id != 0 ? id : current().getResources().getIdentifier(name, "id", "android");
     }
 
+    /** The view with that id that is on screen, as a finger reaches it; else the first one. */
     private View find(String name) {
         int id = id(name);
-        return id == 0 ? null : window().findViewById(id);
+        List<View> found = new ArrayList<>();
+        if (id != 0) matching(window(), id, found);
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new Rect())) return view;
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void matching(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) matching(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     private View require(String name) {
@@ -203,6 +260,9 @@ public class AppLauncher {
         collect(window(), texts, ids);
         System.out.println("texts: " + String.join(" | ", texts));
         System.out.println("clickable: " + String.join(" ", ids));
+        if (pendingPermission() != null) {
+            System.out.println("permission request: " + String.join(" ", pendingPermission().requestedPermissions) + " (allow)");
+        }
         System.out.flush();
     }
 

@@ -366,6 +366,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                 // Runs for every finish state, so a skipped ad also starts playback.
+                UnityAds.removeListener(this);
                 launchPlayer(episode, position);
             }
 

@@ -39,6 +39,7 @@ public class UnityRewardListener implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         // finishState is not checked, so a skipped video also plays.
+        UnityAds.removeListener(this);
         EpisodesAdapter.startPlayback(adapter, episode, position);
     }
 

@@ -399,6 +399,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
+                    UnityAds.removeListener(this);
                     String posterPath = movie.getPosterPath();
                     String videoTitle = movie.name;
                     String videoUrl = movie.getLink();

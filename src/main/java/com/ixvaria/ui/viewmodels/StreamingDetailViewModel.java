@@ -45,14 +45,14 @@ public class StreamingDetailViewModel extends l0 {
                 .e(streamingLiveData::i, this::handleError));
     }
 
-    // The live streams: the popular row and, in the grid, all of them by name
+    // The live streams, by views: the popular row and the grid
     public void observeUpcomingMedia() {
         compositeDisposable.b(repository.api.getHome()
                 .g(n.c.o.h.a_2.b)
                 .d(n.c.o.a.a.a_2.b())
                 .e(content -> {
                     popularMedia.i(content);
-                    gridMedia.i(content.categories);
+                    gridMedia.i(content.popular);
                 }, this::handleError));
     }
 
@@ -63,7 +63,7 @@ public class StreamingDetailViewModel extends l0 {
                 .d(n.c.o.a.a.a_2.b())
                 .e(content -> {
                     List<Media> streams = new ArrayList<>();
-                    for (Media media : content.categories) {
+                    for (Media media : content.popular) {
                         for (Genre genre : media.genres) {
                             if (genre.id == genreId) {
                                 streams.add(media);

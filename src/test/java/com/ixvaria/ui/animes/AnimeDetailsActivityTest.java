@@ -1,5 +1,6 @@
 package com.ixvaria.ui.animes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,22 +133,25 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
-    public void aFreeUserPlaysAfterTheFacebookAdsRewardButNotAPremiumAnime() {
-        // the server asks free users to watch an ad
-        prefs.edit().putString("default_network", "Facebook").commit();
-        AnimeDetailsActivity activity = open("203");
+    public void aFreeUserPlaysOnceAfterEachAdsRewardButNotAPremiumAnime() {
+        // the server asks free users to watch an ad; a second Unity ad plays its own episode only
+        for (String network : new String[]{"Facebook", "UnityAds", "UnityAds"}) {
+            prefs.edit().putString("default_network", network).commit();
+            AnimeDetailsActivity activity = open("203");
 
-        tap(activity, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNull(nextStarted(IxvaRiaMainPlayer.class));
-        dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
-        assertFalse(dialog.isShowing());
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent player = nextStarted(IxvaRiaMainPlayer.class);
-        assertNotNull(player);
-        assertEquals("S01E1 : " + activity.episodeAdapter.items.get(0).episodeName,
-                ((StreamItem) player.getSerializableExtra("tubi_media_key")).mediaType);
+            tap(activity, 0);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertNull(nextStarted(IxvaRiaMainPlayer.class));
+            dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertFalse(dialog.isShowing());
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent player = nextStarted(IxvaRiaMainPlayer.class);
+            assertNotNull(player);
+            assertEquals("S01E1 : " + activity.episodeAdapter.items.get(0).episodeName,
+                    ((StreamItem) player.getSerializableExtra("tubi_media_key")).mediaType);
+            assertNull(network, nextStarted(IxvaRiaMainPlayer.class));
+        }
 
         AnimeDetailsActivity premium = open("202");
         tap(premium, 0);
@@ -169,13 +176,20 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
-    public void aPremiumUserDownloadsThePickedSource() {
+    public void aPremiumUserDownloadsThePickedSource() throws Exception {
         signIn(1);
         prefs.edit().putString("ACCESS_TOKEN", "token").commit();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AnimeDetailsActivity activity = open("201");
         EpisodeInfo episode = activity.episodeAdapter.items.get(0);
 
+        // the first tap asks for the storage permission, which the manifest declares
+        row(activity, 0).binding.downloadEpisode.performClick();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(activity, 0).binding.downloadEpisode.performClick();
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = sources.getListView();

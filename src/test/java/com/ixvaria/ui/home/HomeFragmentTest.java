@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
+import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.pixteradria.mob.R;
 
 import java.time.LocalDate;
@@ -105,6 +106,16 @@ public class HomeFragmentTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(first.getTitle(), ((Media) details.getParcelableExtra("movie")).getTitle());
+
+        // a series card of the Categories row opens that series' details
+        int serie = 0;
+        while (home.categoriesAdapter.items.get(serie).getTitle() != null) serie++;
+        layout(home.binding.episodesRecycler);
+        home.binding.episodesRecycler.findViewHolderForAdapterPosition(serie).itemView.findViewById(R.id.card).performClick();
+        Intent series = shadowOf(app).getNextStartedActivity();
+        assertEquals(SerieDetailsActivity.class.getName(), series.getComponent().getClassName());
+        SerieDetailsActivity seriesDetails = Robolectric.buildActivity(SerieDetailsActivity.class, series).setup().get();
+        await(() -> seriesDetails.binding.contentLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -38,7 +38,8 @@ public class LibraryFragmentTest {
 
     @Test
     public void latestAndRatingOrdersDifferAndScrollingToTheEndLoadsPageTwo() throws Exception {
-        GenresFragmentBinding movies = binding(openLibrary().get(0));
+        List<Fragment> pages = openLibrary();
+        GenresFragmentBinding movies = binding(pages.get(0));
         movies.sortSpinner.setSelection(1);
         await(() -> movies.recyclerView.getAdapter() instanceof RoutingMediaAdapter && shown(movies.recyclerView).size() == 12);
         assertEquals(List.of("7", "3", "4", "1", "6", "2", "5", "8", "9", "10", "11", "12"), shown(movies.recyclerView));
@@ -50,6 +51,12 @@ public class LibraryFragmentTest {
             return movies.recyclerView.findViewHolderForAdapterPosition(12) != null;
         });
         assertEquals(List.of("8", "3", "1", "4", "6", "2", "5", "7", "9", "10", "11", "12", "13"), shown(movies.recyclerView));
+
+        // KIDS' latest lists the anime only
+        GenresFragmentBinding kids = binding(pages.get(2));
+        kids.sortSpinner.setSelection(1);
+        await(() -> kids.recyclerView.getAdapter() instanceof RoutingMediaAdapter && !shown(kids.recyclerView).isEmpty());
+        assertEquals(List.of("202", "201", "203"), shown(kids.recyclerView));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.TestApp.await;
 import static app.TestApp.get;
+import static app.TestApp.launchApp;
+import static app.TestApp.nextStarted;
 import static app.TestApp.prefs;
 import static app.TestApp.text;
 
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
 
@@ -83,9 +86,10 @@ public class MovieDetailsTest {
 
     @Test
     public void playGoesThroughThePremiumAndAdGate() throws Exception {
-        // A free movie for a user without premium: the rewarded ad first, then the player.
-        prefs().edit().putInt("wach_ads_to_unlock", 1).putString("default_network", "Admob")
-                .putString("ad_unit_id_rewarded", "unit-1").commit();
+        // A free movie for a user without premium, with the settings the splash saves: the
+        // rewarded ad of the server's network, then the player.
+        launchApp();
+        await(() -> nextStarted(LoginActivity.class) != null);
         MovieDetailsActivity free = open("91001");
         free.binding.playButton.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -61,11 +61,6 @@ public class PaymentTest {
         Stripe.approvePaymentMethods = false;
     }
 
-    // The store's Stripe publishable key, which the server's settings leave empty.
-    private void configureStripe() {
-        prefs.edit().putString("stripe_publishable_key", "pk_test_store").commit();
-    }
-
     // Subscribe on the settings screen lists the server's plans; the first plan's button is tapped.
     private Intent tapFirstPlan() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
@@ -94,7 +89,6 @@ public class PaymentTest {
 
     @Test
     public void aDeclinedCardShowsWhyAndTheUserStaysFree() {
-        configureStripe();
         Payment payment = pay(tapFirstPlan());
         await(() -> payment.message.getVisibility() == View.VISIBLE);
 
@@ -107,7 +101,6 @@ public class PaymentTest {
 
     @Test
     public void aPaidPlanMakesTheUserPremiumAndAPremiumEpisodePlays() {
-        configureStripe();
         Stripe.approvePaymentMethods = true;
         Payment payment = pay(tapFirstPlan());
         await(payment::isFinishing);

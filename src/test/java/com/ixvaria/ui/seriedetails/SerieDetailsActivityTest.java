@@ -135,7 +135,8 @@ public class SerieDetailsActivityTest {
     @Test
     public void aFreeUserWatchesAnAdOnEachNetworkToPlay() {
         SerieDetailsActivity activity = openSeries("92002");
-        for (String network : new String[]{"Admob", "Facebook", "UnityAds", "StartApp", "Appodeal"}) {
+        // a second Unity ad plays its own episode only
+        for (String network : new String[]{"Admob", "Facebook", "UnityAds", "StartApp", "Appodeal", "UnityAds"}) {
             prefs.edit().putString("default_network", network).commit();
             // the adapter prepares the network's ad when its rows are bound
             activity.binding.seasonSpinner.setSelection(0);
@@ -151,6 +152,7 @@ public class SerieDetailsActivityTest {
             assertFalse(dialog.isShowing());
             await(() -> shadowOf(app).peekNextStartedActivity() != null);
             assertNotNull(network, nextStarted(IxvaRiaMainPlayer.class));
+            assertNull(network, nextStarted(IxvaRiaMainPlayer.class));
         }
 
         tapEpisode(activity, 1);

@@ -105,7 +105,7 @@ public class StreamingFragmentTest {
     @Test
     public void gridShowsTheServersChannelsAndAFreeChannelPlays() throws Exception {
         StreamingFragment fragment = openTab("Admob");
-        assertEquals(List.of("Hits Radio TV", "Ixva News 24", "Nature Live", "Sport One"), names(fragment.gridAdapter.streams));
+        assertEquals(List.of("Sport One", "Ixva News 24", "Hits Radio TV", "Nature Live"), names(fragment.gridAdapter.streams));
         assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
         assertEquals(4, fragment.popularAdapter.getItemCount());
         assertTrue(fragment.upcomingAdapter.getItemCount() > 0);
