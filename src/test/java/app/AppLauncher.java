@@ -98,7 +98,7 @@ public class AppLauncher {
         switch (w[0]) {
             case "tap": {
                 View view = find(w[1]);
-                if (view != null) view.performClick();
+                if (view != null) touch(view);
                 else if (!shadowOf(current()).clickMenuItem(id(w[1]))) System.out.println("! no " + w[1]);
                 break;
             }
@@ -160,11 +160,20 @@ public class AppLauncher {
         }
     }
 
-    /** A finger's tap on the middle of the view: down, then up. */
-    private static void touch(View view) {
+    /**
+     * A finger's tap on the middle of the view, scrolled onto the screen first: the window hands
+     * the touch to whatever lies uppermost there.
+     */
+    private void touch(View view) throws Exception {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(50);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void open(Intent intent) throws ClassNotFoundException {

@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
@@ -124,6 +125,23 @@ public class IxvaRiaMainPlayerTest {
 
         player.binding.rewindButton.performClick();
         assertEquals(paused, exo.getCurrentPosition());
+
+        // locked, a finger on the controls does nothing, and the lock button still unlocks
+        tap(player.binding.lockButton);
+        tap(player.binding.forwardButton);
+        assertEquals(paused, exo.getCurrentPosition());
+        tap(player.binding.lockButton);
+        tap(player.binding.forwardButton);
+        assertEquals(paused + 15000, exo.getCurrentPosition());
+
+        // the subtitles button shows and hides the video view's subtitle view
+        View subtitles = player.getViewModel().videoView.getSubtitleView();
+        player.binding.subtitlesButton.performClick();
+        assertEquals(View.VISIBLE, subtitles.getVisibility());
+        player.binding.subtitlesButton.performClick();
+        assertEquals(View.INVISIBLE, subtitles.getVisibility());
+        // the Cast session listener is registered while the player is open
+        assertTrue(CastContext.getSharedInstance(app).getSessionManager().listeners.contains(player.castSessionListener));
     }
 
     @Test
@@ -167,11 +185,14 @@ public class IxvaRiaMainPlayerTest {
         return (EpisodeAdapter.EpisodeViewHolder) player.binding.episodesRecyclerView.findViewHolderForAdapterPosition(position);
     }
 
-    // A finger's tap; the ripple layout hands the click on once it has rippled.
+    // A finger's tap on the view, which the window hands to whatever lies uppermost there; the
+    // ripple layout hands the click on once it has rippled.
     private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
         idle(1000);
     }
 

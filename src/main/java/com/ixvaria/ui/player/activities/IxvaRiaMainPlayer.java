@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.GenresByID;
@@ -298,6 +300,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
     @Override
     public void onResume() {
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
         super.onResume();
         isActive = true;
         modelFactory.updateProgress();
@@ -307,6 +310,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     public void onPause() {
         isActive = false;
         super.onPause();
+        CastContext.getSharedInstance(this).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
     }
 
     @Override

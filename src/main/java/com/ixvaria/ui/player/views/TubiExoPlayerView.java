@@ -14,11 +14,16 @@ public class TubiExoPlayerView extends FrameLayout {
     public View subtitleView;
 
     public TubiExoPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TubiExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The stand-in player renders no cues, so the subtitle view stays a plain view; the
+        // subtitles start hidden, as the view model's flag does.
+        subtitleView = new View(context);
+        subtitleView.setVisibility(INVISIBLE);
+        addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAspectRatio(float aspectRatio) {
