@@ -220,30 +220,14 @@ public class CatalogueServer {
         on("GET", "animes/rating", r -> list("anime", null, "rating", r));
         on("GET", "animes/year", r -> list("anime", null, "year", r));
 
-        // Beyond ApiService, for the screens that have no call yet: any kind of title with
-        // ?page, ?genre (id or name) and ?sort (latest, rating, year, views, title).
-        for (String[] k : new String[][]{{"movies", "movie"}, {"series", "serie"}, {"animes", "anime"}, {"streams", "stream"}, {"media", null}}) {
-            on("GET", k[0], r -> list(k[1], r.get("genre"), r.get("sort", "order"), r));
-            on("GET", k[0] + "/{id}", r -> c.media(c.title(r.get("id"))));
-        }
-        on("GET", "series/{id}/seasons", r -> c.seasons(c.title(r.get("id"))));
-        on("GET", "series/{id}/seasons/{season}", r -> c.season(r.get("id"), r.get("season")));
-        on("GET", "seasons/{id}", r -> c.seasonById(r.get("id")));
-        on("GET", "episodes/{id}", r -> c.episodeById(r.get("id")));
-        on("GET", "search", r -> search(r.get("q", "query", "title")));
-        on("GET", "upcoming", r -> upcoming());
-        on("GET", "movie/{id}/credits", r -> { c.checkApiKey(r.get("api_key")); return c.credits(r.get("id")); });
-        on("GET", "tv/{id}/credits", r -> { c.checkApiKey(r.get("api_key")); return c.credits(r.get("id")); });
+        // Account, plans and subscriptions; GET reports lists what the report calls stored.
         on("POST", "login", r -> c.login(r.get("email"), r.get("password")));
         on("POST", "register", r -> c.register(r.get("name"), r.get("email"), r.get("password")));
-        on("POST", "refresh", r -> c.refresh(r.token != null ? r.token : r.get("refresh_token")));
-        on("POST", "logout", r -> c.logout(r.token));
-        on("POST", "user", r -> c.updateProfile(r.token, r.get("name"), r.get("email"), r.get("password")));
+        on("POST", "user", r -> c.updateProfile(r.token, r.get("name"), r.get("email")));
         on("GET", "plans", r -> c.plans());
         on("GET", "reports", r -> c.reports());
         on("POST", "subscription", r -> c.subscribe(r.token, r.get("plan_id", "pack_id", "plan"),
                 r.get("transaction_id", "payment_id", "stripe_token"), r.get("provider")));
-        on("GET", "subscription", r -> c.subscriptions(r.token));
     }
 
     JsonObject genrePage(String kind, Request r) {
@@ -270,12 +254,6 @@ public class CatalogueServer {
     JsonObject search(String q) {
         JsonObject o = new JsonObject();
         o.add("search", catalogue.mediaList(catalogue.search(q, null)));
-        return o;
-    }
-
-    JsonObject upcoming() {
-        JsonObject o = new JsonObject();
-        o.add("upcoming", catalogue.upcomingList());
         return o;
     }
 

@@ -16,9 +16,12 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvaria.data.local.entity.Media;
+import com.ixvaria.ui.base.BaseActivity;
+import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.ixvaria.util.Constants;
 import com.pixteradria.mob.IxvaRiaApp;
+import com.pixteradria.mob.R;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -30,9 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.rewarded.legacy.EpisodesAdapter;
-import app.data.user.AuthToken;
 import app.injection.module.AppModule;
-import app.prefs.TokenPrefs;
 import app.remote.ApiService;
 import app.remote.ServiceFactory;
 
@@ -114,14 +115,15 @@ public final class TestApp {
         return null;
     }
 
-    public static Cursor query(String sql) {
+    // The values of the ? in the SQL come as arguments.
+    public static Cursor query(String sql, Object... args) {
         return ((IxvaRiaApp) RuntimeEnvironment.getApplication()).appComponent.databaseProvider.get()
-                .getOpenHelper().getReadableDatabase().query(sql);
+                .getOpenHelper().getReadableDatabase().query(sql, args);
     }
 
     // The first column of the first row, as a SELECT COUNT(*) answers.
-    public static int rows(String sql) {
-        try (Cursor c = query(sql)) {
+    public static int rows(String sql, Object... args) {
+        try (Cursor c = query(sql, args)) {
             c.moveToFirst();
             return c.getInt(0);
         }
@@ -181,18 +183,15 @@ public final class TestApp {
         return session;
     }
 
-    // A new catalogue user signed in, with the token and the user saved as the login screen saves them.
+    // A new catalogue user, signed in on the login screen until the app opens; the answer is the
+    // registration's.
     public static JsonObject signIn(String name, boolean premium) {
         JsonObject session = register(name, premium);
-        AuthToken tokens = new AuthToken();
-        tokens.accessToken = session.get("access_token").getAsString();
-        tokens.refreshToken = session.get("refresh_token").getAsString();
-        new TokenPrefs(prefs()).saveTokens(tokens);
-        JsonObject user = session.getAsJsonObject("user");
-        prefs().edit().putInt("premuim", user.get("premuim").getAsInt())
-                .putString("name", user.get("name").getAsString())
-                .putInt("id", user.get("id").getAsInt())
-                .commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.email.setText(session.getAsJsonObject("user").get("email").getAsString());
+        login.password.setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> nextStarted(BaseActivity.class) != null);
         return session;
     }
 }

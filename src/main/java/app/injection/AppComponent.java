@@ -1029,8 +1029,8 @@ public final class AppComponent {
         }
 
         private DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
-            // source is a new SettingsSource built by getSettingsSourceImpl on each injection, not
-            // a shared instance.
+            // cacheFactory is a new SettingsSource built by getSettingsSourceImpl on each injection,
+            // not a shared instance.
             instance.cacheFactory = AppComponent.getSettingsSourceImpl(AppComponent.this);
             instance.favoriteIds = AppComponent.this.remoteConfigProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
@@ -1096,7 +1096,7 @@ public final class AppComponent {
         }
 
         private LibraryFragment injectLibraryFragment(LibraryFragment instance) {
-            // settings is likewise a new SettingsSource per injection.
+            // contentSource is likewise a new SettingsSource per injection.
             instance.contentSource = AppComponent.getSettingsSourceImpl(AppComponent.this);
             AppComponent.this.preferenceProvider.get(); // value unused
             return instance;

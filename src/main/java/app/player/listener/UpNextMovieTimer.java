@@ -44,8 +44,8 @@ public class UpNextMovieTimer extends CountDownTimer {
 
             AppUtils.showNoStreamAvailable(subscriber.player);
         } else if (media.premium == 1 && subscriber.player.userPrefs.loadUser().premium == 1) {
-            // A premium title for a premium user plays at once, with the tokens loaded first.
-            subscriber.player.tokenPrefs.loadTokens();
+            // A premium title for a premium user plays at once, with token prefs reset first.
+            subscriber.player.tokenPrefs.clearTokens();
             String trailer = media.videos.get(0).link;
             String key = media.videos.get(0).server;
             subscriber.player.streamItem = StreamItem.create(String.valueOf(media.getId()), String.valueOf(media.getTmdbId()), key, "0",

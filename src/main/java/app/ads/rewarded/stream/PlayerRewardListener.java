@@ -7,7 +7,6 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.playback.StreamItem;
-import app.util.AppUtils;
 
 /**
  * Starts the player for the given media once the Appodeal rewarded video has finished.
@@ -37,8 +36,7 @@ public class PlayerRewardListener implements RewardedVideoCallbacks {
 
     @Override
     public void onRewardedVideoShowFailed() {
-        // A video that failed to load cannot be shown.
-        AppUtils.showAdError(holder.adapter.context);
+        // No-op.
     }
 
     @Override

@@ -271,8 +271,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Until the ad created in onBindViewHolder or onRewardedAdClosed has loaded, a click shows
-         * the ad error.
+         * Nothing happens until the ad created in onBindViewHolder or onRewardedAdClosed has
+         * finished loading.
          */
         public final void showAdmobRewarded(Media movie) {
             if (rewardedAd.isLoaded()) {
@@ -306,8 +306,6 @@ public class StreamAdapter extends RecyclerView.Adapter {
                     }
                 };
                 rewardedAd.show((BaseActivity) context, adCallback);
-            } else {
-                AppUtils.showAdError(context);
             }
 
         }

@@ -6,8 +6,6 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import java.util.Collections;
-
 import u.e0;
 
 /**
@@ -29,17 +27,15 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
         service.fetchAllAnimeGenres(params.a).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                // A failed page ends the loading with an empty page, so the list does not wait on it.
+                // Nothing reaches callback unless response.a() holds.
                 if (response.a()) {
                     callback.a(response.b.items, params.a + 1);
-                } else {
-                    a(call, null);
                 }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null);
+
             }
         });
     }
@@ -78,14 +74,12 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()) {
                     callback.a(response.b.items, null, 2);
-                } else {
-                    a(call, null);
                 }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+
             }
         });
     }

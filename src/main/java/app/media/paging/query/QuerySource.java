@@ -10,8 +10,6 @@ import com.ixvaria.data.local.entity.Media;
 
 import g.w.g_2;
 
-import java.util.Collections;
-
 import u.e0;
 
 /**
@@ -39,17 +37,15 @@ public class QuerySource extends g_2<Integer, Media> {
         ServiceFactory.create(ApiService.class).fetchAnimeGenreShow(query,params.a).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-            // A failed page ends the loading with an empty page, so the list does not wait on it.
+            // Nothing reaches callback unless response.a() holds.
             if (response.a()){
                 callback.a(response.b.items, params.a + 1);
-            } else {
-                a(call, null);
             }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null);
+
             }
         });
     }
@@ -86,14 +82,12 @@ public class QuerySource extends g_2<Integer, Media> {
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()){
                     callback.a(response.b.items, null, 2);
-                } else {
-                    a(call, null);
                 }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+
             }
         });
     }

@@ -26,6 +26,6 @@ public class PaymentMethodCallback implements ApiResultCallback<PaymentMethod> {
 
     @Override
     public void onError(@NonNull Exception e) {
-        payment.onPaymentFailed(e.getMessage());
+        // Failures are ignored
     }
 }

@@ -121,9 +121,9 @@ public class AnimeDetailsActivityTest {
         assertEquals(episode.videos.get(0).link, item.backdropUrl);
         assertEquals("Sky Lantern Academy", item.language);
 
-        String history = "SELECT serieId, userId, title, link FROM History WHERE tmdbId = '" + episode.tmdbId + "'";
-        await(() -> rows("SELECT COUNT(*) FROM History WHERE tmdbId = '" + episode.tmdbId + "'") == 1);
-        try (Cursor c = query(history)) {
+        String history = "SELECT serieId, userId, title, link FROM History WHERE tmdbId = ?";
+        await(() -> rows("SELECT COUNT(*) FROM History WHERE tmdbId = ?", episode.tmdbId) == 1);
+        try (Cursor c = query(history, episode.tmdbId)) {
             c.moveToFirst();
             assertEquals("93001", c.getString(0));
             assertEquals("1", c.getString(1));
@@ -165,8 +165,8 @@ public class AnimeDetailsActivityTest {
         EpisodeInfo episode = first.episodeAdapter.items.get(0);
         EpisodeInfo other = first.episodeAdapter.items.get(1);
         ((IxvaRiaApp) app).appComponent.databaseProvider.get().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO Resume (tmdbId, resumePosition, movieDuration, userResumeId) VALUES ('"
-                        + episode.tmdbId + "', 30000, 120000, 1), ('" + other.tmdbId + "', 60000, 120000, 2)");
+                "INSERT INTO Resume (tmdbId, resumePosition, movieDuration, userResumeId) VALUES (?, 30000, 120000, 1), (?, 60000, 120000, 2)",
+                new Object[]{episode.tmdbId, other.tmdbId});
 
         AnimeDetailsActivity activity = open("201");
         await(() -> row(activity, 0).binding.resumeProgressBar.getProgress() == 25);
@@ -196,7 +196,6 @@ public class AnimeDetailsActivityTest {
         assertEquals(2, list.getCount());
         list.performItemClick(list.getChildAt(1), 1, 1);
 
-        String saved = "SELECT COUNT(*) FROM Download WHERE id = '" + episode.episodeId + "' AND link2 LIKE 'file:%'";
-        await(() -> rows(saved) == 1);
+        await(() -> rows("SELECT COUNT(*) FROM Download WHERE id = ? AND link2 LIKE 'file:%'", episode.episodeId) == 1);
     }
 }

@@ -102,7 +102,7 @@ public class DownloadListTest {
     }
 
     private String[] downloadRow(Integer id) {
-        try (Cursor c = query("SELECT title, link, link2 FROM Download WHERE id = '" + id + "'")) {
+        try (Cursor c = query("SELECT title, link, link2 FROM Download WHERE id = ?", id)) {
             return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1), c.getString(2)} : null;
         }
     }

@@ -165,11 +165,11 @@ public class HomeFragmentTest {
         assertEquals(0, home.topMoviesAdapter.getItemCount());
     }
 
-    // A new catalogue user signs in as the login screen saves it; premium users have paid a plan.
-    // A given expiry is the one stored on the device.
+    // A new catalogue user signs in on the login screen; premium users have paid a plan. A given
+    // expiry is then the one stored on the device.
     private void signIn(boolean premium, String expiredIn) {
         token = TestApp.signIn("Home Test", premium).get("access_token").getAsString();
-        prefs.edit().putString("expired_in", expiredIn).commit();
+        if (expiredIn != null) prefs.edit().putString("expired_in", expiredIn).commit();
     }
 
     private HomeFragment startHome() {

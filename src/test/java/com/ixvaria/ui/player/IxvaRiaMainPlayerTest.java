@@ -92,7 +92,7 @@ public class IxvaRiaMainPlayerTest {
 
     // The resume record: position, duration and user, or null.
     private long[] resume(String tmdbId) {
-        try (Cursor c = query("SELECT resumePosition, movieDuration, userResumeId FROM Resume WHERE tmdbId = '" + tmdbId + "'")) {
+        try (Cursor c = query("SELECT resumePosition, movieDuration, userResumeId FROM Resume WHERE tmdbId = ?", tmdbId)) {
             return c.moveToFirst() ? new long[]{c.getLong(0), c.getLong(1), c.getLong(2)} : null;
         }
     }

@@ -118,11 +118,11 @@ public class SerieDetailsActivityTest {
         assertEquals("Lighthouse Nine", item.subtitleUrl);
 
         await(() -> {
-            try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = '" + episode.tmdbId + "'")) {
+            try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = ?", episode.tmdbId)) {
                 return c.getCount() == 1;
             }
         });
-        try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = '" + episode.tmdbId + "'")) {
+        try (Cursor c = query("SELECT userId, title, link, posterPath, reserved2 FROM History WHERE tmdbId = ?", episode.tmdbId)) {
             c.moveToFirst();
             assertEquals("1", c.getString(0));
             assertEquals("S02E2 : Lamp Oil", c.getString(1));
@@ -184,16 +184,16 @@ public class SerieDetailsActivityTest {
     @Test
     public void favouriteOnThenOff() {
         SerieDetailsActivity activity = openSeries("92004");
-        String count = "SELECT COUNT(*) FROM Media WHERE tmdbId = '92004'";
+        String count = "SELECT COUNT(*) FROM Media WHERE tmdbId = ?";
         assertFalse(activity.binding.favoriteButton.isActivated());
 
         activity.binding.favoriteButton.performClick();
-        await(() -> rows(count) == 1);
+        await(() -> rows(count, "92004") == 1);
         idle(500);
         assertTrue(activity.binding.favoriteButton.isActivated());
 
         activity.binding.favoriteButton.performClick();
-        await(() -> rows(count) == 0);
+        await(() -> rows(count, "92004") == 0);
         idle(500);
         assertFalse(activity.binding.favoriteButton.isActivated());
     }

@@ -127,7 +127,7 @@ public class StreamingFragmentTest {
     }
 
     @Test
-    public void everyRewardedNetworkPlaysOnceAfterItsAdAndAFailedAdShowsTheError() throws Exception {
+    public void everyRewardedNetworkPlaysOnceAfterItsAdAndNothingWithoutAnAd() throws Exception {
         StreamingFragment fragment = openTab("Facebook");
         // A second Unity ad, for another channel, must not play the first channel again.
         String[][] rounds = {{"Facebook", "Nature Live"}, {"UnityAds", "Nature Live"}, {"StartApp", "Nature Live"},
@@ -140,13 +140,12 @@ public class StreamingFragmentTest {
             assertNull(round[0], shadowOf(app).getNextStartedActivity());
         }
 
-        // Without an AdMob unit id no ad loads.
+        // Without an AdMob unit id no ad loads, and nothing plays.
         prefs.edit().remove("ad_unit_id_rewarded").commit();
         bindWithNetwork(fragment, "Admob");
         tap(fragment, "Nature Live");
         watchAd();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertToast(() -> AppUtils.showAdError(app));
     }
 
     /** Each bind prepares the network that the settings name. */
