@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.CatalogueServer;
 
@@ -59,6 +61,7 @@ public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private ShadowActivity.PermissionsRequest answered;
+    private Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -196,6 +199,7 @@ public class AppLauncher {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) open(next);
+            else System.out.println("to the system: " + next.toUri(0));
         }
         // Finished activities leave the stack wherever they are; the one below a finished top resumes.
         ActivityController<? extends Activity> top = stack.peek();
@@ -269,6 +273,10 @@ public class AppLauncher {
         collect(window(), texts, ids);
         System.out.println("texts: " + String.join(" | ", texts));
         System.out.println("clickable: " + String.join(" ", ids));
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         if (pendingPermission() != null) {
             System.out.println("permission request: " + String.join(" ", pendingPermission().requestedPermissions) + " (allow)");
         }

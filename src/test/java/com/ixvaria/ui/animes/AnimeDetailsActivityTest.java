@@ -22,6 +22,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -102,6 +103,29 @@ public class AnimeDetailsActivityTest {
         activity.binding.planetsSpinner.setSelection(1);
         await(() -> row(activity, 0) != null && "New Class".equals(row(activity, 0).binding.eptitle.getText().toString()));
         assertEquals(2, activity.episodeAdapter.getItemCount());
+    }
+
+    @Test
+    public void theHeaderIconsTakeAFingersTap() {
+        AnimeDetailsActivity activity = open("201");
+
+        TestApp.tap(activity.binding.favoriteIcon);
+        await(() -> rows("SELECT COUNT(*) FROM Media WHERE tmdbId = ?", "93001") == 1);
+
+        TestApp.tap(activity.binding.report);
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(report.isShowing());
+        assertEquals("Sky Lantern Academy", ((TextView) report.findViewById(R.id.movietitle)).getText().toString());
+        report.dismiss();
+
+        shadowOf(app).clearNextStartedActivities();
+        TestApp.tap(activity.binding.shareIcon);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" Sky Lantern Academy"));
+
+        TestApp.tap(activity.binding.backbutton);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

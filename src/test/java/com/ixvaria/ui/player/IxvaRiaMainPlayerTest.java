@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static app.TestApp.await;
 import static app.TestApp.launchApp;
 import static app.TestApp.query;
+import static app.TestApp.tap;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,8 +16,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
@@ -183,17 +182,6 @@ public class IxvaRiaMainPlayerTest {
 
     private static EpisodeAdapter.EpisodeViewHolder row(IxvaRiaMainPlayer player, int position) {
         return (EpisodeAdapter.EpisodeViewHolder) player.binding.episodesRecyclerView.findViewHolderForAdapterPosition(position);
-    }
-
-    // A finger's tap on the view, which the window hands to whatever lies uppermost there; the
-    // ripple layout hands the click on once it has rippled.
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
-        idle(1000);
     }
 
     @Test

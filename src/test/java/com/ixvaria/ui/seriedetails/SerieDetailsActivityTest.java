@@ -49,7 +49,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.episode.EpisodeInfo;
+import app.TestApp;
 import app.data.playback.StreamItem;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The series screen as the app opens it: settings saved by the splash screen, a signed-in user,
@@ -96,6 +100,21 @@ public class SerieDetailsActivityTest {
             titles.add(episode.episodeName);
         }
         assertEquals(List.of("High Water", "Lamp Oil", "Keeper Ten"), titles);
+    }
+
+    @Test
+    public void playOpensThePlayerOnTheSeriesTrailerWhichTheServerServes() throws Exception {
+        SerieDetailsActivity activity = openSeries("92001");
+        activity.binding.appBar.setExpanded(true, false);
+
+        TestApp.tap(activity.binding.playButton);
+
+        StreamItem item = (StreamItem) nextStarted(IxvaRiaMainPlayer.class).getSerializableExtra("tubi_media_key");
+        assertEquals(System.getProperty("ixvaria.videoHost") + "l9Trail0101", item.backdropUrl);
+        try (Response trailer = new OkHttpClient().newCall(new Request.Builder().url(item.backdropUrl).build()).execute()) {
+            assertEquals(200, trailer.code());
+            assertEquals("video/mp4", trailer.header("Content-Type"));
+        }
     }
 
     @Test

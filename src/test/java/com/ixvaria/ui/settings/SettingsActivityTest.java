@@ -184,8 +184,10 @@ public class SettingsActivityTest {
         assertNotNull(payment);
         assertEquals("Yearly", ((Plan) payment.getSerializableExtra("payment")).name);
 
-        activity.binding.closePlans.performClick();
+        // a finger on the close button closes the plans, not the profile under them
+        TestApp.tap(activity.binding.closePlans);
         assertEquals(View.GONE, activity.binding.viewPlans.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     private static PlanAdapter.PlanViewHolder plan(SettingsActivity activity, int position) {
