@@ -200,7 +200,7 @@ public class CatalogueServer {
         on("GET", "media/detail/{id}", r -> c.media(c.title(r.get("id"))));
         on("GET", "media/tmdb/{tmdb_id}", r -> c.media(c.title(r.get("tmdb_id"))));
         on("GET", "series/{id}/credits", r -> { c.checkApiKey(r.get("api_key")); return c.credits(r.get("id")); });
-        on("POST", "report", r -> c.report(r.token, r.get("title", "id"), r.get("message", "type")));
+        on("POST", "report", r -> c.report(r.token, r.get("id"), r.get("type")));
         on("GET", "search/{query}", r -> search(r.get("query")));
         // Genres; getGenre and getGenreList answer with the genre's media in MediaPage.genres (TMDB-style, api key).
         on("GET", "genres", r -> { c.checkApiKey(r.get("api_key")); return genres(); });
@@ -226,8 +226,7 @@ public class CatalogueServer {
         on("POST", "user", r -> c.updateProfile(r.token, r.get("name"), r.get("email")));
         on("GET", "plans", r -> c.plans());
         on("GET", "reports", r -> c.reports());
-        on("POST", "subscription", r -> c.subscribe(r.token, r.get("plan_id", "pack_id", "plan"),
-                r.get("transaction_id", "payment_id", "stripe_token"), r.get("provider")));
+        on("POST", "subscription", r -> c.subscribe(r.token, r.get("plan_id"), r.get("transaction_id")));
     }
 
     JsonObject genrePage(String kind, Request r) {
@@ -281,10 +280,10 @@ public class CatalogueServer {
                 out = o;
             }
             if (out instanceof Body) {
-                send(ex, status, (Body) out, method.equals("HEAD"));
+                send(ex, status, (Body) out);
             } else {
                 String json = out instanceof JsonElement ? GSON.toJson((JsonElement) out) : GSON.toJson(out);
-                send(ex, status, new Body("application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8)), method.equals("HEAD"));
+                send(ex, status, new Body("application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8)));
             }
         } finally {
             ex.close();
@@ -297,12 +296,12 @@ public class CatalogueServer {
         else if (path.startsWith("/")) path = path.substring(1);
         if (path.endsWith("/")) path = path.substring(0, path.length() - 1);
         String name = URLDecoder.decode(path.substring(path.indexOf('/') + 1).replace("+", "%2B"), StandardCharsets.UTF_8);
-        boolean read = method.equals("GET") || method.equals("HEAD");
+        boolean read = method.equals("GET");
         if (read && path.startsWith("files/")) {
-            return Generated.file(name, ex.getRequestHeaders().getFirst("Range"), catalogue.base);
+            return Generated.file(name, catalogue.base);
         }
         if (read && path.startsWith("video/")) {
-            return Generated.file("trailer-" + name + ".mp4", ex.getRequestHeaders().getFirst("Range"), catalogue.base);
+            return Generated.file("trailer-" + name + ".mp4", catalogue.base);
         }
         if (read && path.startsWith("image/")) {
             return new Body("image/png", Generated.png(name));
@@ -310,12 +309,11 @@ public class CatalogueServer {
         if (read && path.startsWith("pages/")) {
             return new Body("text/html; charset=utf-8", catalogue.page(name).getBytes(StandardCharsets.UTF_8));
         }
-        Request r = new Request(method.equals("HEAD") ? "GET" : method, path);
+        Request r = new Request(method, path);
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);
-        readBody(ex, r.params);
+        parseQuery(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim(), r.params);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
-        if (r.token == null || r.token.isEmpty()) r.token = r.get("token", "api_token");
         for (Route route : routes) {
             if (route.matches(r)) return route.answer.answer(r);
         }
@@ -332,59 +330,8 @@ public class CatalogueServer {
         }
     }
 
-    /** Form, JSON object and multipart (text parts) bodies become parameters. */
-    static void readBody(HttpExchange ex, Map<String, String> into) throws IOException {
-        byte[] body = ex.getRequestBody().readAllBytes();
-        if (body.length == 0) return;
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
-        String text = new String(body, StandardCharsets.UTF_8);
-        if (type.startsWith("application/json") || text.trim().startsWith("{")) {
-            try {
-                JsonElement e = JsonParser.parseString(text);
-                if (e.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                        JsonElement v = f.getValue();
-                        into.put(f.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
-                    }
-                }
-            } catch (RuntimeException ignored) {
-                // not JSON after all
-            }
-        } else if (type.startsWith("multipart/")) {
-            int b = type.indexOf("boundary=");
-            if (b < 0) return;
-            String boundary = ex.getRequestHeaders().getFirst("Content-Type").substring(b + 9).replace("\"", "");
-            String raw = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
-                int head = part.indexOf("\r\n\r\n");
-                if (head < 0) continue;
-                String headers = part.substring(0, head);
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-                if (!m.find() || headers.contains("filename=")) continue;
-                String value = part.substring(head + 4);
-                if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-                into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        } else {
-            parseQuery(text.trim(), into);
-        }
-    }
-
-    static void send(HttpExchange ex, int status, Body body, boolean head) throws IOException {
+    static void send(HttpExchange ex, int status, Body body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", body.type);
-        if (body instanceof Generated.Ranged) {
-            Generated.Ranged r = (Generated.Ranged) body;
-            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-            if (r.partial) {
-                status = 206;
-                ex.getResponseHeaders().set("Content-Range", "bytes " + r.from + "-" + (r.from + body.bytes.length - 1) + "/" + r.total);
-            }
-        }
-        if (head) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.bytes.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.bytes.length == 0 ? -1 : body.bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body.bytes);
@@ -394,20 +341,7 @@ public class CatalogueServer {
     /** Generated media: video bytes, subtitles, playlists and PNG images, a few KB each. */
     static class Generated {
 
-        static class Ranged extends Body {
-            final long from;
-            final long total;
-            final boolean partial;
-
-            Ranged(String type, byte[] bytes, long from, long total, boolean partial) {
-                super(type, bytes);
-                this.from = from;
-                this.total = total;
-                this.partial = partial;
-            }
-        }
-
-        static Body file(String name, String range, String base) {
+        static Body file(String name, String base) {
             if (name.isEmpty() || name.contains("..")) throw new Catalogue.ApiError(404, "No file " + name);
             String lower = name.toLowerCase(Locale.ROOT);
             String type;
@@ -428,26 +362,7 @@ public class CatalogueServer {
                 type = "video/mp4";
                 bytes = noise(name, "mp4");
             }
-            long from = 0;
-            long to = bytes.length - 1;
-            boolean partial = false;
-            if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
-                String[] ft = range.substring(6).trim().split("-", -1);
-                try {
-                    if (ft[0].isEmpty()) {
-                        from = Math.max(0, bytes.length - Long.parseLong(ft[1]));
-                    } else {
-                        from = Long.parseLong(ft[0]);
-                        if (!ft[1].isEmpty()) to = Math.min(to, Long.parseLong(ft[1]));
-                    }
-                    partial = true;
-                } catch (NumberFormatException ignored) {
-                    // whole file
-                }
-                if (from >= bytes.length) throw new Catalogue.ApiError(416, "Range not satisfiable");
-            }
-            byte[] slice = java.util.Arrays.copyOfRange(bytes, (int) from, (int) to + 1);
-            return new Ranged(type, slice, from, bytes.length, partial);
+            return new Body(type, bytes);
         }
 
         /** 4 to 8 KB of bytes fixed by the name; an MP4 starts with its ftyp and mdat boxes. */

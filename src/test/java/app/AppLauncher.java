@@ -123,7 +123,7 @@ public class AppLauncher {
                 break;
             }
             case "scroll": {
-                // a finger's swipe up: a collapsing header folds away, any other view scrolls a screen
+                // a collapsing header folds away at once, any other view scrolls down by a screen
                 View view = require(w[1]);
                 if (view instanceof AppBarLayout) ((AppBarLayout) view).setExpanded(false, false);
                 else view.scrollBy(0, view.getHeight());

@@ -52,8 +52,7 @@ public class RewardedAd {
         loaded = false;
         MAIN.post(() -> {
             callback.onRewardedAdOpened();
-            callback.onUserEarnedReward(new RewardItem() {
-            });
+            callback.onUserEarnedReward(new RewardItem() { });
             callback.onRewardedAdClosed();
         });
     }

@@ -19,8 +19,7 @@ public class TubiExoPlayerView extends FrameLayout {
 
     public TubiExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The stand-in player renders no cues, so the subtitle view stays a plain view; the
-        // subtitles start hidden, as the view model's flag does.
+        // The subtitle view, over the video; it starts hidden, as the view model's flag does.
         subtitleView = new View(context);
         subtitleView.setVisibility(INVISIBLE);
         addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
