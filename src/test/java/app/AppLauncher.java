@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -101,7 +99,7 @@ public class AppLauncher {
         switch (w[0]) {
             case "tap": {
                 View view = find(w[1]);
-                if (view != null) touch(view);
+                if (view != null) TestApp.tap(view);
                 else if (!shadowOf(current()).clickMenuItem(id(w[1]))) System.out.println("! no " + w[1]);
                 break;
             }
@@ -118,7 +116,7 @@ public class AppLauncher {
                     ((RecyclerView) view).scrollToPosition(position);
                     settle(100);
                     RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
-                    touch(holder.itemView);
+                    TestApp.tap(holder.itemView);
                 }
                 break;
             }
@@ -161,22 +159,6 @@ public class AppLauncher {
             default:
                 System.out.println("! commands: tap <id>, type <id> <text>, select <id> <position>, scroll <id>, back, allow, wait <ms>, shot <file.png>, quit");
         }
-    }
-
-    /**
-     * A finger's tap on the middle of the view, scrolled onto the screen first: the window hands
-     * the touch to whatever lies uppermost there.
-     */
-    private void touch(View view) throws Exception {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        settle(50);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
