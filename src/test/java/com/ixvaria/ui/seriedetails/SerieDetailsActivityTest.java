@@ -48,8 +48,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.episode.EpisodeInfo;
 import app.TestApp;
+import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
