@@ -167,6 +167,9 @@ public class HomeFragment extends Fragment implements Injectable {
         } catch (IllegalStateException notRegistered) {
             // the observer is only registered when the content was loaded online
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = null;
         binding.frameContainer.removeAllViews();
         binding.frameContainer.removeAllViewsInLayout();
@@ -181,6 +184,8 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.episodesRecycler.setAdapter(null);
         binding.trailerRecycler.setAdapter(null);
         binding.mainRecycler.setAdapter(null);
+        binding.genresRecycler.setAdapter(null);
+        binding.seasonsRecycler.setAdapter(null);
         binding.contentLayout.removeAllViews();
         binding.scrollContainer.removeAllViews();
 

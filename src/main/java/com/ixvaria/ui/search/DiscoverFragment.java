@@ -114,20 +114,22 @@ public class DiscoverFragment extends Fragment implements Injectable {
 
 
         // A query goes out only after 700 ms pass with no new keystroke, so typing "dune" quickly
-        // sends one search, not four. Because empty text is dropped before distinctUntilChanged,
-        // clearing the field and retyping the same query emits nothing new.
+        // sends one search, not four. Empty text passes distinctUntilChanged before it is dropped,
+        // so clearing the field and retyping the same query searches again.
         Observable<String> searchTextObservable = searchEditText.debounce(700, TimeUnit.MILLISECONDS)
-                // skip empty queries
-                .filter(value -> value.length() > 0)
                 // ignore a query equal to the previous one
-                .distinctUntilChanged();
+                .distinctUntilChanged()
+                // skip empty queries
+                .filter(value -> value.length() > 0);
 
         // switchMap drops the search still in flight when a newer query arrives, so an older,
-        // slower response never overwrites the latest one. Once showError runs, the stream has
-        // terminated and this view runs no further searches.
+        // slower response never overwrites the latest one. A failed search runs showError, and the
+        // stream subscribes again, so the next query is searched.
         disposables.add(searchTextObservable.switchMap(this::searchMedia)
                 // show the result in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::showError)
+                .retry()
                 // subscribe to the stream
                 .subscribe(this::showSearchResults, this::showError));
 

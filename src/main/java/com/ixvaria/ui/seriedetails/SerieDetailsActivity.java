@@ -172,8 +172,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 if (titles != null) {
                     binding.collapsingToolbar.setTitle(titles);
                     binding.collapsingToolbar.setContentScrimColor(Color.parseColor("#E6070707"));
+                } else {
+                    binding.collapsingToolbar.setTitle("");
                 }
-                binding.collapsingToolbar.setTitle("");
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
                 binding.seasonSpinner.setVisibility(View.VISIBLE);
             } else {
@@ -273,9 +274,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // To dismiss the dialog
         newDialog.findViewById(R.id.bt_cancel).setOnClickListener(v -> newDialog.dismiss());
         newDialog.findViewById(R.id.bt_submit).setOnClickListener(v -> {
-            text.getText().toString().trim();
-            if (text.getText() != null) {
-                viewModel.searchSeries(series, text.getText().toString());
+            String message = text.getText().toString().trim();
+            if (!message.isEmpty()) {
+                viewModel.searchSeries(series, message);
                 viewModel.report.observe(this, response -> {
                     if (response != null) {
                         newDialog.dismiss();

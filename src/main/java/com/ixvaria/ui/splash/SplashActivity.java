@@ -39,6 +39,8 @@ public class SplashActivity extends f_2 {
         finish();
     };
 
+    public Handler handler = new Handler(Looper.myLooper());
+
 
     @Inject
     public o0 viewModelFactory;
@@ -74,10 +76,16 @@ public class SplashActivity extends f_2 {
         settingsViewModel.settings.e(this, this::saveAppConfig);
         settingsViewModel.statusInfo.e(this, this::saveCode);
         settingsViewModel.userInfo.e(this, this::saveLink);
-        new Handler(Looper.myLooper()).postDelayed(loginRunnable, 2000);
+        handler.postDelayed(loginRunnable, 2000);
         DecorationUtils.hideSystemUi(this, true, 0);
         DecorationUtils.setLogo(binding.logoImage);
         DecorationUtils.hideSystemUi(this, true, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(loginRunnable);
     }
 
     @Inject

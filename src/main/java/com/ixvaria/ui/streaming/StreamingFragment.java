@@ -86,7 +86,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         gridAdapter.notifyDataSetChanged();
         binding.moviesList.setAdapter(gridAdapter);
         binding.moviesList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.moviesList.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(getActivity(), 0), true));
+        if (binding.moviesList.getItemDecorationCount() == 0) {
+            binding.moviesList.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(getActivity(), 0), true));
+        }
         binding.moviesList.setHasFixedSize(true);
         if (gridAdapter.getItemCount() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
@@ -122,7 +124,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.pRv.setAdapter(popularAdapter);
         binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.pRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.pRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
+        if (binding.pRv.getItemDecorationCount() == 0) {
+            binding.pRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
+        }
         binding.pRv.setHasFixedSize(true);
         popularAdapter.items = content.popular;
         popularAdapter.context = getContext();
@@ -137,7 +141,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.uRv.setAdapter(upcomingAdapter);
         binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.uRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.uRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
+        if (binding.uRv.getItemDecorationCount() == 0) {
+            binding.uRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
+        }
         binding.uRv.setHasFixedSize(true);
         upcomingAdapter.items = content.upcoming;
         upcomingAdapter.context = getContext();
@@ -153,6 +159,7 @@ public class StreamingFragment extends Fragment implements Injectable {
 
 
     public final void observeGenres() {
+        genresViewModel.genres.removeObservers(getViewLifecycleOwner());
         genresViewModel.genres.e(getViewLifecycleOwner(), this::showGenres);
     }
 
@@ -253,7 +260,6 @@ public class StreamingFragment extends Fragment implements Injectable {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        observeDetails();
         // Carousel
         StreamingDetailViewModel viewModel = detailViewModel;
         c0 similarMedia = viewModel.similarMedia;

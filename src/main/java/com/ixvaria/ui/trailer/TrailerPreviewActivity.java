@@ -99,11 +99,10 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
             for (int i = 0; i < genres.size(); i++) {
                 Genre mGenre = genres.get(i);
                 if (mGenre != null) {
-                    if (i == genres.size() - 1) {
-                        org = org.concat(mGenre.name);
-                    } else {
-                        org = org.concat(mGenre.name + ", ");
+                    if (!org.isEmpty()) {
+                        org = org.concat(", ");
                     }
+                    org = org.concat(mGenre.name);
                 }
             }
         }
@@ -117,8 +116,8 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
         h.b.a.c ytEx = new h.b.a.c(this) {
             @Override
             public void c(SparseArray<d_2> sparseArray, h.b.a.b iFrameMeta) {
-                // A null array shows the no-trailer dialog. A non-null array without a usable URL
-                // under key 22 opens the watch page externally instead.
+                // A null array shows the no-trailer dialog while this screen is still open. A
+                // non-null array without a usable URL under key 22 opens the watch page externally.
                 if (sparseArray != null) {
                     // stream stored under format id 22
                     d_2 file = sparseArray.get(22);
@@ -136,7 +135,7 @@ public class TrailerPreviewActivity extends f_2 implements k.a.c {
                         TrailerPreviewActivity.this.startActivity(ui);
                         TrailerPreviewActivity.this.finish();
                     }
-                } else {
+                } else if (!TrailerPreviewActivity.this.isFinishing() && !TrailerPreviewActivity.this.isDestroyed()) {
                     Context context = TrailerPreviewActivity.this;
                     // This holds the bare video id, not a URL. The get-code handler receives the
                     // id.

@@ -52,6 +52,7 @@ public final void onError7(Throwable throwable) {
 @Override
 public void onCleared() {
         super.onCleared();
+    disposables.d();
     v.a.a_2.c("SearchViewModel Cleared");
         }
 

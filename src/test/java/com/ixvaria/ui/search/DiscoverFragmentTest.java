@@ -1,6 +1,7 @@
 package com.ixvaria.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.TestApp.await;
 
@@ -17,17 +18,25 @@ import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import com.pixteradria.mob.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.TestApp;
 import app.TestServer;
+import app.remote.ApiService;
+import app.remote.ServiceFactory;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The Discover tab in BaseActivity, against the server stand-in: suggestions, search as one
@@ -74,6 +83,38 @@ public class DiscoverFragmentTest {
             expected.add(m.getTitle() != null ? m.getTitle() : m.name);
         }
         assertEquals(expected.subList(0, shownTitles(discover.binding.mediaRecyclerView).size()), shownTitles(discover.binding.mediaRecyclerView));
+    }
+
+    @Test
+    public void aFailedSearchLeavesTheNextQueryWorkingAndAClearedQueryRunsAgain() throws Exception {
+        TestServer.ensureStarted();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity base = controller.get();
+        base.binding.bottomNavigation.setSelectedItemId(R.id.navigation_discover);
+        await(() -> current(base) instanceof DiscoverFragment);
+        DiscoverFragment discover = (DiscoverFragment) current(base);
+        // the first search meets a network drop
+        AtomicBoolean drop = new AtomicBoolean(true);
+        discover.viewModel.repository.searchService = ServiceFactory.create(ApiService.class, new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    if (drop.getAndSet(false)) throw new IOException("network drop");
+                    return chain.proceed(chain.request());
+                }).build());
+        discover.binding.searchInput.setText("keeper");
+        await(() -> discover.binding.noResultsLayout.getVisibility() == View.VISIBLE);
+        discover.binding.searchInput.setText("lantern");
+        await(() -> discover.binding.resultsLayout.getVisibility() == View.VISIBLE);
+
+        // cleared, then the same query typed again
+        discover.binding.clearSearch.performClick();
+        TestApp.idle(1000);
+        discover.binding.searchInput.setText("lantern");
+        await(() -> discover.binding.resultsLayout.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Sky Lantern Academy", "The Lantern Keeper"), shownTitles(discover.binding.resultsRecyclerView));
+
+        // leaving the screen disposes the view model's requests
+        controller.pause().stop().destroy();
+        assertTrue(discover.viewModel.disposables.disposables.isDisposed());
     }
 
     static Fragment current(BaseActivity base) {

@@ -218,27 +218,28 @@ public class SerieDetailsActivityTest {
     }
 
     @Test
-    public void reportsReachTheServerEvenWhenEmpty() throws Exception {
+    public void aReportReachesTheServerAndABlankOneIsNotSent() throws Exception {
         SerieDetailsActivity activity = openSeries("92001");
         int before = reports().size();
         int[] replies = {0};
         activity.viewModel.report.observeForever(reply -> replies[0]++);
 
-        // the code sends an empty message too, under the series' title
-        activity.binding.reportButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
-        await(() -> replies[0] == 1);
-
+        // a blank message is not sent
         activity.binding.reportButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("  ");
+        dialog.findViewById(R.id.bt_submit).performClick();
+        idle(500);
+        assertEquals(0, replies[0]);
+
         ((EditText) dialog.findViewById(R.id.et_post)).setText("Episode 2 has no sound");
         dialog.findViewById(R.id.bt_submit).performClick();
-        await(() -> replies[0] == 2);
+        await(() -> replies[0] == 1);
 
         JsonArray reports = reports();
+        assertEquals(before + 1, reports.size());
         assertEquals("Lighthouse Nine", reports.get(before).getAsJsonObject().get("title").getAsString());
-        assertEquals("", reports.get(before).getAsJsonObject().get("message").getAsString());
-        assertEquals("Episode 2 has no sound", reports.get(before + 1).getAsJsonObject().get("message").getAsString());
+        assertEquals("Episode 2 has no sound", reports.get(before).getAsJsonObject().get("message").getAsString());
     }
 
     private static JsonArray reports() {

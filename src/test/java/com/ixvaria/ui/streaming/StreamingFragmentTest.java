@@ -184,6 +184,24 @@ public class StreamingFragmentTest {
         await(() -> fragment.gridAdapter.getItemCount() > 0);
         assertEquals(List.of("Ixva News 24"), names(fragment.gridAdapter.streams));
         assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
+        assertEquals(1, fragment.binding.moviesList.getItemDecorationCount());
+    }
+
+    @Test
+    public void eachNewRowsValueBindsItsRowOnceAndKeepsOneSpacing() throws Exception {
+        StreamingFragment fragment = openTab("Admob");
+        int[] bound = new int[1];
+        fragment.popularAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                bound[0]++;
+            }
+        });
+        fragment.detailViewModel.popularMedia.k(fragment.detailViewModel.popularMedia.getValue());
+        fragment.detailViewModel.upcomingMedia.k(fragment.detailViewModel.upcomingMedia.getValue());
+        assertEquals(1, bound[0]);
+        assertEquals(1, fragment.binding.pRv.getItemDecorationCount());
+        assertEquals(1, fragment.binding.uRv.getItemDecorationCount());
     }
 
     /** The latest toast is the message that the given helper shows. */

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.TestApp.await;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.ixvaria.data.model.upcoming.Upcoming;
 import com.ixvaria.ui.base.BaseActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.trailer.TrailerPreviewActivity;
+import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import com.pixteradria.mob.R;
 
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.TestApp;
 import app.TestServer;
 import app.data.playback.StreamItem;
 
@@ -108,6 +112,25 @@ public class UpcomingTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheTrailerIsLookedUpShowsNoDialog() throws Exception {
+        TestServer.ensureStarted();
+        Media movie = new Media();
+        movie.title = "Little Tin Band";
+        movie.tmdbId = "91013";
+        TrailerPreviewActivity preview = preview(movie);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+        // the details arrive again, and the user leaves while the trailer is looked up
+        MovieDetailViewModel viewModel = (MovieDetailViewModel) preview.getViewModelStore().a
+                .get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MovieDetailViewModel.class.getCanonicalName());
+        viewModel.media.k(viewModel.media.getValue());
+        preview.finish();
+        TestApp.idle(1000);
+        assertSame(first, ShadowDialog.getLatestDialog());
     }
 
     static TrailerPreviewActivity preview(Media media) {

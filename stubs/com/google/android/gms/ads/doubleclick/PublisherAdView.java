@@ -25,6 +25,11 @@ public class PublisherAdView extends FrameLayout {
         this.adSizes = adSizes;
     }
 
+    // Releases the banner: later loads show nothing.
+    public void destroy() {
+        adUnitId = null;
+    }
+
     public void loadAd(PublisherAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || adSizes == null || adSizes.length == 0) return;
