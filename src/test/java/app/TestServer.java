@@ -28,13 +28,27 @@ public final class TestServer {
         }
     }
 
+    private static CatalogueServer server;
+
     private TestServer() {
     }
 
     public static synchronized void ensureStarted() {
         if (System.getProperty("ixvaria.testServer") == null) {
-            CatalogueServer.start(URI.create(Constants.SERVER_BASE_URL).getPort());
+            server = CatalogueServer.start(URI.create(Constants.SERVER_BASE_URL).getPort());
             System.setProperty("ixvaria.testServer", "started");
+        }
+    }
+
+    // Runs the task with the server stand-in stopped, as a phone without network meets it, then
+    // starts it again on its port with the catalogue as at its start.
+    public static synchronized void offline(Runnable task) {
+        ensureStarted();
+        server.stop();
+        try {
+            task.run();
+        } finally {
+            server = CatalogueServer.start(URI.create(Constants.SERVER_BASE_URL).getPort());
         }
     }
 }

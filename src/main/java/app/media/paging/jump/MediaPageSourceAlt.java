@@ -7,11 +7,13 @@ import com.ixvaria.data.local.entity.Media;
 
 import g.w.g_2;
 
+import java.util.Collections;
+
 import u.e0;
 
 /**
- * Pages through fetchAllSeriesGenres by page number from 1. Failed responses and call errors never
- * reach a callback.
+ * Pages through fetchAllSeriesGenres by page number from 1. A failed response or call ends the
+ * list with an empty page, as paging 2 has no error result.
  */
 public class MediaPageSourceAlt extends g_2<Integer, Media> {
 
@@ -31,10 +33,14 @@ public class MediaPageSourceAlt extends g_2<Integer, Media> {
                         if(response.a()) {
                             // Key 3 hands on 4. params.a is unboxed here and must not be null.
                             callback.a(response.b.items,  params.a + 1);
+                        } else {
+                            a(call, null);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) { }
+                    public void a(u.d_2<MediaPage> call, Throwable t) {
+                        callback.a(Collections.emptyList(), null);
+                    }
                 });
     }
 
@@ -65,10 +71,14 @@ public class MediaPageSourceAlt extends g_2<Integer, Media> {
                 if(response.a()) {
                     // Page 1 is requested regardless of params, so the following load uses key 2.
                     callback.a(response.b.items, null, 2);
+                } else {
+                    a(call, null);
                 }
             }
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {}
+            public void a(u.d_2<MediaPage> call, Throwable t) {
+                callback.a(Collections.emptyList(), null, null);
+            }
         });
     }
 }

@@ -6,6 +6,8 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
+import java.util.Collections;
+
 import u.e0;
 
 /**
@@ -27,15 +29,18 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
         service.fetchAllAnimeGenres(params.a).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                // Nothing reaches callback unless response.a() holds.
+                // A failed response or call ends the list with an empty page: paging 2 has no
+                // error result.
                 if (response.a()) {
                     callback.a(response.b.items, params.a + 1);
+                } else {
+                    a(call, null);
                 }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-
+                callback.a(Collections.emptyList(), null);
             }
         });
     }
@@ -74,12 +79,14 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()) {
                     callback.a(response.b.items, null, 2);
+                } else {
+                    a(call, null);
                 }
             }
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-
+                callback.a(Collections.emptyList(), null, null);
             }
         });
     }

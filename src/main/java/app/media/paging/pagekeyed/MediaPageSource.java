@@ -7,11 +7,13 @@ import com.ixvaria.data.local.entity.Media;
 
 import g.w.g_2;
 
+import java.util.Collections;
+
 import u.e0;
 
 /**
- * Pages through fetchMovieGenres by page number, starting at 1. Only a successful response reaches
- * a callback; a failed response or a call error leaves it uncalled.
+ * Pages through fetchMovieGenres by page number, starting at 1. A failed response or call ends
+ * the list with an empty page, as paging 2 has no error result.
  */
 public class MediaPageSource extends g_2<Integer, Media> {
 
@@ -32,10 +34,14 @@ public class MediaPageSource extends g_2<Integer, Media> {
                             // The next key is the requested one plus one, so page 3 hands on 4.
                             // params.a is unboxed here, so it must not be null.
                             callback.a(response.b.items,  params.a + 1);
+                        } else {
+                            a(call, null);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) { }
+                    public void a(u.d_2<MediaPage> call, Throwable t) {
+                        callback.a(Collections.emptyList(), null);
+                    }
                 });
     }
 
@@ -69,10 +75,14 @@ public class MediaPageSource extends g_2<Integer, Media> {
                             // Page 1 is fetched whatever params holds, so the following load uses
                             // key 2.
                             callback.a(response.b.items, null, 2);
+                        } else {
+                            a(call, null);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) {}
+                    public void a(u.d_2<MediaPage> call, Throwable t) {
+                        callback.a(Collections.emptyList(), null, null);
+                    }
                 });
     }
 }

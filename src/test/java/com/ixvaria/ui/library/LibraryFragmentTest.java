@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static app.TestApp.await;
 
 import androidx.fragment.app.Fragment;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaria.data.local.entity.Media;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.TestServer;
 import app.databinding.GenresFragmentBinding;
+import app.media.paging.query.QuerySourceFactory;
+import app.media.paging.query.SearchSourceFactory;
 import app.ui.genres.GenresFragment;
 import app.ui.genres.GenresFragment2;
 import app.ui.genres.GenresPagerAdapter;
@@ -75,6 +79,30 @@ public class LibraryFragmentTest {
             await(() -> shown(page.recyclerView).equals(ids));
             assertEquals(genre[p], page.selectedGenre.getText().toString());
         }
+    }
+
+    @Test
+    public void offlineTheFirstPageOfAGenreEndsEmpty() {
+        // KIDS' and SERIJE's genre lists, as a genre pick builds them.
+        List<List<Media>> pages = new ArrayList<>();
+        TestServer.offline(() -> {
+            for (DataSource.Factory<Integer, Media> genre : List.of(new QuerySourceFactory(null, "3"), new SearchSourceFactory(null, "3"))) {
+                ((PageKeyedDataSource<Integer, Media>) genre.create()).loadInitial(new PageKeyedDataSource.LoadInitialParams<>(12, false),
+                        new PageKeyedDataSource.LoadInitialCallback<Integer, Media>() {
+                            @Override
+                            public void onResult(List<Media> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) {
+                                pages.add(data);
+                            }
+
+                            @Override
+                            public void onResult(List<Media> data, Integer previousPageKey, Integer nextPageKey) {
+                                pages.add(data);
+                            }
+                        });
+            }
+            await(() -> pages.size() == 2);
+        });
+        assertEquals(List.of(List.of(), List.of()), pages);
     }
 
     static List<Fragment> openLibrary() throws InterruptedException {
