@@ -56,6 +56,7 @@ public class MixedMediaAdapter extends RecyclerView.Adapter {
 
 
 
+        viewHolder.binding.genre.setText(null);
         if (media.getTitle() != null) {
             viewHolder.binding.title.setText(media.getTitle());
             // media.genres must be non-null. Each pass overwrites the label, so only the last

@@ -44,7 +44,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         Context context = holder.binding.poster.getContext();
         holder.binding.title.setText(entity.getTitle());
         // genres must not be null. Each name overwrites the one before, so only the last genre
-        // stays shown, and an empty list leaves genreText unchanged.
+        // stays shown, and an empty list leaves it blank.
+        holder.binding.genre.setText(null);
         for (Genre genre : entity.genres) {
             holder.binding.genre.setText(genre.name);
         }

@@ -48,7 +48,8 @@ public class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapter.Movi
         holder.binding.title.setText(entity.getTitle());
 
         // genres must not be null. Each name overwrites the last, so only the final genre is
-        // shown, and an empty list leaves genreText as it was.
+        // shown, and an empty list leaves it blank.
+        holder.binding.genre.setText(null);
         for (Genre genre : entity.genres) {
             holder.binding.genre.setText(genre.name);
         }

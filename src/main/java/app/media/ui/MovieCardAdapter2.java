@@ -52,6 +52,7 @@ public class MovieCardAdapter2 extends RecyclerView.Adapter {
 
         holder.binding.title.setText(media.getTitle());
         // media.genres must be non-null. Each pass overwrites the label, so the last genre wins.
+        holder.binding.genre.setText(null);
         for (Genre genre : media.genres) {
             holder.binding.genre.setText(genre.name);
         }

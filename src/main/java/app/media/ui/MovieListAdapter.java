@@ -58,6 +58,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
             viewHolder.binding.title.setText(media.getTitle());
             // media.genres must be non-null. Each pass overwrites the label, so the last genre
             // wins.
+            viewHolder.binding.genre.setText(null);
             for (Genre genre : media.genres) {
             viewHolder.binding.genre.setText(genre.name);
             }
