@@ -48,7 +48,10 @@ public class GenreListSelectedListener implements AdapterView.OnItemSelectedList
                         owner.player.binding.genreListRecyclerView.setHasFixedSize(true);
                         owner.player.binding.genreListRecyclerView.setNestedScrollingEnabled(false);
                         owner.player.binding.genreListRecyclerView.setLayoutManager(new LinearLayoutManager(owner.player.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-                        owner.player.binding.genreListRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(owner.player.getApplicationContext(), 0), true));
+                        // One spacing decoration serves every later pick.
+                        if (owner.player.binding.genreListRecyclerView.getItemDecorationCount() == 0) {
+                            owner.player.binding.genreListRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(owner.player.getApplicationContext(), 0), true));
+                        }
                         owner.player.binding.genreListRecyclerView.setItemViewCacheSize(20);
                         // Replaced on every response, so the player field always holds the session
                         // for the latest genre.

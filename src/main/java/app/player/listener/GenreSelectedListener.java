@@ -56,7 +56,10 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
                         owner.player.binding.genreRecyclerView.setHasFixedSize(true);
                         owner.player.binding.genreRecyclerView.setNestedScrollingEnabled(false);
                         owner.player.binding.genreRecyclerView.setLayoutManager(new LinearLayoutManager(owner.player.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-                        owner.player.binding.genreRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(owner.player.getApplicationContext(), 0), true));
+                        // One spacing decoration serves every later pick.
+                        if (owner.player.binding.genreRecyclerView.getItemDecorationCount() == 0) {
+                            owner.player.binding.genreRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(owner.player.getApplicationContext(), 0), true));
+                        }
                         owner.player.binding.genreRecyclerView.setItemViewCacheSize(20);
                         // A new holder per response replaces the player's one, and later code
                         // reads it from the player.

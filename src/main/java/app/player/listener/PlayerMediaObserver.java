@@ -40,14 +40,14 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
     }
 
     /**
-     * Logs the cause of the error.
+     * Logs the error and hides the loading view, as no list will come.
      *
      * @param e the error
      */
     @Override
     public void onError(Throwable e) {
-        // Only the cause is logged; an error without a cause logs as "IxvaRiaMainPlayer : null".
-        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
+        player.binding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,7 +78,9 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
         player.mediaAdapter.mediaList = item.mediaList;
         player.mediaAdapter.notifyDataSetChanged();
         player.binding.mediaRecyclerView.setAdapter(player.mediaAdapter);
-        Collections.shuffle(item.mediaList);
+        if (item.mediaList != null) {
+            Collections.shuffle(item.mediaList);
+        }
         // Loading view is hidden once the adapter is attached, before the detail lookup returns.
         player.binding.loadingView.setVisibility(View.GONE);
         // look up the first media of the list, or id 0 when there is none

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 
 import com.ixvaria.ui.player.activities.IxvaRiaPlayerActivity;
 import com.ixvaria.ui.player.views.TubiExoPlayerView;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -270,9 +271,13 @@ public class PlayerViewModel extends a_2 implements
 
             // The controller is told about the end before the media source is cleared, so it still
             // sees the source on the item.
-            controller.onPlaybackEnded();
+            if (controller != null) {
+                controller.onPlaybackEnded();
+            }
 
-            mediaItem.mediaSource = null;
+            if (mediaItem != null) {
+                mediaItem.mediaSource = null;
+            }
         }
 
     }
@@ -298,7 +303,7 @@ public class PlayerViewModel extends a_2 implements
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) {
+        if (fromUser && player != null) {
             long duration = player.getDuration();
             long newPosition = DecorationUtils.progressToPosition(duration, seekBar);
             updateTimeLabels(newPosition, duration);
@@ -375,8 +380,9 @@ public class PlayerViewModel extends a_2 implements
         long currentPosition = player.getCurrentPosition();
         long targetPosition = currentPosition + offsetMs;
 
-        // clamp to [0, duration]
-        targetPosition = Math.min(targetPosition < 0 ? 0 : targetPosition, player.getDuration());
+        // clamp to [0, duration], or only at 0 while the duration is unknown
+        targetPosition = Math.min(targetPosition < 0 ? 0 : targetPosition,
+            player.getDuration() == C.TIME_UNSET ? Long.MAX_VALUE : player.getDuration());
 
         // The controller is notified with the clamped target before the seek is issued.
         if (controller != null) {
