@@ -3,6 +3,7 @@ package app.ui.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.data.model.genres.Genre;
@@ -24,6 +25,8 @@ import java.util.Objects;
 public class GenreSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final GenresFragment fragment;
+    // The results of the last pick, the only ones that reach the grid.
+    public LiveData<?> pickedResults;
 
     public GenreSelectionListener(GenresFragment fragment) {
         this.fragment = fragment;
@@ -48,14 +51,19 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         // Show the selected genre label
         fragment.binding.selectedGenre.setText(genreName);
 
+        // The earlier pick's results stop first, so they neither query this genre again nor show
+        // under the earlier name.
+        if (pickedResults != null) {
+            pickedResults.removeObservers(fragment.getViewLifecycleOwner());
+        }
         // Subscribe to media for this genre
         fragment.viewModel.genreName.k(String.valueOf(genreId));
         // The genre id, turned into a string, drives the query. The name is kept only for the
         // label and the empty message.
-        c
+        pickedResults = c
                 .v0(fragment.viewModel.genreName,
-                        fragment.viewModel::getAnimeByGenre)
-                .observe(fragment.getViewLifecycleOwner(),
+                        fragment.viewModel::getAnimeByGenre);
+        pickedResults.observe(fragment.getViewLifecycleOwner(),
                         results -> showGenreResults(genreName, (i_2) results));
     }
 
@@ -68,8 +76,11 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         // Three columns. The spacing decoration must use the same count.
         fragment.binding.recyclerView.setLayoutManager(
                 new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(
-                new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        // One spacing decoration serves every later result.
+        if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+            fragment.binding.recyclerView.addItemDecoration(
+                    new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        }
         fragment.gridAdapter.submitList(results);
         fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
 

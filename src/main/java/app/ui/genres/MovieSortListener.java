@@ -25,9 +25,15 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Only the picked option's list reaches the grid: the earlier picks' observers go first,
+        // so a page that arrives late for one of them cannot replace this option's list.
+        fragment.viewModel.mediaList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.genreResult.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.positionList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.secondPositionList.removeObservers(fragment.getViewLifecycleOwner());
 
         // position indexes fragment.sortOptions, which the fragment fills with five entries.
-        // Positions beyond 4 match no case and do nothing.
+        // Positions beyond 4 match no case.
         switch (position) {
             case 0:
                 // Every case sets its label at once except case 1, whose label is set only when
@@ -35,7 +41,10 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String sort = fragment.sortOptions.get(0);
                 fragment.binding.selectedSort.setText(sort);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                // One spacing decoration serves every later pick.
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.mediaList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
@@ -48,7 +57,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
                 viewModel.disposables.b(viewModel.repository.apiService.getLatestMovies().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
-                // Choosing this option again adds one more observer tied to the view lifecycle.
+                // The observer is tied to the view lifecycle, and the next pick removes it.
                 fragment.viewModel.genreResult
                         .e(fragment.getViewLifecycleOwner(),this::showResults);
                 break;
@@ -57,7 +66,9 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String r = fragment.sortOptions.get(2);
                 fragment.binding.selectedSort.setText(r);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Positions 2 and 4 both observe positionList.
                 fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
@@ -67,7 +78,9 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String it = fragment.sortOptions.get(3);
                 fragment.binding.selectedSort.setText(it);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.secondPositionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -76,7 +89,9 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 String t = fragment.sortOptions.get(4);
                 fragment.binding.selectedSort.setText(t);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -96,7 +111,9 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
         fragment.genreAdapter = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.genreAdapter);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+            fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        }
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
         fragment.genreAdapter.items = genresResult.items;

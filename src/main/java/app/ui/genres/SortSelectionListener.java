@@ -33,9 +33,12 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
         fragment.binding.recyclerView.setAdapter(fragment.mediaAdapter);
         fragment.binding.recyclerView.setLayoutManager(
                 new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(
-                new GridSpacingDecoration(3,
-                        DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        // One spacing decoration serves every later pick.
+        if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+            fragment.binding.recyclerView.addItemDecoration(
+                    new GridSpacingDecoration(3,
+                            DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        }
         // Declares that changes to the items do not change the RecyclerView's own size.
         fragment.binding.recyclerView.setHasFixedSize(true);
         RoutingMediaAdapter adapter = fragment.mediaAdapter;
@@ -50,17 +53,26 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String label;
+        // Only the picked option's list reaches the grid: the earlier picks' observers go first,
+        // so a page that arrives late for one of them cannot replace this option's list.
+        fragment.viewModel.pagedMediaList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.genreResult.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.genreList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.tvList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.movieList.removeObservers(fragment.getViewLifecycleOwner());
         // Positions follow the order of sortOptions in GenresFragment. Options 0, 2, 3 and 4
-        // differ only in which view model list feeds the grid. Any other position does nothing.
+        // differ only in which view model list feeds the grid. Any other position matches no case.
         switch (position) {
             case 0:
                 label = fragment.sortOptions.get(0);
                 fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(
-                        new GridSpacingDecoration(3,
-                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(
+                            new GridSpacingDecoration(3,
+                                    DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 // Every emission is submitted to the grid adapter. The observer is bound to the
                 // view lifecycle, so it stops when the view is destroyed.
@@ -94,9 +106,11 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                 fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(
-                        new GridSpacingDecoration(3,
-                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(
+                            new GridSpacingDecoration(3,
+                                    DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.genreList.observe(
                         fragment.getViewLifecycleOwner(),
@@ -109,9 +123,11 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                 fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(
-                        new GridSpacingDecoration(3,
-                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(
+                            new GridSpacingDecoration(3,
+                                    DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.tvList.observe(
                         fragment.getViewLifecycleOwner(),
@@ -124,9 +140,11 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                 fragment.binding.selectedSort.setText(label);
                 fragment.binding.recyclerView.setLayoutManager(
                         new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(
-                        new GridSpacingDecoration(3,
-                                DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(
+                            new GridSpacingDecoration(3,
+                                    DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.movieList.observe(
                         fragment.getViewLifecycleOwner(),

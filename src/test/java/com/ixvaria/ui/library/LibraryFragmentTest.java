@@ -2,6 +2,10 @@ package com.ixvaria.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static app.TestApp.await;
+import static app.TestApp.idle;
+
+import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +78,29 @@ public class LibraryFragmentTest {
             List<String> ids = expected.get(p);
             await(() -> shown(page.recyclerView).equals(ids));
             assertEquals(genre[p], page.selectedGenre.getText().toString());
+        }
+    }
+
+    @Test
+    public void aSortPickKeepsTheGridWhenAnEarlierPickAnswersLate() throws Exception {
+        List<Fragment> pages = openLibrary();
+        // FILMOVI and KIDS: the latest, then the rating order before the latest has answered.
+        int[] page = {0, 2};
+        List<List<String>> rating = List.of(List.of("8", "3", "1", "4", "6", "2", "5", "7", "9", "10", "11", "12", "13"),
+                List.of("201", "202", "203"));
+        for (int p = 0; p < 2; p++) {
+            GenresFragmentBinding grid = binding(pages.get(page[p]));
+            // the genre the page picks at its start has shown
+            await(() -> grid.genreSpinner.getVisibility() == View.GONE);
+            idle(1000);
+            AdapterView.OnItemSelectedListener sort = grid.sortSpinner.getOnItemSelectedListener();
+            sort.onItemSelected(grid.sortSpinner, null, 1, 1);
+            sort.onItemSelected(grid.sortSpinner, null, 2, 2);
+            List<String> ids = rating.get(p);
+            await(() -> shown(grid.recyclerView).equals(ids));
+            idle(1000);
+            assertEquals(ids, shown(grid.recyclerView));
+            assertEquals("Po rejtingu", grid.selectedSort.getText().toString());
         }
     }
 
