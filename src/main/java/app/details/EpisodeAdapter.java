@@ -365,9 +365,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                // Runs for every finish state, so a skipped ad also starts playback.
+                // A skipped or failed ad earns nothing.
+                if (!"rewardedVideo".equals(placementId)) return;
                 UnityAds.removeListener(this);
-                launchPlayer(episode, position);
+                if (finishState == UnityAds.FinishState.COMPLETED) launchPlayer(episode, position);
             }
 
             @Override

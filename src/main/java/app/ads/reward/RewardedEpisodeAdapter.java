@@ -496,6 +496,10 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                 @Override
                 public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                    // This ad's end removes the listener; only a completed one plays the episode.
+                    if (!"rewardedVideo".equals(s)) return;
+                    UnityAds.removeListener(this);
+                    if (finishState != UnityAds.FinishState.COMPLETED) return;
                     ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                     String img = episode.stillPath;
                     String slug = episode.videos.get(0).server;

@@ -316,7 +316,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
     /**
      * Initializes Unity again on every call. If no ad is ready nothing is shown, but the listener
-     * is still added, and each call adds another one.
+     * is still added; it leaves once its ad finished.
      */
     public final void showUnityRewarded(Media media) {
         UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
@@ -334,8 +334,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-                // Playback starts for any FinishState, not only a completed one. The last
-                // StreamItem argument is null here instead of the playback state.
+                // Only a completed ad plays. The last StreamItem argument is null here instead of
+                // the playback state.
+                if (!"rewardedVideo".equals(placementId)) return;
+                UnityAds.removeListener(this);
+                if (result != UnityAds.FinishState.COMPLETED) return;
                 String backdrop = media.getBackdropPath();
                 StreamItem mediaItem = StreamItem.create(
                         media.getId(),

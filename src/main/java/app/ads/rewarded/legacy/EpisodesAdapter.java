@@ -202,7 +202,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
 
     /**
      * Initializes on every call and shows only if Unity Ads is already ready; either way a
-     * listener is added that starts playback on any finish.
+     * listener is added that starts playback once the ad completes.
      */
     public static void showUnityAd(EpisodesAdapter adapter, EpisodeInfo episode, int position) {
         UnityAds.initialize((SerieDetailsActivity) adapter.context,

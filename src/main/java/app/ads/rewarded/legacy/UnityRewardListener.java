@@ -7,8 +7,7 @@ import app.data.episode.EpisodeInfo;
 import app.util.AppUtils;
 
 /**
- * Any finish starts playback with a History entry, whatever finishState is; errors only show a
- * message.
+ * A completed ad starts playback with a History entry; errors only show a message.
  */
 public class UnityRewardListener implements IUnityAdsListener {
     public final EpisodesAdapter adapter;
@@ -38,9 +37,10 @@ public class UnityRewardListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        // finishState is not checked, so a skipped video also plays.
+        // A skipped or failed ad earns nothing.
+        if (!"rewardedVideo".equals(s)) return;
         UnityAds.removeListener(this);
-        EpisodesAdapter.startPlayback(adapter, episode, position);
+        if (finishState == UnityAds.FinishState.COMPLETED) EpisodesAdapter.startPlayback(adapter, episode, position);
     }
 
 }

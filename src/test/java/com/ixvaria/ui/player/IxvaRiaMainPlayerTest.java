@@ -18,12 +18,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.pixteradria.mob.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.reward.EpisodeAdapter;
+import app.ads.reward.RewardedEpisodeAdapter;
+import app.ads.reward.RewardedMediaAdapter;
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
 import app.data.season.SeasonInfo;
@@ -178,6 +186,53 @@ public class IxvaRiaMainPlayerTest {
         assertEquals(Uri.parse(first.backdropUrl), playing(player));
         assertEquals("No stream is available for this title.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aUnityAdPlaysOnlyTheRowItWasWatchedFor() {
+        prefs.edit().putInt("premuim", 0).putString("default_network", "UnityAds").commit();
+        SeasonInfo season = firstSeason();
+        IxvaRiaMainPlayer player = open(episode(season, 0), null);
+        await(() -> player.rewardedEpisodeAdapter != null && player.mediaAdapter != null);
+        // the title of each stream the player is prepared with
+        List<String> played = new ArrayList<>();
+        player.player.addListener(new Player.EventListener() {
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                played.add(player.streamItem.mediaType);
+            }
+        });
+
+        // one episode after another in the rewarded row, then two free movies of the list
+        RecyclerView episodes = player.binding.rewardedEpisodesRecyclerView;
+        for (int position = 1; position <= 2; position++) {
+            played.clear();
+            EpisodeInfo e = season.episodes.get(position);
+            unlock(((RewardedEpisodeAdapter.EpisodeViewHolder) shown(episodes, position)).binding.episodeLayoutContainer);
+            assertEquals(List.of("S01E" + e.episodeNumber + " : " + e.episodeName), played);
+        }
+        RecyclerView media = player.binding.mediaRecyclerView;
+        List<Media> list = player.mediaAdapter.mediaList;
+        for (int position = 0, unlocked = 0; unlocked < 2; position++) {
+            if (list.get(position).premium != 0 || list.get(position).videos.isEmpty()) continue;
+            played.clear();
+            unlock(((RewardedMediaAdapter.MediaViewHolder) shown(media, position)).binding.cardView);
+            assertEquals(List.of(list.get(position).getTitle()), played);
+            unlocked++;
+        }
+    }
+
+    private static RecyclerView.ViewHolder shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    // A tap on the row, then on the unlock dialog's ad, which runs to its end.
+    private static void unlock(View row) {
+        tap(row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        idle(500);
     }
 
     private static EpisodeAdapter.EpisodeViewHolder row(IxvaRiaMainPlayer player, int position) {
