@@ -68,8 +68,8 @@ public class DownloadClickListener implements View.OnClickListener {
             return;
         }
         // Dialog labels are the server names, in episode.videos order.
-        String[] sources = new String[this.episode.videos.size()];
-        for (int i = 0; i < this.episode.videos.size(); i++)
+        String[] sources = new String[this.episode.videos != null ? this.episode.videos.size() : 0];
+        for (int i = 0; i < sources.length; i++)
             sources[i] = String.valueOf(episode.videos.get(i).server);
         // Only an empty source list gets the no-download message; non-premium users and users
         // without an access token return silently.

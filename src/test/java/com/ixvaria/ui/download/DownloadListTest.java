@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -151,5 +152,12 @@ public class DownloadListTest {
         download(series, 1, 0);
         idle(2000);
         assertNull(downloadRow(episode.episodeId));
+
+        // an episode the server sent without its sources
+        EpisodeInfo sourceless = series.episodeAdapter.episodes.get(0);
+        sourceless.videos = null;
+        episodeRow(series, 0).binding.downloadEpisode.performClick();
+        assertEquals("No stream is available for this title.", ShadowToast.getTextOfLatestToast());
+        assertNull(downloadRow(sourceless.episodeId));
     }
 }
