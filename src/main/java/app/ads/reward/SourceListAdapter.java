@@ -88,7 +88,7 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
 
 
             // The null arguments leave the remaining stream fields unset.
-            mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, SubStatus, buffer, posterUri, thumbUri, link,
+            mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, SubStatus, buffer, link, thumbUri, posterUri,
                     null, null, null, null, null, null,
                   null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
             // Plays first, then refreshes subtitles and notifies the listener, which must already
