@@ -16,10 +16,13 @@ import static app.TestApp.rows;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.util.Constants;
 import com.pixteradria.mob.IxvaRiaApp;
 import com.pixteradria.mob.R;
 
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.TestApp;
@@ -157,6 +162,27 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void theWifiOnlySettingStopsPlaybackOnMobileDataOnly() {
+        prefs.edit().putInt("wach_ads_to_unlock", 0).putBoolean("wifi_check", true).commit();
+        AnimeDetailsActivity activity = open("201");
+
+        connect(ConnectivityManager.TYPE_WIFI);
+        tap(activity, 0);
+        assertNotNull(nextStarted(IxvaRiaMainPlayer.class));
+
+        connect(ConnectivityManager.TYPE_MOBILE);
+        tap(activity, 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Wi-Fi"));
+        assertNull(nextStarted(IxvaRiaMainPlayer.class));
+    }
+
+    private void connect(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
     public void aFreeUserPlaysOnceAfterEachAdsRewardButNotAPremiumAnime() {
         // the server asks free users to watch an ad; a second Unity ad plays its own episode only
         for (String network : new String[]{"Facebook", "UnityAds", "UnityAds"}) {
@@ -221,5 +247,14 @@ public class AnimeDetailsActivityTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
 
         await(() -> rows("SELECT COUNT(*) FROM Download WHERE id = ? AND link2 LIKE 'file:%'", episode.episodeId) == 1);
+
+        // a download that fails saves no row
+        EpisodeInfo gone = activity.episodeAdapter.items.get(1);
+        gone.videos.get(0).link = Constants.SERVER_BASE_URL + "gone/" + gone.episodeId + ".mp4";
+        row(activity, 1).binding.downloadEpisode.performClick();
+        list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestApp.idle(2000);
+        assertEquals(0, rows("SELECT COUNT(*) FROM Download WHERE id = ?", gone.episodeId));
     }
 }

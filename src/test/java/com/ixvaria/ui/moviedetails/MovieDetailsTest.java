@@ -27,6 +27,7 @@ import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.login.LoginActivity;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
+import com.ixvaria.util.Constants;
 import com.pixteradria.mob.R;
 
 import java.io.File;
@@ -129,6 +130,12 @@ public class MovieDetailsTest {
         assertEquals(get("media/detail/91005").get("link").getAsString(), saved.link);
         File file = new File(Uri.parse(saved.link2).getPath());
         assertTrue(file.isFile() && file.length() > 0);
+
+        // a download that fails leaves the saved row as it was
+        activity.movie.link = Constants.SERVER_BASE_URL + "gone/91005.mp4";
+        activity.binding.downloadButton.performClick();
+        TestApp.idle(2000);
+        assertEquals(saved.link2, rows.get().get(0).link2);
     }
 
     @Test
