@@ -68,8 +68,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public UserPrefs userRepository;
     public TokenPrefs playerLauncher;
     /**
-     * Holds only the most recent launch and is overwritten each time; saveHistory writes whatever
-     * is here when it runs.
+     * Holds only the most recent launch and is overwritten each time; saveHistory is handed its
+     * own entry.
      */
     public History history;
     public String userId;
@@ -189,7 +189,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             // the setAttributes call after show().
             params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.view_watch_ads_to_play).
                     setOnClickListener(v -> onAdChoiceClicked(episode, position, dialog, v));
 
@@ -228,9 +228,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Called from launchPlayer once history has been set; throws on insert failure.
+     * Called from launchPlayer with the entry it built; throws on insert failure.
      */
-    public void saveHistory() throws Throwable {
+    public void saveHistory(History history) throws Throwable {
         detailsRepository.historyDao.insert(history);
     }
 
@@ -408,8 +408,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         playerIntent.putExtra("tubi_media_key", item);
         context.startActivity(playerIntent);
         // The history row is written after the player activity has been started.
-        history = new History(EpisodeAdapter.this.serieId, String.valueOf(episode.tmdbId), userId, title2, episode.stillPath, link2);
-        disposables.b(n.c.o.b.b.a(this::saveHistory)
+        History entry = history = new History(EpisodeAdapter.this.serieId, String.valueOf(episode.tmdbId), userId, title2, episode.stillPath, link2);
+        disposables.b(n.c.o.b.b.a(() -> saveHistory(entry))
                 .e(n.c.o.h.a_2.b)
                 .b());
     }

@@ -45,7 +45,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
 
         // Each genre overwrites the text, so only the last genre's name remains. An empty genre
-        // list leaves the previous text in place.
+        // list leaves the text empty.
+        holder.binding.genre.setText("");
         for (Genre genre : media.genres) {
 
             holder.binding.genre.setText(genre.name);

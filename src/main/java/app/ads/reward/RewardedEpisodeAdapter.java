@@ -354,10 +354,11 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         }
 
         /**
-         * Each call builds a new Facebook ad and loads it. The ad is shown from onAdLoaded, so one
-         * tap both loads and shows it.
+         * Each call destroys the previous Facebook ad, builds a new one and loads it. The ad is
+         * shown from onAdLoaded, so one tap both loads and shows it.
          */
         public final void showFacebookReward(EpisodeInfo episode) {
+            if (facebookRewardedAd != null) facebookRewardedAd.destroy();
             facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             RewardedVideoAd.RewardedVideoAdLoadConfigBuilder myadListener = facebookRewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
 

@@ -152,10 +152,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
             // Установка данных
             binding.titleView.setText(media.getTitle());
             binding.overviewView.setText(media.overview);
-            // setText replaces rather than appends, so only the last genre stays. For example,
-            // [Drama, Action] shows " - Action".
+            // Every genre is appended after the text is cleared. For example, [Drama, Action]
+            // shows " - Drama - Action".
+            binding.genreView.setText("");
             for (Genre genre : media.genres) {
-                binding.genreView.setText(" - " + genre.name);
+                binding.genreView.append(" - " + genre.name);
             }
 
             // Обработчик клика

@@ -113,7 +113,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public void saveHistory() throws Throwable {
+    public void saveHistory(History history) throws Throwable {
         detailsRepository.historyDao.insert(history);
     }
 
@@ -173,8 +173,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
                 u5,
                 episodeInfo.stillPath,
                 u6);
-        // saveHistory reads this field when it runs, not the local variable, so the field must
-        // still hold this entry when the insert executes.
+        // saveHistory is handed this entry, so a later launch that replaces the field before the
+        // insert runs does not change what is stored.
         adapter.history = history;
         // reserved1 "1" matches the "1" passed to StreamItem.create; reserved2 is the series
         // image.
@@ -182,7 +182,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         history.reserved1 = "1";
         adapter.disposables.b(
                 n.c.o.b.b.a(
-                        () -> adapter.saveHistory()
+                        () -> adapter.saveHistory(history)
                 ).e(n.c.o.h.a_2.b).b()
         );
     }
@@ -523,7 +523,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Full-size dialog at the bottom with three choices: watch an ad, open SettingsActivity,
+         * Full-width dialog at the bottom with three choices: watch an ad, open SettingsActivity,
          * or close. The layout params are built before show and applied after it.
          */
         public final void showSubscribeDialog(final EpisodeInfo episode, final int position) {
@@ -533,7 +533,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
             DialogUtils.copyAttributes(dialog, layoutParams);
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> playAfterAd(episode, position, dialog, v));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(
                     view -> {
