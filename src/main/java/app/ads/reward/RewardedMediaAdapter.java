@@ -152,10 +152,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
             // Установка данных
             binding.titleView.setText(media.getTitle());
             binding.overviewView.setText(media.overview);
-            // setText replaces rather than appends, so only the last genre stays. For example,
-            // [Drama, Action] shows " - Action".
+            // Every genre is appended after the text is cleared. For example, [Drama, Action]
+            // shows " - Drama - Action".
+            binding.genreView.setText("");
             for (Genre genre : media.genres) {
-                binding.genreView.setText(" - " + genre.name);
+                binding.genreView.append(" - " + genre.name);
             }
 
             // Обработчик клика
@@ -316,7 +317,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
     /**
      * Initializes Unity again on every call. If no ad is ready nothing is shown, but the listener
-     * is still added, and each call adds another one.
+     * is still added; it leaves once its ad finished.
      */
     public final void showUnityRewarded(Media media) {
         UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
@@ -334,8 +335,11 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-                // Playback starts for any FinishState, not only a completed one. The last
-                // StreamItem argument is null here instead of the playback state.
+                // Only a completed ad plays. The last StreamItem argument is null here instead of
+                // the playback state.
+                if (!"rewardedVideo".equals(placementId)) return;
+                UnityAds.removeListener(this);
+                if (result != UnityAds.FinishState.COMPLETED) return;
                 String backdrop = media.getBackdropPath();
                 StreamItem mediaItem = StreamItem.create(
                         media.getId(),
