@@ -577,9 +577,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
                 }
 
-                // Plays the episode for every FinishState, including skipped and errored.
+                // This ad's end removes the listener; only a completed one plays the episode.
                 @Override
                 public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                    if (!"rewardedVideo".equals(s)) return;
+                    UnityAds.removeListener(this);
+                    if (finishState != UnityAds.FinishState.COMPLETED) return;
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
                             mediaKey,

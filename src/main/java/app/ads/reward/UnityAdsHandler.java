@@ -31,7 +31,10 @@ public class UnityAdsHandler implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        // Playback starts on every finish, whatever the finish state, including skipped.
+        // This ad's end removes the listener; only a completed one starts playback.
+        if (!"rewardedVideo".equals(placementId)) return;
+        UnityAds.removeListener(this);
+        if (finishState != UnityAds.FinishState.COMPLETED) return;
         String backdropPath = this.media.getBackdropPath();
         String videoId = this.media.getTmdbId();
         // Needs at least one entry in media.videos; get(0) throws on an empty list.

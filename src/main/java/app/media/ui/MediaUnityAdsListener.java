@@ -28,9 +28,9 @@ public class MediaUnityAdsListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        // This runs for every finish state, skipped or failed included, and then unregisters the
-        // manager's listener.
-        manager.onRewardGranted(media);
+        // Only a completed ad earns the reward; then the manager's listener is unregistered.
+        if (!"rewardedVideo".equals(placementId)) return;
+        if (finishState == UnityAds.FinishState.COMPLETED) manager.onRewardGranted(media);
         UnityAds.removeListener(manager.unityListener);
     }
 

@@ -10,6 +10,7 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 
 import e.a.a.a.g.c;
 
+import g.q.c0;
 import g.w.i_2;
 
 import app.util.GridSpacingDecoration;
@@ -20,6 +21,8 @@ import app.util.DecorationUtils;
  */
 public class MovieGenreFilterListener implements AdapterView.OnItemSelectedListener {
     public final MovieGenresFragment fragment;
+    // The results of the last pick, the only ones that reach the grid.
+    public c0<?> pickedResults;
 
     public MovieGenreFilterListener(MovieGenresFragment genresFragment) {
         this.fragment = genresFragment;
@@ -35,17 +38,23 @@ public class MovieGenreFilterListener implements AdapterView.OnItemSelectedListe
         int genresId = genre.id;
         String genreName = genre.name;
         fragment.binding.selectedGenre.setText(genreName);
+        // The earlier pick's results stop first, so they do not query this genre again.
+        if (pickedResults != null) {
+            pickedResults.removeObservers(fragment.getViewLifecycleOwner());
+        }
         // The genre id is stored as a string, and getMediaByGenre receives that string below.
         fragment.viewModel.genreName.k(String.valueOf(genresId));
         GenresViewModel viewModel = fragment.viewModel;
-        // Each selection registers one more observer. Each is tied to the view lifecycle, so
-        // results stop arriving once the view is destroyed.
-        c.v0(viewModel.genreName, given -> viewModel.getMediaByGenre(given))
-                .e(fragment.getViewLifecycleOwner(),movies->{
+        // Each selection registers one observer, tied to the view lifecycle, so results stop
+        // arriving once the view is destroyed.
+        pickedResults = c.v0(viewModel.genreName, given -> viewModel.getMediaByGenre(given));
+        pickedResults.e(fragment.getViewLifecycleOwner(),movies->{
                 // A null result leaves the grid as it was.
                 if (movies != null){
                     fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                    if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                    }
                     fragment.adapter.c((i_2) movies);
                     fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 }

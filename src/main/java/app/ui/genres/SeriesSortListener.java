@@ -22,15 +22,23 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the picked option's list reaches the grid: the earlier picks' observers go first,
+        // so a page that arrives late for one of them cannot replace this option's list.
+        fragment.viewModel.secondJumpList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.genreResult.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.positionAltList.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.viewModel.jumpList.removeObservers(fragment.getViewLifecycleOwner());
 
         // position indexes GenresFragment2.sortOptions. That list needs at least five entries, or
-        // get() throws. Positions beyond 4 match no case and do nothing.
+        // get() throws. Positions beyond 4 match no case.
         switch (position) {
             case 0:
                 String sort = fragment.sortOptions.get(0);
                 fragment.binding.selectedSort.setText(sort);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.secondJumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
@@ -43,7 +51,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
                 viewModel.disposables.b(viewModel.repository.apiService.getLatestSeries().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
-                // Choosing this option again adds one more observer tied to the view lifecycle.
+                // The observer is tied to the view lifecycle, and the next pick removes it.
                 fragment.viewModel.genreResult
                         .e(fragment.getViewLifecycleOwner(),this::showResults);
                 break;
@@ -51,7 +59,9 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String it = fragment.sortOptions.get(2);
                 fragment.binding.selectedSort.setText(it);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -60,7 +70,9 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String t = fragment.sortOptions.get(3);
                 fragment.binding.selectedSort.setText(t);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -69,7 +81,9 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 String r = fragment.sortOptions.get(4);
                 fragment.binding.selectedSort.setText(r);
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-                fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+                }
                 fragment.binding.recyclerView.setItemAnimator(new f_2());
                 fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -88,7 +102,9 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
         fragment.selectionListener = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.selectionListener);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
-        fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
+            fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
+        }
         fragment.binding.recyclerView.setHasFixedSize(true);
         // items is replaced directly with no diffing, so notifyDataSetChanged is needed to redraw.
         fragment.selectionListener.items = (genresResult.items);

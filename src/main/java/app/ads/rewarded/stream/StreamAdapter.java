@@ -193,7 +193,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
                     DialogUtils.copyAttributes(dialog, layoutParams);
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     View watchToPlay = dialog.findViewById(R.id.view_watch_ads_to_play);
                     // Choosing the ad dismisses the dialog at once. Playback starts later from the
                     // chosen network's reward callback.
@@ -397,7 +397,10 @@ public class StreamAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
+                    // A skipped or failed ad earns nothing.
+                    if (!"rewardedVideo".equals(p1)) return;
                     UnityAds.removeListener(this);
+                    if (p2 != UnityAds.FinishState.COMPLETED) return;
                     String posterPath = movie.getPosterPath();
                     String videoTitle = movie.name;
                     String videoUrl = movie.getLink();

@@ -425,7 +425,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
         @Override
         public void onError(Throwable e) {
-            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
         }
     }
 
@@ -456,7 +456,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
         @Override
         public void onError(Throwable e) {
-            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
         }
     }
 
