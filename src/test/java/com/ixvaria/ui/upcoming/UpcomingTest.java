@@ -101,21 +101,7 @@ public class UpcomingTest {
     }
 
     @Test
-    public void aTitleWithoutTrailerShowsTheNoTrailerDialog() throws Exception {
-        TestServer.ensureStarted();
-        Media movie = new Media();
-        movie.title = "Little Tin Band";
-        movie.tmdbId = "91013";
-        TrailerPreviewActivity preview = preview(movie);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(preview.isFinishing());
-    }
-
-    @Test
-    public void leavingBeforeTheTrailerIsLookedUpShowsNoDialog() throws Exception {
+    public void aTitleWithoutTrailerShowsTheNoTrailerDialogOnlyWhileTheScreenIsOpen() throws Exception {
         TestServer.ensureStarted();
         Media movie = new Media();
         movie.title = "Little Tin Band";
@@ -123,8 +109,13 @@ public class UpcomingTest {
         TrailerPreviewActivity preview = preview(movie);
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog first = ShadowDialog.getLatestDialog();
-        first.dismiss();
+        assertTrue(first.isShowing());
+        assertNotNull(first.findViewById(R.id.bt_getcode));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
+
         // the details arrive again, and the user leaves while the trailer is looked up
+        first.dismiss();
         MovieDetailViewModel viewModel = (MovieDetailViewModel) preview.getViewModelStore().a
                 .get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MovieDetailViewModel.class.getCanonicalName());
         viewModel.media.k(viewModel.media.getValue());
