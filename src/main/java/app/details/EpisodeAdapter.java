@@ -434,12 +434,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 UnityAds.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);
             }
         } else if ("Facebook".equals(settingsRepository.loadSettings().defaultNetwork)) {
+            if (facebookAd != null) facebookAd.destroy();
             facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(settingsRepository.loadSettings().defaultNetwork)) {
             if (settingsRepository.loadSettings().adUnitIdAppodealRewarded != null) {
                 Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, 128);
             }
         } else if ("Auto".equals(settingsRepository.loadSettings().defaultNetwork)) {
+            if (facebookAd != null) facebookAd.destroy();
             facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().adUnitIdFacebookRewarded);
             if (settingsRepository.loadSettings().unityGameId != null) {
                 UnityAds.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().unityGameId, false);

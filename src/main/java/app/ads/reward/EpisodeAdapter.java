@@ -142,12 +142,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 UnityAds.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().unityGameId, false);
             }
         } else if ("Facebook".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (rewardedVideoAd != null) rewardedVideoAd.destroy();
             rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
                 Appodeal.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         } else if ("Auto".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (rewardedVideoAd != null) rewardedVideoAd.destroy();
             rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             if (adConfig.loadSettings().unityGameId != null) {
                 UnityAds.initialize((IxvaRiaMainPlayer) context, adConfig.loadSettings().unityGameId, false);
@@ -475,6 +477,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          * fail-on-cache-failure enabled, media that cannot be cached ends in onError.
          */
         public final void showFacebookReward(EpisodeInfo episode, int position) {
+            if (rewardedVideoAd != null) rewardedVideoAd.destroy();
             rewardedVideoAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
             // Set listeners for the Rewarded Video Ad
             RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {

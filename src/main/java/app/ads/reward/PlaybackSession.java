@@ -127,6 +127,7 @@ public class PlaybackSession extends RecyclerView.Adapter<PlaybackSession.Source
         String network = config.defaultNetwork != null ? config.defaultNetwork : "Admob";
         switch (network) {
             case "Facebook":
+                if (facebookRewardedAd != null) facebookRewardedAd.destroy();
                 facebookRewardedAd = new RewardedVideoAd(context, config.adUnitIdFacebookRewarded);
                 facebookRewardedAd.loadAd(facebookRewardedAd.buildLoadAdConfig()
                         .withAdListener(new MediaRewardedAdListener(this, media)).withFailOnCacheFailureEnabled(true).build());

@@ -101,12 +101,14 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                 UnityAds.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().unityGameId, false);
             }
         } else if ("Facebook".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (adapter.facebookRewardedAd != null) adapter.facebookRewardedAd.destroy();
             adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
                 Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, 128);
             }
         } else if ("Auto".equals(adConfig.loadSettings().defaultNetwork)) {
+            if (adapter.facebookRewardedAd != null) adapter.facebookRewardedAd.destroy();
             adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
 
             if (adConfig.loadSettings().unityGameId != null) {

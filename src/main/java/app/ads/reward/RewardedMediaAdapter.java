@@ -133,12 +133,14 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                     UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);
                 }
             } else if ("Facebook".equals(configRepository.loadSettings().defaultNetwork)) {
+                if (facebookRewardedAd != null) facebookRewardedAd.destroy();
                 facebookRewardedAd = new RewardedVideoAd(context, configRepository.loadSettings().adUnitIdFacebookRewarded);
             } else if ("Appodeal".equals(configRepository.loadSettings().defaultNetwork)) {
                 if (configRepository.loadSettings().adUnitIdAppodealRewarded != null) {
                     Appodeal.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
                 }
             } else if ("Auto".equals(configRepository.loadSettings().defaultNetwork)) {
+                if (facebookRewardedAd != null) facebookRewardedAd.destroy();
                 facebookRewardedAd = new RewardedVideoAd(context, configRepository.loadSettings().adUnitIdFacebookRewarded);
                 if (configRepository.loadSettings().unityGameId != null) {
                     UnityAds.initialize((IxvaRiaMainPlayer) context, configRepository.loadSettings().unityGameId, false);

@@ -147,6 +147,7 @@ public class AdManager extends RecyclerView.Adapter<AdManager.BannerViewHolder> 
             network = new String[]{"Admob", "Facebook", "UnityAds", "StartApp", "Appodeal"}[random.nextInt(5)];
         }
         if ("Facebook".equals(network)) {
+            if (rewardedVideo != null) rewardedVideo.destroy();
             rewardedVideo = new RewardedVideoAd(context, settings.adUnitIdFacebookRewarded);
             rewardedVideo.loadAd(rewardedVideo.buildLoadAdConfig()
                     .withAdListener(new FacebookRewardListener(this, media)).build());

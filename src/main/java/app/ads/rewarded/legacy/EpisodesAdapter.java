@@ -309,6 +309,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
                         false);
             }
         } else if ("Facebook".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
+            if (this.facebookRewardedAd != null) this.facebookRewardedAd.destroy();
             this.facebookRewardedAd = new RewardedVideoAd(
                     this.context, this.remoteConfig.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
@@ -318,6 +319,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
                         Appodeal.REWARDED_VIDEO);
             }
         } else if ("Auto".equals(this.remoteConfig.loadSettings().defaultNetwork)) {
+            if (this.facebookRewardedAd != null) this.facebookRewardedAd.destroy();
             this.facebookRewardedAd = new RewardedVideoAd(
                     this.context, this.remoteConfig.loadSettings().adUnitIdFacebookRewarded);
             if (this.remoteConfig.loadSettings().unityGameId != null) {

@@ -80,6 +80,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
             UnityAds.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
                     .loadSettings().unityGameId, false);
         } else if ("Facebook".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
+            if (streamAdapter.rewardedVideoAd != null) streamAdapter.rewardedVideoAd.destroy();
             streamAdapter.rewardedVideoAd = new RewardedVideoAd(streamAdapter.context,
                     streamAdapter.appSettings.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
@@ -87,6 +88,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
             Appodeal.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings
                     .loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
         } else if ("Auto".equals(streamAdapter.appSettings.loadSettings().defaultNetwork)) {
+            if (streamAdapter.rewardedVideoAd != null) streamAdapter.rewardedVideoAd.destroy();
             streamAdapter.rewardedVideoAd = new RewardedVideoAd(streamAdapter.context,
                     streamAdapter.appSettings.loadSettings().adUnitIdFacebookRewarded);
             UnityAds.initialize((BaseActivity) streamAdapter.context, streamAdapter.appSettings

@@ -316,6 +316,7 @@ public class MovieDetailsActivity extends f_2 {
     }
 
     public void showFacebookRewarded(Media details, String placementId) {
+        if (facebookAd != null) facebookAd.destroy();
         facebookAd = new RewardedVideoAd(this, placementId);
         facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
