@@ -9,6 +9,8 @@ import app.data.episode.EpisodeInfo;
 
 import j.l.a.h_2;
 
+import timber.log.Timber;
+
 /**
  * Download hooks for one episode row, reaching adapter state through outer.owner.adapter.
  */
@@ -47,7 +49,7 @@ public class DownloadCallback extends h_2 {
     @Override
     public void c(String task, long taskSizeDownloaded, long taskTotalSize, long speed) {
         // Only logs progress; the row does not change.
-        v.a.a_2.c(" progress:" + taskSizeDownloaded + " url:" + task);
+        Timber.d(" progress:" + taskSizeDownloaded + " url:" + task);
     }
 
 

@@ -7,7 +7,7 @@ import com.ixvaria.data.model.media.Resume;
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows one episode row's saved progress. Subscription, error and completion are ignored.
@@ -38,9 +38,9 @@ public class ResumeProgressObserver implements i_2 {
                 double progressInt = resume.resumePosition * 100.0 / resume.movieDuration;
                 int roundOff = (int) Math.round(progressInt);
                 try {
-                    a_2.c("%s", roundOff);
+                    Timber.d("%s", roundOff);
                 } catch (ArithmeticException e) {
-                    a_2.c("Can't be divided by Zero" + e);
+                    Timber.d("Can't be divided by Zero" + e);
                 }
                 owner.binding.resumeProgressBar.setProgress((int) progressInt);
             } else {

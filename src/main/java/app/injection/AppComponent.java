@@ -658,7 +658,7 @@ public final class AppComponent {
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             // Each injection builds a new DispatchingAndroidInjector over a newly built factory
             // map rather than sharing one.
-            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
+            instance.androidInjector = AppComponent.this.getInjectorMap();
             AppComponent.this.editorProvider.get(); // value unused
             instance.preferences = AppComponent.this.remoteConfigProvider.get();
             instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
@@ -696,7 +696,7 @@ public final class AppComponent {
             // apply() or commit() next.
             instance.editor = AppComponent.this.editorProvider.get();
             instance.preferences = AppComponent.this.remoteConfigProvider.get();
-            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
+            instance.androidInjector = AppComponent.this.getInjectorMap();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -727,7 +727,7 @@ public final class AppComponent {
         }
 
         private TrailerPreviewActivity injectTrailerPreviewActivity(TrailerPreviewActivity instance) {
-            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
+            instance.androidInjector = AppComponent.this.getInjectorMap();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -758,7 +758,7 @@ public final class AppComponent {
         }
 
         private UpcomingTitlesActivity injectUpcomingTitlesActivity(UpcomingTitlesActivity instance) {
-            instance.androidInjector = new k.a.b<>(AppComponent.this.getInjectorMap());
+            instance.androidInjector = AppComponent.this.getInjectorMap();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }

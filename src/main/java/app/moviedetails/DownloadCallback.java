@@ -12,6 +12,8 @@ import j.l.a.x;
 
 import n.c.o.b.b;
 
+import timber.log.Timber;
+
 /**
  * Updates one Download record for the movie details activity. Its link is set when b runs.
  */
@@ -41,7 +43,7 @@ public class DownloadCallback extends h_2 {
         this.download.link2 = String.valueOf(path);
         MovieDetailViewModel viewModel = activity.viewModel;
         Download download = this.download;
-        v.a.a_2.c("Movie Added To Watchlist");
+        Timber.d("Movie Added To Watchlist");
         // Store the finished download off the main thread
         viewModel.disposables.b(b.a(() -> viewModel.saveDownload(download)).e(n.c.o.h.a_2.b).b());
         String extraValue = webView.j_3;
@@ -52,7 +54,7 @@ public class DownloadCallback extends h_2 {
     @Override
     public void c(String url, long progress, long max, long etaInMilliSeconds) {
         // Logs every progress update with its url.
-        v.a.a_2.c(" progress:" + progress + " url:" + url);
+        Timber.d(" progress:" + progress + " url:" + url);
 
     }
 }

@@ -3,8 +3,6 @@ package app.remote;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ixvaria.util.Constants;
 
@@ -13,7 +11,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import io.reactivex.rxjava3.core.Observable;
-import j.r.e.b0.b;
 import n.c.o.b.g_2;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -25,7 +22,7 @@ import u.d_2;
 
 /**
  * Builds the Retrofit services on Constants.SERVER_BASE_URL. JSON names come from each field's
- * {@code @b} annotation, else the field name.
+ * {@code @SerializedName} annotation, else the field name.
  */
 public class ServiceFactory {
 
@@ -44,12 +41,6 @@ public class ServiceFactory {
 
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
-            Gson gson = new GsonBuilder()
-                    .setFieldNamingStrategy(field -> {
-                        b name = field.getAnnotation(b.class);
-                        return name != null ? name.value() : field.getName();
-                    })
-                    .create();
             Handler mainThread = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(Constants.SERVER_BASE_URL)
@@ -57,7 +48,7 @@ public class ServiceFactory {
                     .callbackExecutor(mainThread::post)
                     .addCallAdapterFactory(new StandInCallAdapterFactory())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;

@@ -1,19 +1,19 @@
 package app.data.banner;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerAd {
 
     /**
      * Primitive int, so an absent id reads as 0, not null.
      */
-    @b("id")
+    @SerializedName("id")
     public int bannerId;
 
-    @b("clickThroughUrl")
+    @SerializedName("clickThroughUrl")
     public String clickThroughUrl;
 
-    @b("link")
+    @SerializedName("link")
     public String link;
 
 }

@@ -1,6 +1,6 @@
 package app.data.config;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive int fields read as 0 when absent, while Integer and String fields stay null; callers
@@ -8,107 +8,107 @@ import j.r.e.b0.b;
  */
 public class AppConfig {
 
-    @b("id")
+    @SerializedName("id")
     public Integer configId;
-    @b("app_name")
+    @SerializedName("app_name")
     public String appName;
     /**
      * Stored as int, not boolean; any test against it must use the numeric value.
      */
-    @b("autosubstitles")
+    @SerializedName("autosubstitles")
     public int autoSubtitles;
-    @b("paypal_client_id")
+    @SerializedName("paypal_client_id")
     public String paypalClientId;
-    @b("paypal_amount")
+    @SerializedName("paypal_amount")
     public String paypalAmount;
-    @b("privacy_policy")
+    @SerializedName("privacy_policy")
     public String privacyPolicy;
-    @b("tmdb_api_key")
+    @SerializedName("tmdb_api_key")
     public String tmdbApiKey;
-    @b("imdb_cover_path")
+    @SerializedName("imdb_cover_path")
     public String imdbCoverPath;
-    @b("purchase_key")
+    @SerializedName("purchase_key")
     public String purchaseKey;
-    @b("facebook_show_interstitial")
+    @SerializedName("facebook_show_interstitial")
     public int facebookShowInterstitial;
-    @b("featured_home_numbers")
+    @SerializedName("featured_home_numbers")
     public int featuredHomeNumbers;
-    @b("stripe_publishable_key")
+    @SerializedName("stripe_publishable_key")
     public String stripePublishableKey;
-    @b("stripe_secret_key")
+    @SerializedName("stripe_secret_key")
     public String stripeSecretKey;
-    @b("ad_unit_id__appodeal_rewarded")
+    @SerializedName("ad_unit_id__appodeal_rewarded")
     public String adUnitIdAppodealRewarded;
-    @b("startapp_id")
+    @SerializedName("startapp_id")
     public String startappId;
-    @b("unity_game_id")
+    @SerializedName("unity_game_id")
     public String unityGameId;
-    @b("ad_app_id")
+    @SerializedName("ad_app_id")
     public String adAppId;
-    @b("wach_ads_to_unlock")
+    @SerializedName("wach_ads_to_unlock")
     public int watchAdsToUnlock;
-    @b("ad_unit_id_rewarded")
+    @SerializedName("ad_unit_id_rewarded")
     public String adUnitIdRewarded;
-    @b("ad_unit_id__facebook_rewarded")
+    @SerializedName("ad_unit_id__facebook_rewarded")
     public String adUnitIdFacebookRewarded;
-    @b("ad_unit_id_interstitial")
+    @SerializedName("ad_unit_id_interstitial")
     public String adUnitIdInterstitial;
-    @b("ad_unit_id_facebook_interstitial_audience")
+    @SerializedName("ad_unit_id_facebook_interstitial_audience")
     public String adUnitIdFacebookInterstitialAudience;
-    @b("ad_unit_id_facebook_banner_audience")
+    @SerializedName("ad_unit_id_facebook_banner_audience")
     public String adUnitIdFacebookBannerAudience;
-    @b("ad_unit_id_banner")
+    @SerializedName("ad_unit_id_banner")
     public String adUnitIdBanner;
-    @b("app_url_android")
+    @SerializedName("app_url_android")
     public String appUrlAndroid;
-    @b("ad_show_interstitial")
+    @SerializedName("ad_show_interstitial")
     public int adShowInterstitial;
-    @b("ads_player")
+    @SerializedName("ads_player")
     public int adsPlayer;
-    @b("enable_custom_message")
+    @SerializedName("enable_custom_message")
     public int enableCustomMessage;
-    @b("custom_message")
+    @SerializedName("custom_message")
     public String customMessage;
-    @b("ad_interstitial")
+    @SerializedName("ad_interstitial")
     public int adInterstitial;
-    @b("ad_face_audience_interstitial")
+    @SerializedName("ad_face_audience_interstitial")
     public int adFaceAudienceInterstitial;
-    @b("ad_face_audience_banner")
+    @SerializedName("ad_face_audience_banner")
     public int adFaceAudienceBanner;
-    @b("ad_banner")
+    @SerializedName("ad_banner")
     public int adBanner;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("default_network")
+    @SerializedName("default_network")
     public String defaultNetwork;
     /**
      * Boxed, so unlike the int flags this can be null and needs a null check before unboxing.
      */
-    @b("anime")
+    @SerializedName("anime")
     public Integer animeEnabled;
-    @b("latestVersion")
+    @SerializedName("latestVersion")
     public String latestVersion;
-    @b("update_title")
+    @SerializedName("update_title")
     public String updateTitle;
-    @b("releaseNotes")
+    @SerializedName("releaseNotes")
     public String releaseNotes;
-    @b("url")
+    @SerializedName("url")
     public String appUrl;
     // The server's own popup and banner ads on the home screen; the settings do not serve them
     // yet, so they read as 0 and null and stay off.
-    @b("popup_ad_enabled")
+    @SerializedName("popup_ad_enabled")
     public int popupAdEnabled;
-    @b("popup_ad_url")
+    @SerializedName("popup_ad_url")
     public String popupAdUrl;
-    @b("popup_ad_id")
+    @SerializedName("popup_ad_id")
     public String popupAdId;
-    @b("banner_ad_enabled")
+    @SerializedName("banner_ad_enabled")
     public int bannerAdEnabled;
-    @b("banner_ad_url")
+    @SerializedName("banner_ad_url")
     public String bannerAdUrl;
-    @b("banner_ad_id")
+    @SerializedName("banner_ad_id")
     public String bannerAdId;
 
     /**

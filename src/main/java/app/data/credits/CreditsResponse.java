@@ -1,8 +1,7 @@
 package app.data.credits;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvaria.data.model.credits.Cast;
-
-import j.r.e.b0.b;
 
 import java.util.List;
 
@@ -10,10 +9,10 @@ public class CreditsResponse {
     /**
      * crew reuses the Cast type, so both lists share one element shape.
      */
-    @b("id")
+    @SerializedName("id")
     public Integer mediaId;
-    @b("cast")
+    @SerializedName("cast")
     public List<Cast> cast;
-    @b("crew")
+    @SerializedName("crew")
     public List<Cast> crew;
 }

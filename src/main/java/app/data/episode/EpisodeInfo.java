@@ -2,54 +2,54 @@ package app.data.episode;
 
 import app.model.server.VideoServer;
 
-import j.r.e.b0.b;
-
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
 
 public class EpisodeInfo {
 
-    @b("id")
+    @SerializedName("id")
     public Integer episodeId;
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public Integer tmdbId;
-    @b("season_id")
+    @SerializedName("season_id")
     public String seasonId;
     /**
      * Numeric-looking values are held as strings, so callers parse them.
      */
-    @b("episode_number")
+    @SerializedName("episode_number")
     public String episodeNumber;
-    @b("name")
+    @SerializedName("name")
     public String episodeName;
-    @b("overview")
+    @SerializedName("overview")
     public String overview;
-    @b("still_path")
+    @SerializedName("still_path")
     public String stillPath;
-    @b("vote_average")
+    @SerializedName("vote_average")
     public String voteAverage;
-    @b("vote_count")
+    @SerializedName("vote_count")
     public String voteCount;
-    @b("views")
+    @SerializedName("views")
     public String views;
-    @b("air_date")
+    @SerializedName("air_date")
     public String airDate;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("link")
+    @SerializedName("link")
     public String link;
     /**
      * Each list may be null when absent.
      */
-    @b("videos")
+    @SerializedName("videos")
     public List<EpisodeSource> videos;
-    @b("substitles")
+    @SerializedName("substitles")
     public List<VideoServer> subtitles;
     /**
      * Recursive: an episode can carry child episodes of the same type.
      */
-    @b("episodes")
+    @SerializedName("episodes")
     public List<EpisodeInfo> episodes;
 
 }

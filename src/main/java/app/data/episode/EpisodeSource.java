@@ -2,42 +2,42 @@ package app.data.episode;
 
 import app.model.server.VideoServer;
 
-import j.r.e.b0.b;
-
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
 
 public class EpisodeSource extends g.l.a_2 {
 
-    @b("overview")
+    @SerializedName("overview")
     public String overview;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("backdrop_path")
+    @SerializedName("backdrop_path")
     public String backdropPath;
     /**
      * Boxed Integer, so a missing id is null, not 0.
      */
-    @b("id")
+    @SerializedName("id")
     public Integer sourceId;
-    @b("episode_id")
+    @SerializedName("episode_id")
     public String episodeRefId;
-    @b("name")
+    @SerializedName("name")
     public String sourceName;
-    @b("server")
+    @SerializedName("server")
     public String server;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("lang")
+    @SerializedName("lang")
     public String lang;
-    @b("hd")
+    @SerializedName("hd")
     public String hd;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("episode_stream")
+    @SerializedName("episode_stream")
     public List<VideoServer> episodeStream;
 
     /**

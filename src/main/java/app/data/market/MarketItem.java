@@ -1,53 +1,53 @@
 package app.data.market;
 
-import j.r.e.b0.b;
-
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MarketItem {
-    @b("id")
+    @SerializedName("id")
     public Integer itemId;
-    @b("name")
+    @SerializedName("name")
     public String itemName;
-    @b("number_of_sales")
+    @SerializedName("number_of_sales")
     public Integer numberOfSales;
-    @b("author_username")
+    @SerializedName("author_username")
     public String authorUsername;
-    @b("author_url")
+    @SerializedName("author_url")
     public String authorUrl;
-    @b("url")
+    @SerializedName("url")
     public String itemUrl;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("site")
+    @SerializedName("site")
     public String site;
     /**
      * Stays null when absent, so check before iterating.
      */
-    @b("tags")
+    @SerializedName("tags")
     public List<String> tags = null;
-    @b("classification")
+    @SerializedName("classification")
     public String classification;
-    @b("classification_url")
+    @SerializedName("classification_url")
     public String classificationUrl;
     /**
      * An integer count of cents; divide by 100 for display, e.g. 1999 becomes 19.99.
      */
-    @b("price_cents")
+    @SerializedName("price_cents")
     public Integer priceCents;
-    @b("author_image")
+    @SerializedName("author_image")
     public String authorImage;
-    @b("summary")
+    @SerializedName("summary")
     public String summary;
-    @b("rating")
+    @SerializedName("rating")
     public Integer rating;
-    @b("rating_count")
+    @SerializedName("rating_count")
     public Integer ratingCount;
-    @b("published_at")
+    @SerializedName("published_at")
     public String publishedAt;
     /**
      * Boxed Boolean, so unboxing a missing value throws; compare with Boolean.TRUE instead.
      */
-    @b("trending")
+    @SerializedName("trending")
     public Boolean trending;
 }

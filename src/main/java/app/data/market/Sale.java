@@ -1,28 +1,28 @@
 package app.data.market;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Sale {
-    @b("code")
+    @SerializedName("code")
     public String saleCode;
-    @b("buyer")
+    @SerializedName("buyer")
     public String buyer;
-    @b("item")
+    @SerializedName("item")
     public MarketItem item;
     /**
      * Amounts are held as strings and must be parsed before any arithmetic.
      */
-    @b("amount")
+    @SerializedName("amount")
     public String amount;
-    @b("sold_at")
+    @SerializedName("sold_at")
     public String soldAt;
-    @b("license")
+    @SerializedName("license")
     public String license;
-    @b("support_amount")
+    @SerializedName("support_amount")
     public String supportAmount;
     /**
      * Typed as Object, so check the runtime type before use.
      */
-    @b("supported_until")
+    @SerializedName("supported_until")
     public Object supportedUntil;
 }

@@ -1,45 +1,44 @@
 package app.data.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvaria.data.local.entity.Media;
-
-import j.r.e.b0.b;
 
 import java.util.List;
 
 public class MediaPage {
-    @b("current_page")
+    @SerializedName("current_page")
     public Integer currentPage;
     /**
      * Stays null when the payload omits it, so check before iterating.
      */
-    @b("data")
+    @SerializedName("data")
     public List<Media> items = null;
-    @b("first_page_url")
+    @SerializedName("first_page_url")
     public String firstPageUrl;
-    @b("from")
+    @SerializedName("from")
     public Integer fromIndex;
-    @b("last_page")
+    @SerializedName("last_page")
     public Integer lastPage;
-    @b("last_page_url")
+    @SerializedName("last_page_url")
     public String lastPageUrl;
     /**
      * Typed as Object, so callers must check for null and the runtime type.
      */
-    @b("next_page_url")
+    @SerializedName("next_page_url")
     public Object nextPageUrl;
-    @b("path")
+    @SerializedName("path")
     public String pagePath;
-    @b("per_page")
+    @SerializedName("per_page")
     public Integer perPage;
-    @b("prev_page_url")
+    @SerializedName("prev_page_url")
     public Object prevPageUrl;
-    @b("to")
+    @SerializedName("to")
     public Integer toIndex;
-    @b("total")
+    @SerializedName("total")
     public Integer total;
     /**
      * Genres reuse the Media type and may also be null.
      */
-    @b("genres")
+    @SerializedName("genres")
     public List<Media> genres = null;
 }

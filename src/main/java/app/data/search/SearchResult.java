@@ -1,8 +1,7 @@
 package app.data.search;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvaria.data.local.entity.Media;
-
-import j.r.e.b0.b;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ public class SearchResult {
     /**
      * Stays null when the payload omits it, so check before iterating.
      */
-    @b("search")
+    @SerializedName("search")
     public List<Media> results = null;
 
 }

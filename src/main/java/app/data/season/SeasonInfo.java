@@ -2,39 +2,39 @@ package app.data.season;
 
 import app.data.episode.EpisodeInfo;
 
-import j.r.e.b0.b;
-
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
 
 public class SeasonInfo {
 
-    @b("id")
+    @SerializedName("id")
     public Integer seasonId;
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public String tmdbId;
     /**
      * Primitive int, so an absent value reads as 0.
      */
-    @b("serie_id")
+    @SerializedName("serie_id")
     public int seriesId;
-    @b("season_number")
+    @SerializedName("season_number")
     public String seasonNumber;
-    @b("name")
+    @SerializedName("name")
     public String seasonName;
     /**
      * Typed as Object, so check the runtime type before using it.
      */
-    @b("overview")
+    @SerializedName("overview")
     public Object overview;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("air_date")
+    @SerializedName("air_date")
     public String airDate;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("episodes")
+    @SerializedName("episodes")
     public  List<EpisodeInfo> episodes;
 
     /**

@@ -1,22 +1,22 @@
 package app.data.streamlink;
 
-import j.r.e.b0.b;
-
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 public class StreamLink {
-    @b("name")
+    @SerializedName("name")
     public String streamName;
-    @b("lang")
+    @SerializedName("lang")
     public String language;
-    @b("server")
+    @SerializedName("server")
     public String server;
-    @b("link")
+    @SerializedName("link")
     public String link;
     /**
      * Recursive: each link can hold nested links of the same type, or null.
      */
-    @b("episode_stream")
+    @SerializedName("episode_stream")
     public List<StreamLink> streams;
 
     /**

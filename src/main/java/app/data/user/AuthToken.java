@@ -1,15 +1,15 @@
 package app.data.user;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds both tokens as plain strings; either stays null if not supplied.
  */
 public class AuthToken {
 
-    @b("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @b("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
 }

@@ -1,13 +1,13 @@
 package app.data.user;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The server's answer to login and register: both tokens and the signed-in user.
  */
 public class LoginResponse extends AuthToken {
 
-    @b("user")
+    @SerializedName("user")
     public UserProfile user;
 
 }

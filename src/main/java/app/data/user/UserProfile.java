@@ -1,39 +1,39 @@
 package app.data.user;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile {
 
-    @b("id")
+    @SerializedName("id")
     public Integer userId;
-    @b("name")
+    @SerializedName("name")
     public String userName;
-    @b("email")
+    @SerializedName("email")
     public String userEmail;
-    @b("role")
+    @SerializedName("role")
     public String userRole;
-    @b("start_at")
+    @SerializedName("start_at")
     public String startAt;
-    @b("expired_in")
+    @SerializedName("expired_in")
     public String expiredIn;
-    @b("premuim")
+    @SerializedName("premuim")
     public Integer premium;
-    @b("avatar")
+    @SerializedName("avatar")
     public String userAvatar;
     /**
      * Typed as Object, so callers must check the runtime type before use.
      */
-    @b("email_verified_at")
+    @SerializedName("email_verified_at")
     public Object emailVerifiedAt;
-    @b("pack_id")
+    @SerializedName("pack_id")
     public String packId;
-    @b("pack_name")
+    @SerializedName("pack_name")
     public String packName;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("transaction_id")
+    @SerializedName("transaction_id")
     public String transactionId;
 
 }

@@ -1,14 +1,14 @@
 package app.model.server;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A subtitle or stream entry of an episode: its language and the file's link.
  */
 public class VideoServer {
 
-    @b("lang")
+    @SerializedName("lang")
     public String lang;
-    @b("link")
+    @SerializedName("link")
     public String link;
 }

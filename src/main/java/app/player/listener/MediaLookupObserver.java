@@ -6,7 +6,7 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Keeps the details of the first related media as the movie that comes up next.
@@ -36,6 +36,6 @@ public class MediaLookupObserver implements i_2<Media> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+        Timber.e(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Collections;
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Fills the player's horizontal media list with the loaded content.
@@ -46,7 +46,7 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
      */
     @Override
     public void onError(Throwable e) {
-        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
+        Timber.e(String.format("%s : %s", "IxvaRiaMainPlayer", e));
         player.binding.loadingView.setVisibility(View.GONE);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Feeds the rewarded season spinner and attaches SeasonListSelectedListener.
@@ -57,6 +57,6 @@ public class SeasonsListSubscriber implements i_2<Media> {
     @Override
     public void onError(Throwable e) {
         // Logs only the cause. The rewarded spinner keeps whatever it held.
-        a_2.d(new StringBuilder().append("").append(e.getCause()).toString());
+        Timber.e(new StringBuilder().append("").append(e.getCause()).toString());
     }
 }

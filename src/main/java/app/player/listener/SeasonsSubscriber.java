@@ -10,7 +10,8 @@ import n.c.o.b.i_2;
 import n.c.o.c.b;
 
 import app.data.season.SeasonInfo;
-import v.a.a_2;
+
+import timber.log.Timber;
 
 /**
  * Fills the main season spinner and wires its selection to the episode row.
@@ -58,6 +59,6 @@ public class SeasonsSubscriber implements i_2<Media> {
     @Override
     public void onError(Throwable e) {
         // Only the cause is logged, and the spinner keeps its old items.
-        a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
+        Timber.e(String.format("%s : %s", "IxvaRiaMainPlayer", e.getCause()));
     }
 }

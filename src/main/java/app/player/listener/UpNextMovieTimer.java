@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Ten-second "Up Next" card for a single movie. Each tick redraws the card, and onFinish decides
@@ -94,7 +94,7 @@ public class UpNextMovieTimer extends CountDownTimer {
                 String goal = outFormat.format(date);
                 subscriber.player.binding.upNextYear.setText(" - " + goal);
             } catch (ParseException e) {
-                a_2.a("%s", Arrays.toString(e.getStackTrace()));
+                Timber.e("%s", Arrays.toString(e.getStackTrace()));
             }
         } else {
             subscriber.player.binding.upNextYear.setText("");

@@ -15,29 +15,30 @@ import com.ixvaria.di.Injectable;
 import app.injection.AppComponent;
 import app.injection.module.AppModule;
 
-import k.a.a_2;
-import k.a.b;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * The manifest's Application: creates the object graph and hands out its injectors. Activities
  * and the messaging service inject themselves (AndroidInjection); fragments that implement
  * Injectable are injected here when they attach.
  */
-public class IxvaRiaApp extends Application implements k.a.c {
+public class IxvaRiaApp extends Application implements HasAndroidInjector {
 
     public AppComponent appComponent;
-    public b<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
     public void onCreate() {
         super.onCreate();
         appComponent = new AppComponent(new AppModule(), this);
-        androidInjector = new b<>(appComponent.getInjectorMap());
+        androidInjector = appComponent.getInjectorMap();
         registerActivityLifecycleCallbacks(new FragmentInjection());
     }
 
     @Override
-    public a_2<Object> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

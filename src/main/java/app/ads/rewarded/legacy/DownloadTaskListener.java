@@ -11,6 +11,8 @@ import j.l.a.h_2;
 
 import n.c.o.b.b;
 
+import timber.log.Timber;
+
 /**
  * Callbacks for one episode download started from the source dialog; it reaches the context,
  * titles, disposables and repository through the parent's holder.
@@ -46,7 +48,7 @@ public class DownloadTaskListener extends h_2 {
 
     @Override
     public void c(String url, long bytesWritten, long totalBytes, long progress) {
-        v.a.a_2.c(" progress:" + bytesWritten + " url:" + url);
+        Timber.d(" progress:" + bytesWritten + " url:" + url);
     }
 
     public void insertDownload(Download download) throws Throwable {

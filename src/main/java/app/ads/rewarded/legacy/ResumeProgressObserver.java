@@ -7,7 +7,7 @@ import com.ixvaria.data.model.media.Resume;
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Fills this holder's progress bar from a saved resume point, or hides the bar when the record is
@@ -32,9 +32,9 @@ public class ResumeProgressObserver implements i_2<Object> {
             double sec = e.resumePosition.intValue() * 100.0 / e.movieDuration.intValue();
             int div = (int) Math.round(sec);
             try {
-                a_2.c("%s", div);
+                Timber.d("%s", div);
             } catch (ArithmeticException ex) {
-                a_2.c("Can't be divided by Zero %s", ex);
+                Timber.d("Can't be divided by Zero %s", ex);
             }
             // The cast truncates, so 24.9 shows as 24 even though div rounds it to 25.
             this.holder.binding.resumeProgressBar.setProgress((int) sec);

@@ -1,11 +1,10 @@
 package com.ixvaria.data.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.upcoming.Upcoming;
 
 import app.data.episode.EpisodeInfo;
-
-import j.r.e.b0.b;
 
 import java.util.List;
 
@@ -14,36 +13,36 @@ import java.util.List;
  */
 public class HomeContent {
 
-    @b("top_movies")
+    @SerializedName("top_movies")
     public List<Media> topMovies;
-    @b("slides")
+    @SerializedName("slides")
     public List<Media> slides;
-    @b("latest")
+    @SerializedName("latest")
     public List<Media> latest;
-    @b("genres")
+    @SerializedName("genres")
     public List<Media> genres;
-    @b("featured")
+    @SerializedName("featured")
     public List<Media> featured;
-    @b("recent")
+    @SerializedName("recent")
     public List<Media> recent;
-    @b("trending")
+    @SerializedName("trending")
     public List<Media> trending;
-    @b("categories")
+    @SerializedName("categories")
     public List<Media> categories;
-    @b("news")
+    @SerializedName("news")
     public List<Media> news;
-    @b("popular_movies")
+    @SerializedName("popular_movies")
     public List<Media> popularMovies;
-    @b("items")
+    @SerializedName("items")
     public List<Media> items;
-    @b("popular")
+    @SerializedName("popular")
     public List<Media> popular;
-    @b("similar")
+    @SerializedName("similar")
     public List<Media> similar;
-    @b("upcoming")
+    @SerializedName("upcoming")
     public List<Upcoming> upcoming;
-    @b("media_list")
+    @SerializedName("media_list")
     public List<Media> mediaList;
-    @b("episodes")
+    @SerializedName("episodes")
     public List<EpisodeInfo> episodes;
 }

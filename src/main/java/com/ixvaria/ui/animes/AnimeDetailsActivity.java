@@ -32,9 +32,9 @@ import app.util.DecorationUtils;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
-
 import java.util.List;
+
+import dagger.android.AndroidInjection;
 
 /**
  * An anime's details (the "movie" extra): cover, title, year, seasons, genres, rating and
@@ -55,7 +55,7 @@ public class AnimeDetailsActivity extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.anime_details);
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -36,11 +36,12 @@ import app.util.DecorationUtils;
 import app.core.util.GetCodeClickListener;
 import j.q.a.a.k_2;
 import j.q.a.a.n.d_2;
-import j.r.b.a.j.o_2;
 import j.r.d.r.i_2;
 import j.r.d.r.j_2;
 
 import java.lang.ref.WeakReference;
+
+import dagger.android.AndroidInjection;
 
 /**
  * Hosts the bottom navigation; appConfig, preferences, initializer and fragmentManager are read
@@ -68,7 +69,7 @@ public class BaseActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before any field read below; appConfig, preferences and
         // initializer are never assigned in this class.
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g_2.e(this, R.layout.activity_main);
         AudienceNetworkAds.initialize(this);

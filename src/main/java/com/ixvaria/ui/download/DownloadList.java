@@ -24,7 +24,8 @@ import app.core.databinding.DownloadActivityBinding;
 import app.download.ui.DownloadAdapter;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
-import j.r.b.a.j.o_2;
+
+import dagger.android.AndroidInjection;
 
 public class DownloadList extends f_2 {
     public DownloadRepository listConfig;
@@ -34,7 +35,7 @@ public class DownloadList extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate; viewModelFactory and listConfig are never assigned in
         // this class.
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g_2.e(this, R.layout.download_activity);
         DecorationUtils.setupToolbar(this, binding.toolbar, null);

@@ -59,6 +59,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Home screen built from horizontal lists, each filled by one view-model request and one observer,
  * with ads for users whose premium value is not 1. The scroll content stays hidden behind the
@@ -239,7 +241,7 @@ public class HomeFragment extends Fragment implements Injectable {
                 }
             } catch (ParseException parseException) {
                 // A malformed expiry is only logged, and loading continues.
-                v.a.a_2.a("%s", Arrays.toString(parseException.getStackTrace()));
+                Timber.e("%s", Arrays.toString(parseException.getStackTrace()));
             }
         }
 

@@ -23,18 +23,19 @@ import app.prefs.UserPrefs;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
-
-import k.a.b;
-
 import retrofit2.HttpException;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * The login screen; the splash screen opens it after its 2 s.
  */
-public class LoginActivity extends f_2 implements k.a.c {
+public class LoginActivity extends f_2 implements HasAndroidInjector {
 
-    public b<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
     public TokenPrefs preferences;
     public o0 modelFactory;
     public LoginViewModel viewModel;
@@ -43,13 +44,13 @@ public class LoginActivity extends f_2 implements k.a.c {
     public TextView message;
 
     @Override
-    public k.a.a_2<Object> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         viewModel = new ViewModelProvider(this, modelFactory).get(LoginViewModel.class);

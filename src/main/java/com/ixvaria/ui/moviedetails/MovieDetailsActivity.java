@@ -64,12 +64,13 @@ import g.b.k.f_2;
 import g.q.o0;
 
 import j.l.a.a0;
-import j.r.b.a.j.o_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import dagger.android.AndroidInjection;
 
 /**
  * A movie from the server (extra "movie"): details, cast and related titles; play behind the
@@ -96,7 +97,7 @@ public class MovieDetailsActivity extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.movie_details);
         DecorationUtils.setupWindow(this);

@@ -24,7 +24,7 @@ import app.ui.payment.callbacks.PaymentMethodCallback;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
+import dagger.android.AndroidInjection;
 
 /**
  * Pays for the plan of the "payment" extra: the card becomes a Stripe payment method, whose id is
@@ -44,7 +44,7 @@ public class Payment extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
         viewModel = new ViewModelProvider(this, modelFactory).get(RegisterViewModel.class);

@@ -14,7 +14,7 @@ import app.data.user.UserProfile;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
+import dagger.android.AndroidInjection;
 
 /**
  * The plan just paid for (the "payment" extra) and the membership the server now holds for the
@@ -28,7 +28,7 @@ public class PaymentDetails extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_details);
         Plan plan = (Plan) getIntent().getSerializableExtra("payment");

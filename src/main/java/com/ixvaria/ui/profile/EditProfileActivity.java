@@ -15,7 +15,7 @@ import app.injection.module.AppModule;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
+import dagger.android.AndroidInjection;
 
 /**
  * The signed-in user's name and email, changed on the server and in UserPrefs.
@@ -30,7 +30,7 @@ public class EditProfileActivity extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         viewModel = new ViewModelProvider(this, modelFactory).get(LoginViewModel.class);

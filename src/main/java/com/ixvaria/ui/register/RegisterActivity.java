@@ -16,15 +16,16 @@ import app.prefs.TokenPrefs;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import k.a.b;
-
-public class RegisterActivity extends f_2 implements k.a.c {
+public class RegisterActivity extends f_2 implements HasAndroidInjector {
 
     public SharedPreferences.Editor editor;
     public TokenPrefs preferences;
-    public b<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
     public o0 viewModelFactory;
     public RegisterViewModel viewModel;
     public EditText name;
@@ -33,13 +34,13 @@ public class RegisterActivity extends f_2 implements k.a.c {
     public TextView message;
 
     @Override
-    public k.a.a_2<Object> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegisterViewModel.class);

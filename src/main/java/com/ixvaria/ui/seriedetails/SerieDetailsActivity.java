@@ -47,8 +47,6 @@ import g.c0.t_2;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j.r.b.a.j.o_2;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -60,6 +58,8 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import timber.log.Timber;
+
+import dagger.android.AndroidInjection;
 
 public class SerieDetailsActivity extends AppCompatActivity {
 
@@ -87,7 +87,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.serie_details);
         // The flags are reset here so the content stays hidden until every part has loaded.

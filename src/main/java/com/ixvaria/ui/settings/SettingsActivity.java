@@ -33,11 +33,14 @@ import app.util.DecorationUtils;
 import g.b.k.f_2;
 import g.q.o0;
 
-import j.r.b.a.j.o_2;
 import j.r.d.r.i_2;
 import j.r.d.r.j_2;
 
 import java.io.File;
+
+import timber.log.Timber;
+
+import dagger.android.AndroidInjection;
 
 /**
  * The profile and settings screen: the signed-in user and membership, login, logout, edit
@@ -65,7 +68,7 @@ public class SettingsActivity extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.activity_profile);
         DecorationUtils.setupToolbar(this, binding.toolbar, binding.appBarLayout);
@@ -232,7 +235,7 @@ public class SettingsActivity extends f_2 {
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            v.a.a_2.c("In showAbout()%s", e.getMessage());
+            Timber.d("In showAbout()%s", e.getMessage());
         }
         new AlertDialog.Builder(this)
                 .setTitle(R.string.about_us)

@@ -26,9 +26,9 @@ import g.q.p0;
 import g.q.r0;
 import g.q.s0;
 
-import j.r.b.a.j.o_2;
-
 import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
 
 public class SplashActivity extends f_2 {
 
@@ -47,7 +47,7 @@ public class SplashActivity extends f_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // Reuse the stored view model or create it with the factory
         o0 factory = viewModelFactory;

@@ -21,13 +21,15 @@ import g.q.s0;
 
 import j.i.a.p.u.k_2;
 import j.i.a.p.w.c.g_2;
-import j.r.b.a.j.o_2;
 
-import k.a.b;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-public class UpcomingTitlesActivity extends f_2 implements k.a.c {
+public class UpcomingTitlesActivity extends f_2 implements HasAndroidInjector {
 
-    public b<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
     public o0 viewModelFactory;
 
     public UpcomingTitlesOverviewBinding binding;
@@ -59,13 +61,13 @@ public class UpcomingTitlesActivity extends f_2 implements k.a.c {
     }
 
     @Override
-    public k.a.a_2<Object> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
         Upcoming upComingModel = getIntent().getParcelableExtra("movie");

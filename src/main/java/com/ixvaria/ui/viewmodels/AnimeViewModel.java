@@ -11,6 +11,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * Holds the repository and this screen's result holders. Every stream started here is added to
  * disposables, and onCleared hands that same instance to d().
@@ -49,7 +51,7 @@ public class AnimeViewModel extends ViewModel {
 
     public final void onError2(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     /**
@@ -67,7 +69,7 @@ public class AnimeViewModel extends ViewModel {
 
     public void removeMedia(Media media) throws Throwable
     {
-        v.a.a_2.c("Removing %s to database", media.getId());
+        Timber.d("Removing %s to database", media.getId());
         repository.mediaDao.deleteMedia(media);
     }
 

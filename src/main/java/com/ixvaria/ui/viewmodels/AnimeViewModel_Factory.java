@@ -2,15 +2,15 @@ package com.ixvaria.ui.viewmodels;
 
 import app.repository.AnimeRepository;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the provider on every call, so each call builds a new AnimeViewModel.
  */
-public final class AnimeViewModel_Factory implements a_2 {
-  public final a_2<AnimeRepository> repositoryProvider;
+public final class AnimeViewModel_Factory implements Provider {
+  public final Provider<AnimeRepository> repositoryProvider;
 
-  public AnimeViewModel_Factory(a_2<AnimeRepository> repositoryProvider) {
+  public AnimeViewModel_Factory(Provider<AnimeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

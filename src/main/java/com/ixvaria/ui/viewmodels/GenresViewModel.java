@@ -28,6 +28,8 @@ import g.w.i_2;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
@@ -124,7 +126,7 @@ public class GenresViewModel extends l0 {
      */
     public final void handleError(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.ixvaria.ui.viewmodels;
 import app.remote.ApiService;
 import app.repository.DownloadRepository;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call builds a new GenresViewModel from the
  * values they return at that moment.
  */
-public final class GenresViewModel_Factory implements a_2 {
-  public final a_2<DownloadRepository> repositoryProvider;
+public final class GenresViewModel_Factory implements Provider {
+  public final Provider<DownloadRepository> repositoryProvider;
 
-  public final a_2<ApiService> clientProvider;
+  public final Provider<ApiService> clientProvider;
 
-  public GenresViewModel_Factory(a_2<DownloadRepository> repositoryProvider,
-      a_2<ApiService> clientProvider) {
+  public GenresViewModel_Factory(Provider<DownloadRepository> repositoryProvider,
+      Provider<ApiService> clientProvider) {
     this.repositoryProvider = repositoryProvider;
     this.clientProvider = clientProvider;
   }

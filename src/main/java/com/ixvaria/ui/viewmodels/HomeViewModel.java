@@ -9,6 +9,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * All nine holders are created empty in the constructor. The fields are public and final, so
  * callers always see the same holder instances.
@@ -89,7 +91,7 @@ public class HomeViewModel extends ViewModel {
      */
     public final void onError4(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

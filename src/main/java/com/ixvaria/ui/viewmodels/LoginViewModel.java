@@ -9,6 +9,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 public class LoginViewModel extends ViewModel {
     public a_2 disposables;
     public RegisterSource repository;
@@ -55,7 +57,7 @@ public class LoginViewModel extends ViewModel {
      */
     public final void onError5(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

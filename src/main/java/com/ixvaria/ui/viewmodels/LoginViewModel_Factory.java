@@ -2,15 +2,15 @@ package com.ixvaria.ui.viewmodels;
 
 import app.repository.RegisterSource;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the provider on every call, so each call builds a new LoginViewModel.
  */
-public final class LoginViewModel_Factory implements a_2 {
-  public final a_2<RegisterSource> repositoryProvider;
+public final class LoginViewModel_Factory implements Provider {
+  public final Provider<RegisterSource> repositoryProvider;
 
-  public LoginViewModel_Factory(a_2<RegisterSource> repositoryProvider) {
+  public LoginViewModel_Factory(Provider<RegisterSource> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

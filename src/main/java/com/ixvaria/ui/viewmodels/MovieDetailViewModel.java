@@ -16,6 +16,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * Main ViewModel class to fetch the movie information
  * through he api and get the data into the UI
@@ -58,8 +60,8 @@ public class MovieDetailViewModel extends l0 {
      */
     public final void onError6(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
-        v.a.a_2.c("In onError()%s", throwable.getCause());
+        Timber.d("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getCause());
     }
 
     /**

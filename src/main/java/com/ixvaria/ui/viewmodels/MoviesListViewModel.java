@@ -12,6 +12,8 @@ import java.util.List;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * featuredMovies is loaded from the server once, when the view model is built; downloadsLiveData
  * and favoritesLiveData follow the downloads and favourites saved in the database.
@@ -42,7 +44,7 @@ public class MoviesListViewModel extends l0 {
      */
     public final void onError10(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.ixvaria.ui.viewmodels;
 
 import app.repository.DownloadRepository;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the provider on every call and passes its value straight to the MoviesListViewModel
  * constructor.
  */
-public final class MoviesListViewModel_Factory implements a_2 {
-  public final a_2<DownloadRepository> repositoryProvider;
+public final class MoviesListViewModel_Factory implements Provider {
+  public final Provider<DownloadRepository> repositoryProvider;
 
-  public MoviesListViewModel_Factory(a_2<DownloadRepository> repositoryProvider) {
+  public MoviesListViewModel_Factory(Provider<DownloadRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

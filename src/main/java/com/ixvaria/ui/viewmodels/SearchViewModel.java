@@ -11,6 +11,8 @@ import g.q.c0;
 import n.c.o.c.a_2;
 import n.c.o.e.c;
 
+import timber.log.Timber;
+
 /**
  * Main ViewModel class to fetch the movie information
  * through he api and get the data into the UI
@@ -44,7 +46,7 @@ disposables.b(j.b.a.a.a_2.M(repository.api.fetchSuggestedMovies(repository.setti
  */
 public final void onError7(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
         }
 
 
@@ -53,7 +55,7 @@ public final void onError7(Throwable throwable) {
 public void onCleared() {
         super.onCleared();
     disposables.d();
-    v.a.a_2.c("SearchViewModel Cleared");
+    Timber.d("SearchViewModel Cleared");
         }
 
         }

@@ -12,6 +12,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * Main ViewModel class to fetch the movie information
  * through he api and get the data into the UI
@@ -49,7 +51,7 @@ public class SerieDetailViewModel extends l0 {
      */
     public final void onError8(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     /**

@@ -2,15 +2,15 @@ package com.ixvaria.ui.viewmodels;
 
 import app.repository.DownloadRepository;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the provider on every call, so each call builds a new SerieDetailViewModel.
  */
-public final class SerieDetailViewModel_Factory implements a_2 {
-  public final a_2<DownloadRepository> repositoryProvider;
+public final class SerieDetailViewModel_Factory implements Provider {
+  public final Provider<DownloadRepository> repositoryProvider;
 
-  public SerieDetailViewModel_Factory(a_2<DownloadRepository> repositoryProvider) {
+  public SerieDetailViewModel_Factory(Provider<DownloadRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -16,6 +16,8 @@ import g.q.c0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 public class SettingsViewModel extends l0 {
     public SettingsPrefs session;
     public a_2 disposables;
@@ -83,7 +85,7 @@ public class SettingsViewModel extends l0 {
      */
     public final void onError9(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

@@ -14,6 +14,8 @@ import java.util.List;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * The streaming rows. The screens start the similar and upcoming requests themselves and pass
  * their failures to handleError.
@@ -80,7 +82,7 @@ public class StreamingDetailViewModel extends l0 {
      */
     public void handleError(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

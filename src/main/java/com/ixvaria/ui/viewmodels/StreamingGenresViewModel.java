@@ -9,6 +9,8 @@ import g.q.l0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * The genres of the streaming screen, which requests them itself and passes failures to
  * handleError.
@@ -29,7 +31,7 @@ public class StreamingGenresViewModel extends l0 {
      */
     public void handleError(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

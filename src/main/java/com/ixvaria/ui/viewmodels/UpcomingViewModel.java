@@ -11,6 +11,8 @@ import g.q.l0;
 
 import n.c.o.c.a_2;
 
+import timber.log.Timber;
+
 /**
  * The upcoming list and one upcoming title. The screens start the requests through repository.api
  * and pass failures to handleError.
@@ -34,7 +36,7 @@ public class UpcomingViewModel extends l0 {
      */
     public void handleError(Throwable throwable) {
 
-        v.a.a_2.c("In onError()%s", throwable.getMessage());
+        Timber.d("In onError()%s", throwable.getMessage());
     }
 
     @Override

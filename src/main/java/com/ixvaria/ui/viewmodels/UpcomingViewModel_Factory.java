@@ -3,18 +3,18 @@ package com.ixvaria.ui.viewmodels;
 import app.remote.ApiService;
 import app.repository.DownloadRepository;
 
-import o.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call builds a new UpcomingViewModel.
  */
-public final class UpcomingViewModel_Factory implements a_2 {
-  public final a_2<DownloadRepository> repositoryProvider;
+public final class UpcomingViewModel_Factory implements Provider {
+  public final Provider<DownloadRepository> repositoryProvider;
 
-  public final a_2<ApiService> serviceProvider;
+  public final Provider<ApiService> serviceProvider;
 
-  public UpcomingViewModel_Factory(a_2<DownloadRepository> repositoryProvider,
-      a_2<ApiService> serviceProvider) {
+  public UpcomingViewModel_Factory(Provider<DownloadRepository> repositoryProvider,
+      Provider<ApiService> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
   }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A downloaded movie or episode. link is the remote address, link2 the local file.
@@ -14,17 +14,17 @@ public class Download {
 
     @PrimaryKey
     @NonNull
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public String tmdbId;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("link2")
+    @SerializedName("link2")
     public String link2;
 
     public Download(@NonNull String id, String tmdbId, String posterPath, String title, String link) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A watched episode or movie, one row per tmdbId.
@@ -12,23 +12,23 @@ import j.r.e.b0.b;
 @Entity
 public class History {
 
-    @b("serie_id")
+    @SerializedName("serie_id")
     public String serieId;
     @PrimaryKey
     @NonNull
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public String tmdbId;
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("reserved1")
+    @SerializedName("reserved1")
     public String reserved1;
-    @b("reserved2")
+    @SerializedName("reserved2")
     public String reserved2;
 
     public History(String serieId, @NonNull String tmdbId, String userId, String title, String posterPath, String link) {

@@ -8,13 +8,12 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixvaria.data.local.Converters;
 import com.ixvaria.data.model.genres.Genre;
 
 import app.data.episode.EpisodeSource;
 import app.data.season.SeasonInfo;
-
-import j.r.e.b0.b;
 
 import java.util.List;
 
@@ -26,43 +25,43 @@ public class Media implements Parcelable {
 
     @PrimaryKey
     @NonNull
-    @b("id")
+    @SerializedName("id")
     public String id = "";
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public String tmdbId;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("overview")
+    @SerializedName("overview")
     public String overview;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("backdrop_path")
+    @SerializedName("backdrop_path")
     public String backdropPath;
-    @b("preview_path")
+    @SerializedName("preview_path")
     public String previewPath;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("first_air_date")
+    @SerializedName("first_air_date")
     public String firstAirDate;
-    @b("release_date")
+    @SerializedName("release_date")
     public String releaseDate;
-    @b("premium")
+    @SerializedName("premium")
     public int premium;
-    @b("vip")
+    @SerializedName("vip")
     public int vip;
-    @b("is_anime")
+    @SerializedName("is_anime")
     public int isAnime;
-    @b("live")
+    @SerializedName("live")
     public int live;
-    @b("vote_average")
+    @SerializedName("vote_average")
     public float voteAverage;
-    @b("genres")
+    @SerializedName("genres")
     public List<Genre> genres;
-    @b("seasons")
+    @SerializedName("seasons")
     public List<SeasonInfo> seasons;
-    @b("videos")
+    @SerializedName("videos")
     public List<EpisodeSource> videos;
 
     public Media() {

@@ -1,11 +1,11 @@
 package com.ixvaria.data.model.credits;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Cast {
 
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("profile_path")
+    @SerializedName("profile_path")
     public String profilePath;
 }

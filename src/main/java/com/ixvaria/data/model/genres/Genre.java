@@ -1,14 +1,14 @@
 package com.ixvaria.data.model.genres;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Genre {
 
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("genre_id")
+    @SerializedName("genre_id")
     public int genreId;
-    @b("name")
+    @SerializedName("name")
     public String name;
 
     /**

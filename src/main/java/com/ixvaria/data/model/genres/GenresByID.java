@@ -1,11 +1,11 @@
 package com.ixvaria.data.model.genres;
 
-import j.r.e.b0.b;
-
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
 
 public class GenresByID {
 
-    @b("genres")
+    @SerializedName("genres")
     public List<Genre> genres;
 }

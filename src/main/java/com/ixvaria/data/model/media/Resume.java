@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The saved playback position of one movie or episode, by tmdbId.
@@ -14,12 +14,12 @@ public class Resume {
 
     @PrimaryKey
     @NonNull
-    @b("tmdb_id")
+    @SerializedName("tmdb_id")
     public String tmdbId = "";
-    @b("resume_position")
+    @SerializedName("resume_position")
     public Integer resumePosition;
-    @b("movie_duration")
+    @SerializedName("movie_duration")
     public Integer movieDuration;
-    @b("user_resume_id")
+    @SerializedName("user_resume_id")
     public Integer userResumeId;
 }

@@ -1,20 +1,20 @@
 package com.ixvaria.data.model.plans;
 
-import j.r.e.b0.b;
-
 import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A subscription plan; PlanAdapter hands it to the payment screen as the "payment" extra.
  */
 public class Plan implements Serializable {
 
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("price")
+    @SerializedName("price")
     public String price;
-    @b("description")
+    @SerializedName("description")
     public String description;
 }

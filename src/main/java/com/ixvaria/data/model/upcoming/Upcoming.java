@@ -3,23 +3,23 @@ package com.ixvaria.data.model.upcoming;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.r.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Upcoming implements Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("trailer_id")
+    @SerializedName("trailer_id")
     public String trailerId;
-    @b("poster_path")
+    @SerializedName("poster_path")
     public String posterPath;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("release_date")
+    @SerializedName("release_date")
     public String releaseDate;
-    @b("overview")
+    @SerializedName("overview")
     public String overview;
-    @b("backdrop_path")
+    @SerializedName("backdrop_path")
     public String backdropPath;
 
     public Upcoming() {

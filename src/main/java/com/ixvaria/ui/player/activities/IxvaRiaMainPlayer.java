@@ -71,15 +71,15 @@ import g.l.g_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j.r.b.a.j.o_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import n.c.o.b.i_2;
 import n.c.o.c.b;
 
-import v.a.a_2;
+import timber.log.Timber;
+
+import dagger.android.AndroidInjection;
 
 /**
  * The player screen: plays the StreamItem under "tubi_media_key" (and "movie", its Media, when a
@@ -126,7 +126,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        o_2.E0(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = g_2.e(this, R.layout.activity_player);
         modelFactory.controller = this;
@@ -425,7 +425,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
         @Override
         public void onError(Throwable e) {
-            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
+            Timber.e(String.format("%s : %s", "IxvaRiaMainPlayer", e));
         }
     }
 
@@ -456,7 +456,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
         @Override
         public void onError(Throwable e) {
-            a_2.d(String.format("%s : %s", "IxvaRiaMainPlayer", e));
+            Timber.e(String.format("%s : %s", "IxvaRiaMainPlayer", e));
         }
     }
 
