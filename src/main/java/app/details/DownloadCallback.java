@@ -11,6 +11,9 @@ import j.l.a.h_2;
 
 import timber.log.Timber;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Download hooks for one episode row, reaching adapter state through outer.owner.adapter.
  */
@@ -40,9 +43,9 @@ public class DownloadCallback extends h_2 {
         download.link2 = String.valueOf(lastSecretUri);
         // The download row is inserted through the adapter's disposables, alongside the history
         // writes.
-        outer.owner.adapter.disposables.b(n.c.o.b.b.a(() -> startDownloadWork(download))
-                .e(n.c.o.h.a_2.b)
-                .b());
+        outer.owner.adapter.disposables.add(Completable.fromAction(() -> startDownloadWork(download))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
         return false;
     }
 

@@ -48,6 +48,11 @@ import common.support.DialogUtils;
 import java.util.List;
 import java.util.Random;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Lists the episodes of one season. Playback is gated by the user's subscription, the series type
  * and the ad settings, and each row also starts a download.
@@ -58,7 +63,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
      * Stays null until assigned from outside; getItemCount reports 0 rows until then.
      */
     public List<EpisodeInfo> items;
-    public n.c.o.c.a_2 disposables = new n.c.o.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String serieId, season, serieTitle, serieImage, serieName;
     public int serieType;
     public SharedPreferences preferences;
@@ -409,9 +414,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         context.startActivity(playerIntent);
         // The history row is written after the player activity has been started.
         History entry = history = new History(EpisodeAdapter.this.serieId, String.valueOf(episode.tmdbId), userId, title2, episode.stillPath, link2);
-        disposables.b(n.c.o.b.b.a(() -> saveHistory(entry))
-                .e(n.c.o.h.a_2.b)
-                .b());
+        disposables.add(Completable.fromAction(() -> saveHistory(entry))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     @Override
@@ -465,9 +470,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         holder.binding.downloadEpisode.setOnClickListener(new DownloadClickListener(holder, episode, download));
 
         // Each bind subscribes anew, and the result is handed to a row-specific observer.
-        detailsRepository.resumeDao.getMediaFromDatabaseById(String.valueOf(episode.tmdbId)).g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .b(new ResumeProgressObserver(holder));
+        detailsRepository.resumeDao.getMediaFromDatabaseById(String.valueOf(episode.tmdbId)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResumeProgressObserver(holder));
 
         holder.binding.eptitle.setText(episode.episodeName);
         holder.binding.epnumber.setText(episode.episodeNumber);

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.ixvaria.data.model.media.Resume;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows one episode row's saved progress. Subscription, error and completion are ignored.
  */
-public class ResumeProgressObserver implements i_2 {
+public class ResumeProgressObserver implements Observer {
 
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
@@ -22,7 +22,7 @@ public class ResumeProgressObserver implements i_2 {
 
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

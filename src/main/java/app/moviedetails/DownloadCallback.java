@@ -10,9 +10,10 @@ import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import j.l.a.h_2;
 import j.l.a.x;
 
-import n.c.o.b.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Updates one Download record for the movie details activity. Its link is set when b runs.
@@ -45,7 +46,7 @@ public class DownloadCallback extends h_2 {
         Download download = this.download;
         Timber.d("Movie Added To Watchlist");
         // Store the finished download off the main thread
-        viewModel.disposables.b(b.a(() -> viewModel.saveDownload(download)).e(n.c.o.h.a_2.b).b());
+        viewModel.disposables.add(Completable.fromAction(() -> viewModel.saveDownload(download)).subscribeOn(Schedulers.io()).subscribe());
         String extraValue = webView.j_3;
         // Always returns false.
         return false;

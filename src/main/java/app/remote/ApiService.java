@@ -18,8 +18,6 @@ import app.data.user.UserProfile;
 
 import java.util.List;
 
-import n.c.o.b.g_2;
-
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -29,6 +27,8 @@ import retrofit2.http.Query;
 
 import u.d_2;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * The app's server, relative to Constants.SERVER_BASE_URL. Paged lists start at page 1.
  */
@@ -37,108 +37,108 @@ public interface ApiService {
     // Settings, ads and sales
 
     @GET("settings")
-    g_2<AppConfig> getSettings();
+    Observable<AppConfig> getSettings();
 
     @GET("ads")
-    g_2<BannerAd> getAds();
+    Observable<BannerAd> getAds();
 
     @GET("status")
-    g_2<Sale> getStatus();
+    Observable<Sale> getStatus();
 
     @GET("sales/{uid}")
-    g_2<Sale> fetchAuthorSales(@Path("uid") String uid);
+    Observable<Sale> fetchAuthorSales(@Path("uid") String uid);
 
     // Account
 
     @FormUrlEncoded
     @POST("login")
-    g_2<LoginResponse> login(@Field("email") String email, @Field("password") String password);
+    Observable<LoginResponse> login(@Field("email") String email, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("register")
-    g_2<LoginResponse> register(@Field("name") String name, @Field("email") String email,
+    Observable<LoginResponse> register(@Field("name") String name, @Field("email") String email,
                                 @Field("password") String password);
 
     @GET("user")
-    g_2<UserProfile> fetchUser();
+    Observable<UserProfile> fetchUser();
 
     @FormUrlEncoded
     @POST("user")
-    g_2<UserProfile> updateUser(@Field("name") String name, @Field("email") String email);
+    Observable<UserProfile> updateUser(@Field("name") String name, @Field("email") String email);
 
     @POST("subscription/cancel")
-    g_2<UserProfile> cancelSubscription();
+    Observable<UserProfile> cancelSubscription();
 
     @POST("subscription/paypal/cancel")
-    g_2<UserProfile> cancelPaypalSubscription();
+    Observable<UserProfile> cancelPaypalSubscription();
 
     @GET("plans")
-    g_2<List<Plan>> getPlans();
+    Observable<List<Plan>> getPlans();
 
     // A paid plan: the server records it and answers with the user, now premium.
     @FormUrlEncoded
     @POST("subscription")
-    g_2<UserProfile> subscribe(@Field("plan_id") int planId, @Field("transaction_id") String transactionId);
+    Observable<UserProfile> subscribe(@Field("plan_id") int planId, @Field("transaction_id") String transactionId);
 
     // Home and lists
 
     @GET("home")
-    g_2<HomeContent> getHome();
+    Observable<HomeContent> getHome();
 
     @GET("media/suggested")
-    g_2<HomeContent> fetchSuggestedMovies(@Query("uid") String uid);
+    Observable<HomeContent> fetchSuggestedMovies(@Query("uid") String uid);
 
     @GET("media/similar")
-    g_2<HomeContent> getSimilar();
+    Observable<HomeContent> getSimilar();
 
     @GET("media/upcoming")
-    g_2<HomeContent> getUpcoming();
+    Observable<HomeContent> getUpcoming();
 
     @GET("upcoming/{id}")
-    g_2<Upcoming> getUpcomingById(@Path("id") int id);
+    Observable<Upcoming> getUpcomingById(@Path("id") int id);
 
     @GET("movies/latest")
-    g_2<MediaPage> getLatestMovies();
+    Observable<MediaPage> getLatestMovies();
 
     @GET("series/latest")
-    g_2<MediaPage> getLatestSeries();
+    Observable<MediaPage> getLatestSeries();
 
     @GET("media/latest")
-    g_2<MediaPage> getLatestMedia();
+    Observable<MediaPage> getLatestMedia();
 
     // Details
 
     @GET("media/detail/{id}")
-    g_2<Media> fetchMovieDetails(@Path("id") String id);
+    Observable<Media> fetchMovieDetails(@Path("id") String id);
 
     @GET("media/tmdb/{tmdb_id}")
-    g_2<Media> getMediaDetail(@Path("tmdb_id") String tmdbId);
+    Observable<Media> getMediaDetail(@Path("tmdb_id") String tmdbId);
 
     @GET("series/{id}/credits")
-    g_2<CreditsResponse> getSerieCredits(@Path("id") int id, @Query("api_key") String apiKey);
+    Observable<CreditsResponse> getSerieCredits(@Path("id") int id, @Query("api_key") String apiKey);
 
     @FormUrlEncoded
     @POST("report")
-    g_2<Report> sendReport(@Field("id") String id, @Field("type") String type);
+    Observable<Report> sendReport(@Field("id") String id, @Field("type") String type);
 
     @GET("search/{query}")
-    g_2<SearchResult> searchMedia(@Path("query") String query);
+    Observable<SearchResult> searchMedia(@Path("query") String query);
 
     // Genres
 
     @GET("genres")
-    g_2<GenresByID> getGenres(@Query("api_key") String apiKey);
+    Observable<GenresByID> getGenres(@Query("api_key") String apiKey);
 
     @GET("genres/list")
-    g_2<GenresByID> fetchGenresList(@Query("uid") String uid);
+    Observable<GenresByID> fetchGenresList(@Query("uid") String uid);
 
     // These two answer with the genre's media in MediaPage.genres.
 
     @GET("genres/movies/show/{id}")
-    g_2<MediaPage> getGenre(@Path("id") int genreId, @Query("api_key") String apiKey);
+    Observable<MediaPage> getGenre(@Path("id") int genreId, @Query("api_key") String apiKey);
 
     @GET("genres/series/show/{id}")
-    g_2<MediaPage> getGenreList(@Path("id") int genreId, @Query("api_key") String apiKey);
+    Observable<MediaPage> getGenreList(@Path("id") int genreId, @Query("api_key") String apiKey);
 
     // Paged lists: the media are in MediaPage.data; a query is a genre id.
 

@@ -3,15 +3,12 @@ package app.remote;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.reflect.TypeToken;
 import com.ixvaria.util.Constants;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import io.reactivex.rxjava3.core.Observable;
-import n.c.o.b.g_2;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -55,47 +52,29 @@ public class ServiceFactory {
     }
 
     /**
-     * Returns the shrunk stand-ins: u.d_2 wraps Retrofit's Call, n.c.o.b.g_2 wraps the Observable
-     * that the RxJava 3 adapter makes.
+     * Returns the shrunk stand-in u.d_2, which wraps Retrofit's Call.
      */
     static final class StandInCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
             Class<?> raw = getRawType(returnType);
-            if (raw != d_2.class && raw != g_2.class) {
+            if (raw != d_2.class) {
                 return null;
             }
             if (!(returnType instanceof ParameterizedType)) {
                 throw new IllegalArgumentException(raw.getName() + " needs a body type");
             }
             Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            if (raw == d_2.class) {
-                return new CallAdapter<Object, d_2<Object>>() {
-                    @Override
-                    public Type responseType() {
-                        return bodyType;
-                    }
-
-                    @Override
-                    public d_2<Object> adapt(Call<Object> call) {
-                        return new d_2<>(call);
-                    }
-                };
-            }
-            Type observableType = TypeToken.getParameterized(Observable.class, bodyType).getType();
-            @SuppressWarnings("unchecked")
-            CallAdapter<Object, Observable<Object>> rx = (CallAdapter<Object, Observable<Object>>)
-                    retrofit.nextCallAdapter(this, observableType, annotations);
-            return new CallAdapter<Object, g_2<Object>>() {
+            return new CallAdapter<Object, d_2<Object>>() {
                 @Override
                 public Type responseType() {
-                    return rx.responseType();
+                    return bodyType;
                 }
 
                 @Override
-                public g_2<Object> adapt(Call<Object> call) {
-                    return new g_2<>(rx.adapt(call));
+                public d_2<Object> adapt(Call<Object> call) {
+                    return new d_2<>(call);
                 }
             };
         }

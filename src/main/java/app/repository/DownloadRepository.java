@@ -10,7 +10,7 @@ import app.remote.ApiService;
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.data.local.entity.Media;
 
-import n.c.o.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The server and the local database behind most screens. Callers reach the services, DAOs and
@@ -45,7 +45,7 @@ public class DownloadRepository {
     }
 
     // A serie's details by id or TMDB id
-    public g_2<Media> fetchSerieDetails(String id) {
+    public Observable<Media> fetchSerieDetails(String id) {
         return api.getMediaDetail(id);
     }
 

@@ -8,7 +8,6 @@ import androidx.room.Query;
 import com.ixvaria.data.model.media.Resume;
 
 import io.reactivex.rxjava3.core.Observable;
-import n.c.o.b.g_2;
 
 /**
  * Resume positions by tmdbId. Callers reach it as resumeDao; they subscribe to getResume, which
@@ -23,15 +22,15 @@ public abstract class GenreDao {
     @Query("SELECT * FROM Resume WHERE tmdbId = :tmdbId LIMIT 1")
     public abstract Resume findResume(String tmdbId);
 
-    public g_2<Resume> getResume(String tmdbId) {
-        return new g_2<>(Observable.fromCallable(() -> {
+    public Observable<Resume> getResume(String tmdbId) {
+        return Observable.fromCallable(() -> {
             Resume resume = findResume(tmdbId);
             return resume != null ? resume : new Resume();
-        }));
+        });
     }
 
     // the name EpisodeAdapter uses for getResume
-    public g_2<Resume> getMediaFromDatabaseById(String tmdbId) {
+    public Observable<Resume> getMediaFromDatabaseById(String tmdbId) {
         return getResume(tmdbId);
     }
 }

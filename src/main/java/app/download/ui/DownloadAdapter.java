@@ -27,7 +27,9 @@ import j.i.a.p.w.c.g_2;
 import java.io.File;
 import java.util.List;
 
-import n.c.o.b.b;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists saved downloads; each row either opens the player or asks before deleting the entry and
@@ -38,7 +40,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     public List<Download> downloads;
     public DownloadRepository repository;
 
-    public n.c.o.c.a_2 disposables = new n.c.o.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -115,11 +117,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         public void removeDownload(Download download, DialogInterface dialogInterface, int id) {
-            disposables.b(b.a(() -> {
+            disposables.add(Completable.fromAction(() -> {
                         repository.deleteDownload(download);
                     }
-            ).e(n.c.o.h.a_2.a())
-                    .b());
+            ).subscribeOn(Schedulers.io())
+                    .subscribe());
 
             // The file is deleted whatever the repository call's outcome, and a false return from
             // delete goes unreported.

@@ -17,13 +17,13 @@ import com.pixteradria.mob.R;
 
 import g.i.e.j_2;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Posts a notification for each emitted item. Tapping it opens the anime details screen.
  */
-public class AnimeNotifier implements i_2 {
+public class AnimeNotifier implements Observer {
 
     public final NotificationManager notificationManager;
     public final String title;
@@ -37,7 +37,7 @@ public class AnimeNotifier implements i_2 {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -5,9 +5,10 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.data.model.HomeContent;
 import app.player.viewmodel.PlayerViewModel;
 
-import n.c.o.b.i_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public class EpisodeSubscriber implements i_2<HomeContent> {
+public class EpisodeSubscriber implements Observer<HomeContent> {
 
     public final IxvaRiaMainPlayer player;
 
@@ -16,7 +17,7 @@ public class EpisodeSubscriber implements i_2<HomeContent> {
     }
 
     @Override
-    public void a(n.c.o.c.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -14,8 +14,10 @@ import app.ads.reward.PlaybackSession;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the picked genre into the genre list row, one request per selection.
@@ -38,9 +40,9 @@ public class GenreListSelectedListener implements AdapterView.OnItemSelectedList
 
         DownloadRepository repository = owner.player.mediaRepository;
         // The API key is read from current settings each time, so the latest value is used.
-        repository.apiService.getGenreList(genreId, repository.settingsManager.loadSettings().tmdbApiKey).g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .b(new i_2<MediaPage>() {
+        repository.apiService.getGenreList(genreId, repository.settingsManager.loadSettings().tmdbApiKey).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MediaPage>() {
 
 
                     @Override
@@ -73,7 +75,7 @@ public class GenreListSelectedListener implements AdapterView.OnItemSelectedList
                     }
 
                     @Override
-                    public void a(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

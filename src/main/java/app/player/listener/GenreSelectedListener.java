@@ -17,7 +17,10 @@ import app.util.GridSpacingDecoration;
 
 import java.util.List;
 
-import n.c.o.b.i_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the movies of the picked genre into the genre row, one request per selection.
@@ -42,9 +45,9 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
         DownloadRepository repository = owner.player.mediaRepository;
         // The API key is read from current settings on each request, so a changed key applies to
         // the next pick.
-        repository.apiService.getGenre(genreId, repository.settingsManager.loadSettings().tmdbApiKey).g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .b(new i_2<MediaPage>() {
+        repository.apiService.getGenre(genreId, repository.settingsManager.loadSettings().tmdbApiKey).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MediaPage>() {
 
 
                     @Override
@@ -91,7 +94,7 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
                     }
 
                     @Override
-                    public void a(n.c.o.c.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -3,15 +3,15 @@ package app.player.listener;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Keeps the details of the first related media as the movie that comes up next.
  */
-public class MediaLookupObserver implements i_2<Media> {
+public class MediaLookupObserver implements Observer<Media> {
 
     public final IxvaRiaMainPlayer player;
 
@@ -20,7 +20,7 @@ public class MediaLookupObserver implements i_2<Media> {
     }
 
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -3,13 +3,13 @@ package app.player.listener;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Starts the movie "Up Next" countdown once the next movie arrives.
  */
-public class MovieSubscriber implements i_2<Media> {
+public class MovieSubscriber implements Observer<Media> {
 
     public final IxvaRiaMainPlayer player;
 
@@ -18,7 +18,7 @@ public class MovieSubscriber implements i_2<Media> {
     }
 
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -15,15 +15,17 @@ import app.util.GridSpacingDecoration;
 
 import java.util.Collections;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fills the player's horizontal media list with the loaded content.
  */
-public class PlayerMediaObserver implements i_2<HomeContent> {
+public class PlayerMediaObserver implements Observer<HomeContent> {
 
     /**
      * The player whose media list is filled.
@@ -56,7 +58,7 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
     }
 
     @Override
-    public void a(@NonNull b disposable) {
+    public void onSubscribe(@NonNull Disposable disposable) {
 
     }
 
@@ -85,7 +87,7 @@ public class PlayerMediaObserver implements i_2<HomeContent> {
         player.binding.loadingView.setVisibility(View.GONE);
         // look up the first media of the list, or id 0 when there is none
         player.repository.apiService.getMediaDetail(String.valueOf(player.mediaAdapter.mediaList != null && !player.mediaAdapter.mediaList.isEmpty() ? player.mediaAdapter.mediaList.get(0).getTmdbId() : 0))
-                .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b())
-                .b(new MediaLookupObserver(player));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MediaLookupObserver(player));
     }
 }

@@ -8,15 +8,15 @@ import app.data.season.SeasonInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Feeds the rewarded season spinner and attaches SeasonListSelectedListener.
  */
-public class SeasonsListSubscriber implements i_2<Media> {
+public class SeasonsListSubscriber implements Observer<Media> {
 
     public final IxvaRiaMainPlayer player;
 
@@ -25,7 +25,7 @@ public class SeasonsListSubscriber implements i_2<Media> {
     }
 
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -6,17 +6,17 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import java.util.Iterator;
 import java.util.List;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import app.data.season.SeasonInfo;
 
 import timber.log.Timber;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Fills the main season spinner and wires its selection to the episode row.
  */
-public class SeasonsSubscriber implements i_2<Media> {
+public class SeasonsSubscriber implements Observer<Media> {
 
     public final IxvaRiaMainPlayer player;
 
@@ -25,7 +25,7 @@ public class SeasonsSubscriber implements i_2<Media> {
     }
 
     @Override
-    public void a(b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -13,6 +13,9 @@ import app.data.model.MediaPage;
 import app.util.GridSpacingDecoration;
 import app.util.DecorationUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /*
  * Listener for sort order selections
  */
@@ -56,7 +59,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 // This fetches the latest movies, and errors go to handleError. The subscription
                 // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
-                viewModel.disposables.b(viewModel.repository.apiService.getLatestMovies().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c().e(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                viewModel.disposables.add(viewModel.repository.apiService.getLatestMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(viewModel.genreResult::i, given -> viewModel.handleError(given)));
                 // The observer is tied to the view lifecycle, and the next pick removes it.
                 fragment.viewModel.genreResult
                         .e(fragment.getViewLifecycleOwner(),this::showResults);

@@ -11,6 +11,9 @@ import app.data.model.MediaPage;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Fires when the user picks a sort option.
  * Dispatches to the appropriate data source and layout.
@@ -85,13 +88,13 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
             case 1:
                 // The subscription joins the view model's disposables so it ends with them.
                 // Results go to genreResult and errors to handleError.
-                fragment.viewModel.disposables.b(
+                fragment.viewModel.disposables.add(
                         fragment.viewModel.repository.apiService
                                 .getLatestMedia()
-                                .g(n.c.o.h.a_2.b)
-                                .d(n.c.o.a.a.a_2.b())
-                                .c()
-                                .e(
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .cache()
+                                .subscribe(
                                         fragment.viewModel.genreResult::i,
                                         fragment.viewModel::handleError));
                 // The label and grid for this option are set in showMediaPage once a page arrives,

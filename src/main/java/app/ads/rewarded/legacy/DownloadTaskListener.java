@@ -9,9 +9,11 @@ import app.data.episode.EpisodeInfo;
 
 import j.l.a.h_2;
 
-import n.c.o.b.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Callbacks for one episode download started from the source dialog; it reaches the context,
@@ -40,9 +42,9 @@ public class DownloadTaskListener extends h_2 {
         // callback, and the insert is tied to the adapter's disposables.
         if (e != null) return false;
         this.download.link2 = String.valueOf(path);
-        n.c.o.c.a_2 c = parent.holder.getAdapter().disposables;
+        CompositeDisposable c = parent.holder.getAdapter().disposables;
         Download download = this.download;
-        c.b(b.a(() -> insertDownload(download)).e(n.c.o.h.a_2.b).b());
+        c.add(Completable.fromAction(() -> insertDownload(download)).subscribeOn(Schedulers.io()).subscribe());
         return false;
     }
 

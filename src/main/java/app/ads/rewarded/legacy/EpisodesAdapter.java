@@ -43,6 +43,11 @@ import app.util.NetworkUtils;
 import java.util.List;
 import java.util.Random;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * One season's episode rows. A row click plays the first source directly, puts it behind a
  * rewarded ad, or reports premium-only, depending on sourceType, the user's premium flag and
@@ -67,7 +72,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
      * History and download inserts from every row are added here and live as long as this adapter
      * instance.
      */
-    public n.c.o.c.a_2 disposables = new n.c.o.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String serieBanner;
     public SharedPreferences preferences;
     public int sourceType;
@@ -180,10 +185,10 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         // image.
         history.reserved2 = u;
         history.reserved1 = "1";
-        adapter.disposables.b(
-                n.c.o.b.b.a(
+        adapter.disposables.add(
+                Completable.fromAction(
                         () -> adapter.saveHistory(history)
-                ).e(n.c.o.h.a_2.b).b()
+                ).subscribeOn(Schedulers.io()).subscribe()
         );
     }
 
@@ -351,9 +356,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         // Resume point looked up by tmdbId; ResumeProgressObserver fills or hides this holder's
         // bar.
         this.detailsRepository.resumeDao.getResume(String.valueOf(episode.tmdbId))
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .b(new ResumeProgressObserver(holder));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResumeProgressObserver(holder));
 
         // Listeners are set again on every bind, so a recycled holder acts on the episode it now
         // shows.

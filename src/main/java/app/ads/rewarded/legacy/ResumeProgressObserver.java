@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.ixvaria.data.model.media.Resume;
 
-import n.c.o.b.i_2;
-import n.c.o.c.b;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Fills this holder's progress bar from a saved resume point, or hides the bar when the record is
  * missing or belongs to another user.
  */
-public class ResumeProgressObserver implements i_2<Object> {
+public class ResumeProgressObserver implements Observer<Object> {
     public final EpisodesAdapter.EpisodeViewHolder holder;
 
     public ResumeProgressObserver(EpisodesAdapter.EpisodeViewHolder holder) {
@@ -21,7 +21,7 @@ public class ResumeProgressObserver implements i_2<Object> {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ResumeProgressObserver implements i_2<Object> {
     }
 
     @Override
-    public void onError(Throwable b) {
+    public void onError(Throwable Disposable) {
     }
 
     @Override

@@ -36,6 +36,9 @@ import java.util.List;
 
 import dagger.android.AndroidInjection;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * An anime's details (the "movie" extra): cover, title, year, seasons, genres, rating and
  * overview, the season spinner with its episodes, and favourite, report, share and trailer.
@@ -112,13 +115,13 @@ public class AnimeDetailsActivity extends f_2 {
         binding.favoriteIcon.d();
         boolean add = binding.favoriteIcon.isActivated();
         Toast.makeText(this, (add ? "Added: " : "Removed: ") + anime.name, Toast.LENGTH_SHORT).show();
-        viewModel.disposables.b(n.c.o.b.b.a(() -> {
+        viewModel.disposables.add(Completable.fromAction(() -> {
             if (add) {
                 viewModel.addMedia(anime);
             } else {
                 viewModel.removeMedia(anime);
             }
-        }).e(n.c.o.h.a_2.b).b());
+        }).subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void showReportDialog(Media anime) {

@@ -30,6 +30,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The login screen; the splash screen opens it after its 2 s.
  */
@@ -63,11 +66,11 @@ public class LoginActivity extends f_2 implements HasAndroidInjector {
     }
 
     public void login() {
-        viewModel.disposables.b(viewModel.repository.api
+        viewModel.disposables.add(viewModel.repository.api
                 .login(email.getText().toString(), password.getText().toString())
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(session -> signIn(this, preferences, session), error -> showError(message, error)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(session -> signIn(this, preferences, session), error -> showError(message, error)));
     }
 
     /**

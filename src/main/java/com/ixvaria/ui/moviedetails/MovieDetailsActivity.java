@@ -72,6 +72,9 @@ import java.util.Random;
 
 import dagger.android.AndroidInjection;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * A movie from the server (extra "movie"): details, cast and related titles; play behind the
  * premium and rewarded-ad gate, trailer, favourite, report, download for premium users and share.
@@ -470,9 +473,9 @@ public class MovieDetailsActivity extends f_2 {
         startActivity(intent);
         History history = new History(details.getId(), details.getTmdbId(), String.valueOf(userPrefs.loadUser().userId),
                 details.getTitle(), details.getPosterPath(), details.getLink());
-        viewModel.disposables.b(n.c.o.b.b.a(() -> viewModel.saveHistory(history))
-                .e(n.c.o.h.a_2.b)
-                .b());
+        viewModel.disposables.add(Completable.fromAction(() -> viewModel.saveHistory(history))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public void openTrailer(Media details) {
@@ -509,12 +512,12 @@ public class MovieDetailsActivity extends f_2 {
         binding.favoriteButton.d();
         if (binding.favoriteButton.isActivated()) {
             Toast.makeText(this, "Dodano: " + details.getTitle(), Toast.LENGTH_SHORT).show();
-            viewModel.disposables.b(n.c.o.b.b.a(() -> viewModel.addToFavorites(details))
-                    .e(n.c.o.h.a_2.b).b());
+            viewModel.disposables.add(Completable.fromAction(() -> viewModel.addToFavorites(details))
+                    .subscribeOn(Schedulers.io()).subscribe());
         } else {
             Toast.makeText(this, "Uklonjeno: " + details.getTitle(), Toast.LENGTH_SHORT).show();
-            viewModel.disposables.b(n.c.o.b.b.a(() -> viewModel.removeFromFavorites(details))
-                    .e(n.c.o.h.a_2.b).b());
+            viewModel.disposables.add(Completable.fromAction(() -> viewModel.removeFromFavorites(details))
+                    .subscribeOn(Schedulers.io()).subscribe());
         }
     }
 

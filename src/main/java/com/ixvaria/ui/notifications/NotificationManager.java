@@ -15,8 +15,10 @@ import app.repository.DownloadRepository;
 
 import dagger.android.AndroidInjection;
 
-import n.c.o.b.g_2;
-import n.c.o.b.i_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The messaging service; the notifiers of app.notify.media use it as their context.
@@ -41,8 +43,8 @@ public class NotificationManager extends FirebaseMessagingService {
         String id = data.get("id");
         String title = data.get("title");
         String message = data.get("message");
-        g_2<Media> media;
-        i_2 notifier;
+        Observable<Media> media;
+        Observer notifier;
         switch (String.valueOf(data.get("type"))) {
             case "movie":
                 media = repository.api.fetchMovieDetails(id);
@@ -64,6 +66,6 @@ public class NotificationManager extends FirebaseMessagingService {
                 // a message naming no title of a known type is dropped
                 return;
         }
-        media.g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(notifier);
+        media.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notifier);
     }
 }

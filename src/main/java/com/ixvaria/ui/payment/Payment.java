@@ -26,6 +26,9 @@ import g.q.o0;
 
 import dagger.android.AndroidInjection;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Pays for the plan of the "payment" extra: the card becomes a Stripe payment method, whose id is
  * sent to the server with the plan; the server's answer (the user, now premium) is stored.
@@ -79,10 +82,10 @@ public class Payment extends f_2 {
     }
 
     public void onPaymentMethodCreated(String paymentMethodId) {
-        viewModel.disposables.b(viewModel.repository.api.subscribe(plan.id, paymentMethodId)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(this::onSubscribed, error -> onPaymentFailed(error.getMessage())));
+        viewModel.disposables.add(viewModel.repository.api.subscribe(plan.id, paymentMethodId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubscribed, error -> onPaymentFailed(error.getMessage())));
     }
 
     public void onPaymentFailed(String error) {

@@ -17,6 +17,9 @@ import g.q.o0;
 
 import dagger.android.AndroidInjection;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The signed-in user's name and email, changed on the server and in UserPrefs.
  */
@@ -47,11 +50,11 @@ public class EditProfileActivity extends f_2 {
     }
 
     public void save() {
-        viewModel.disposables.b(viewModel.repository.api
+        viewModel.disposables.add(viewModel.repository.api
                 .updateUser(name.getText().toString(), email.getText().toString())
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(user -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     LoginActivity.saveUser(new AppModule().provideUserPrefs(getApplication()), user);
                     finish();
                 }, error -> LoginActivity.showError(message, error)));

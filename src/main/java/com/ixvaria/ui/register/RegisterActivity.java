@@ -21,6 +21,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class RegisterActivity extends f_2 implements HasAndroidInjector {
 
     public SharedPreferences.Editor editor;
@@ -52,11 +55,11 @@ public class RegisterActivity extends f_2 implements HasAndroidInjector {
     }
 
     public void register() {
-        viewModel.disposables.b(viewModel.repository.api
+        viewModel.disposables.add(viewModel.repository.api
                 .register(name.getText().toString(), email.getText().toString(), password.getText().toString())
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(session -> LoginActivity.signIn(this, preferences, session),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(session -> LoginActivity.signIn(this, preferences, session),
                         error -> LoginActivity.showError(message, error)));
     }
 }

@@ -244,7 +244,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         DownloadRepository repository = viewModel.repository;
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
-        viewModel.disposables.b(DialogUtils.prepareObservable(repository.apiService
+        viewModel.disposables.add(DialogUtils.prepareObservable(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(viewModel.castResult::i, throwable -> viewModel.onError8(throwable)));
@@ -300,12 +300,12 @@ public class SerieDetailsActivity extends AppCompatActivity {
         if (binding.favoriteButton.isActivated()) {
             Toast.makeText(this, new StringBuilder("Dodano: ").append(serie.name).toString(), Toast.LENGTH_SHORT).show();
             Timber.d("Serie Added To Watchlist");
-            viewModel.disposables.b(Completable.fromAction(() -> viewModel.addToFavorites(serie))
+            viewModel.disposables.add(Completable.fromAction(() -> viewModel.addToFavorites(serie))
                     .subscribeOn(Schedulers.io()).subscribe());
         } else {
             Toast.makeText(this, new StringBuilder("Uklonjeno: ").append(serie.name).toString(), Toast.LENGTH_SHORT).show();
             Timber.d("Serie Removed From Watchlist");
-            viewModel.disposables.b(Completable.fromAction(() -> viewModel.repository.mediaDao.deleteMedia(serie))
+            viewModel.disposables.add(Completable.fromAction(() -> viewModel.repository.mediaDao.deleteMedia(serie))
                     .subscribeOn(Schedulers.io()).subscribe());
         }
     }

@@ -52,6 +52,9 @@ import javax.inject.Inject;
 
 import me.relex.circleindicator.CircleIndicator2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class StreamingFragment extends Fragment implements Injectable {
 
     @Inject
@@ -232,8 +235,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         StreamingGenresViewModel model = (StreamingGenresViewModel) genresModel;
         genresViewModel = model;
         DownloadRepository repository = model.repository;
-        model.compositeDisposable.b(j.b.a.a.a_2.M(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
-                .g(n.c.o.h.a_2.b)).e(j.b.a.a.a_2.K(model, model.genres), throwable -> model.handleError((Throwable) throwable)));
+        model.compositeDisposable.add(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(model.genres::i, throwable -> model.handleError((Throwable) throwable)));
         similarAdapter = new SimilarAdapter();
         popularAdapter = new PopularAdapter();
         genreHelper = new GenreHelper();
@@ -263,8 +266,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         // Carousel
         StreamingDetailViewModel viewModel = detailViewModel;
         c0 similarMedia = viewModel.similarMedia;
-        viewModel.compositeDisposable.b(j.b.a.a.a_2.M(viewModel.repository.api.getSimilar().g(n.c.o.h.a_2.b))
-                .e(j.b.a.a.a_2.K(similarMedia, similarMedia), (n.c.o.e.c<Throwable>) throwable -> viewModel.handleError(throwable)));
+        viewModel.compositeDisposable.add(viewModel.repository.api.getSimilar().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(similarMedia::i, throwable -> viewModel.handleError(throwable)));
         binding.carouselRv.setHasFixedSize(true);
         binding.carouselRv.setNestedScrollingEnabled(false);
         binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -286,8 +289,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         observeDetails();
         detailViewModel.gridMedia.e(getViewLifecycleOwner(), this::showGridItems);
         c0 upcomingMedia = viewModel.upcomingMedia;
-        viewModel.compositeDisposable.b(j.b.a.a.a_2.M(viewModel.repository.api.getUpcoming().g(n.c.o.h.a_2.b))
-                .e(j.b.a.a.a_2.K(upcomingMedia, upcomingMedia), (n.c.o.e.c<Throwable>) throwable -> viewModel.handleError(throwable)));
+        viewModel.compositeDisposable.add(viewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(upcomingMedia::i, throwable -> viewModel.handleError(throwable)));
         detailViewModel.upcomingMedia.e(getViewLifecycleOwner(), this::showUpcomingMedia);
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
     }

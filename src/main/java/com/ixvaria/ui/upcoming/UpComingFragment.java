@@ -29,6 +29,11 @@ import g.q.s0;
 
 import j.i.a.c;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class UpComingFragment extends Fragment implements Injectable {
 
     public o0 viewModelFactory;
@@ -101,12 +106,12 @@ public class UpComingFragment extends Fragment implements Injectable {
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(getActivity(), 0), true));
         binding.recyclerView.setHasFixedSize(true);
         UpcomingViewModel upcomingViewModel = this.viewModel;
-        n.c.o.c.a_2 disposables = upcomingViewModel.compositeDisposable;
-        n.c.o.b.g_2 request = j.b.a.a.a_2.M(upcomingViewModel.repository.api.getUpcoming().g(n.c.o.h.a_2.b));
+        CompositeDisposable disposables = upcomingViewModel.compositeDisposable;
+        Observable<HomeContent> request = upcomingViewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         c0 content = upcomingViewModel.upcomingContent;
         // The subscription lives in the view model's composite, so it is disposed with the view
         // model rather than the view. Errors go to handleError.
-        disposables.b(request.e(j.b.a.a.a_2.K(content, content), (n.c.o.e.c<Throwable>) throwable -> upcomingViewModel.handleError(throwable)));
+        disposables.add(request.subscribe(content::i, throwable -> upcomingViewModel.handleError(throwable)));
         // Observing with the view lifecycle stops updates after onDestroyView, where the binding
         // becomes null.
         viewModel.upcomingContent.e(getViewLifecycleOwner(), result -> bindContent(travelAdapter, result));

@@ -27,6 +27,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class UpcomingTitlesActivity extends f_2 implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
@@ -100,8 +103,8 @@ public class UpcomingTitlesActivity extends f_2 implements HasAndroidInjector {
         int id = upComingModel.id;
         // The fetch runs off the main thread, and its result is posted into upcomingDetail. Errors
         // go to handleError.
-        upcomingViewModel.compositeDisposable.b(j.b.a.a.a_2.M(upcomingViewModel.repository.api.getUpcomingById(id).g(n.c.o.h.a_2.b))
-                .e(result -> upcomingViewModel.upcomingDetail.i((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
+        upcomingViewModel.compositeDisposable.add(upcomingViewModel.repository.api.getUpcomingById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> upcomingViewModel.upcomingDetail.i((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
         // The intent model is passed as the first argument only for the null check in
         // showUpcoming. Every displayed field comes from the fetched result.
         upcomingViewModel.upcomingDetail.e(this, result -> showUpcoming(upComingModel, result));

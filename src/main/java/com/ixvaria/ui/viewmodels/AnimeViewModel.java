@@ -9,22 +9,24 @@ import com.ixvaria.data.model.report.Report;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the repository and this screen's result holders. Every stream started here is added to
  * disposables, and onCleared hands that same instance to d().
  */
 public class AnimeViewModel extends ViewModel {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public AnimeRepository repository;
     public final c0<Media> mediaResult;
     public final c0<Report> reportResult;
 
     public AnimeViewModel(AnimeRepository repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.mediaResult = new c0<>();
         this.reportResult = new c0<>();
         this.repository = repository;
@@ -35,18 +37,18 @@ public class AnimeViewModel extends ViewModel {
      * failure is only logged.
      */
     public void searchMedia(String id, String type) {
-        disposables.b(repository.api.sendReport(id, type)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(reportResult::i, this::onError2));
+        disposables.add(repository.api.sendReport(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(reportResult::i, this::onError2));
     }
 
     // The anime's details with its seasons, by id or TMDB id; the reply goes to mediaResult.
     public void getAnimeDetails(String id) {
-        disposables.b(repository.api.getMediaDetail(id)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(mediaResult::i, this::onError2));
+        disposables.add(repository.api.getMediaDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(mediaResult::i, this::onError2));
     }
 
     public final void onError2(Throwable throwable) {
@@ -64,7 +66,7 @@ public class AnimeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     public void removeMedia(Media media) throws Throwable

@@ -26,16 +26,18 @@ import g.q.c0;
 import g.w.f_2;
 import g.w.i_2;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
  */
 public class GenresViewModel extends l0 {
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final c0<GenresByID> genresResult;
     public final c0<MediaPage> genreResult;
     public DownloadRepository repository;
@@ -115,10 +117,10 @@ public class GenresViewModel extends l0 {
      */
     public void loadGenres() {
         String uid = repository.settingsPrefs.loadSettings().purchaseKey;
-        disposables.b(repository.api.fetchGenresList(uid)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(genresResult::i, this::handleError));
+        disposables.add(repository.api.fetchGenresList(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(genresResult::i, this::handleError));
     }
 
     /**
@@ -132,7 +134,7 @@ public class GenresViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

@@ -7,16 +7,18 @@ import app.repository.DownloadRepository;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * All nine holders are created empty in the constructor. The fields are public and final, so
  * callers always see the same holder instances.
  */
 public class HomeViewModel extends ViewModel {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public final c0<HomeContent> trending;
     public final c0<HomeContent> popular;
     public final c0<HomeContent> topRated;
@@ -29,7 +31,7 @@ public class HomeViewModel extends ViewModel {
     public DownloadRepository repository;
 
     public HomeViewModel(DownloadRepository repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.trending = new c0<>();
         this.popular = new c0<>();
         this.topRated = new c0<>();
@@ -80,10 +82,10 @@ public class HomeViewModel extends ViewModel {
 
     // One request of the server's home lists per holder; the screen reads its own list from it
     public void load(c0<HomeContent> holder) {
-        disposables.b(repository.api.getHome()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(holder::i, this::onError4));
+        disposables.add(repository.api.getHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder::i, this::onError4));
     }
 
     /**
@@ -97,7 +99,7 @@ public class HomeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
 }

@@ -7,12 +7,14 @@ import app.repository.RegisterSource;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class LoginViewModel extends ViewModel {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public RegisterSource repository;
     /**
      * Each holder is written by exactly one method: loginResult by logout, registerResult by
@@ -23,7 +25,7 @@ public class LoginViewModel extends ViewModel {
     public final c0<UserProfile> passwordResult;
 
     public LoginViewModel(RegisterSource repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.loginResult = new c0<>();
         this.registerResult = new c0<>();
         this.passwordResult = new c0<>();
@@ -31,24 +33,24 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void login() {
-        disposables.b(repository.api.cancelSubscription()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(registerResult::i, this::onError5));
+        disposables.add(repository.api.cancelSubscription()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(registerResult::i, this::onError5));
     }
 
     public void logout() {
-        disposables.b(repository.api.fetchUser()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(loginResult::i, this::onError5));
+        disposables.add(repository.api.fetchUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(loginResult::i, this::onError5));
     }
 
     public void loginWithSocial() {
-        disposables.b(repository.api.cancelPaypalSubscription()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(passwordResult::i, this::onError5));
+        disposables.add(repository.api.cancelPaypalSubscription()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(passwordResult::i, this::onError5));
     }
 
     /**
@@ -63,6 +65,6 @@ public class LoginViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -14,9 +14,11 @@ import com.ixvaria.data.model.report.Report;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Main ViewModel class to fetch the movie information
@@ -24,7 +26,7 @@ import timber.log.Timber;
  */
 
 public class MovieDetailViewModel extends l0 {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public DownloadRepository repository;
     public final c0<Media> media;
     public final c0<CreditsResponse> castResult;
@@ -33,7 +35,7 @@ public class MovieDetailViewModel extends l0 {
     public final c0<Resume> resume;
 
     public MovieDetailViewModel(DownloadRepository repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.media = new c0<>();
         this.castResult = new c0<>();
         this.similarResult = new c0<>();
@@ -47,10 +49,10 @@ public class MovieDetailViewModel extends l0 {
      * here, so several can be in flight at once.
      */
     public void loadMovie(String id) {
-        disposables.b(repository.api.fetchMovieDetails(id)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(media::i, this::onError6));
+        disposables.add(repository.api.fetchMovieDetails(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(media::i, this::onError6));
 
     }
 
@@ -83,10 +85,10 @@ public class MovieDetailViewModel extends l0 {
      * with loadMovie.
      */
     public void searchMovies(String id, String type) {
-        disposables.b(repository.api.sendReport(id, type)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(report::i, this::onError6));
+        disposables.add(repository.api.sendReport(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(report::i, this::onError6));
     }
 
     public void addToFavorites(Media movie) throws Throwable {
@@ -99,23 +101,23 @@ public class MovieDetailViewModel extends l0 {
 
     // The server's lists, from which the screen picks the related titles
     public void loadSimilar() {
-        disposables.b(repository.api.getSimilar()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(similarResult::i, this::onError6));
+        disposables.add(repository.api.getSimilar()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(similarResult::i, this::onError6));
     }
 
     public void loadCast(int tmdbId) {
-        disposables.b(repository.api.getSerieCredits(tmdbId, repository.settingsPrefs.loadSettings().tmdbApiKey)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(castResult::i, this::onError6));
+        disposables.add(repository.api.getSerieCredits(tmdbId, repository.settingsPrefs.loadSettings().tmdbApiKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(castResult::i, this::onError6));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     public void saveHistory(History history) throws Throwable {

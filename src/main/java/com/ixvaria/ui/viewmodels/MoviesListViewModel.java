@@ -10,33 +10,35 @@ import g.q.l0;
 
 import java.util.List;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * featuredMovies is loaded from the server once, when the view model is built; downloadsLiveData
  * and favoritesLiveData follow the downloads and favourites saved in the database.
  */
 public class MoviesListViewModel extends l0 {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public DownloadRepository repository;
     public final c0<List<Media>> featuredMovies;
     public final c0<List<Download>> downloadsLiveData;
     public final c0<List<Media>> favoritesLiveData;
 
     public MoviesListViewModel(DownloadRepository repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.featuredMovies = new c0<>();
         this.downloadsLiveData = new c0<>();
         this.favoritesLiveData = new c0<>();
         this.repository = repository;
         downloadsLiveData.addSource(repository.downloadDao.getDownloads(), downloadsLiveData::setValue);
         favoritesLiveData.addSource(repository.favoritesDao.getFavorites(), favoritesLiveData::setValue);
-        disposables.b(repository.api.getHome()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(content -> featuredMovies.i(content.featured), this::onError10));
+        disposables.add(repository.api.getHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(content -> featuredMovies.i(content.featured), this::onError10));
     }
 
     /**
@@ -50,6 +52,6 @@ public class MoviesListViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

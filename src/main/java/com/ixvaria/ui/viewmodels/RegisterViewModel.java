@@ -4,24 +4,24 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.RegisterSource;
 
-import n.c.o.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Nothing in this class adds to disposables. The field is public, so streams added from outside
  * still reach d() in onCleared.
  */
 public class RegisterViewModel extends ViewModel {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public RegisterSource repository;
 
     public RegisterViewModel(RegisterSource repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.repository = repository;
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

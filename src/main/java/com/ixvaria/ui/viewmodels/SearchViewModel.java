@@ -8,10 +8,11 @@ import app.repository.DownloadRepository;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-import n.c.o.e.c;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Main ViewModel class to fetch the movie information
@@ -19,14 +20,14 @@ import timber.log.Timber;
  */
 
 public class SearchViewModel extends ViewModel {
-public a_2 disposables;
+public CompositeDisposable disposables;
 
 public final c0<HomeContent> results;
 public DownloadRepository repository;
 
 
 public SearchViewModel(DownloadRepository repository) {
-this.disposables = new a_2();
+this.disposables = new CompositeDisposable();
 this.repository = repository;
 this.results = new c0<>();
 }
@@ -36,8 +37,8 @@ this.results = new c0<>();
  * onError7.
  */
 public void search() {
-disposables.b(j.b.a.a.a_2.M(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().purchaseKey)
-        .g(n.c.o.h.a_2.b)).e(j.b.a.a.a_2.K(results, results), (c<Throwable>) this::onError7));
+disposables.add(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().purchaseKey)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results::i, this::onError7));
 
         }
 
@@ -54,7 +55,7 @@ public final void onError7(Throwable throwable) {
 @Override
 public void onCleared() {
         super.onCleared();
-    disposables.d();
+    disposables.dispose();
     Timber.d("SearchViewModel Cleared");
         }
 

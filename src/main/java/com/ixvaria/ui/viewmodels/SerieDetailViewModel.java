@@ -10,9 +10,11 @@ import com.ixvaria.data.model.report.Report;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Main ViewModel class to fetch the movie information
@@ -20,14 +22,14 @@ import timber.log.Timber;
  */
 
 public class SerieDetailViewModel extends l0 {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public DownloadRepository repository;
     public final c0<Media> media;
     public final c0<CreditsResponse> castResult;
     public final c0<Report> report;
 
     public SerieDetailViewModel(DownloadRepository repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.media = new c0<>();
         this.castResult = new c0<>();
         this.report = new c0<>();
@@ -39,10 +41,10 @@ public class SerieDetailViewModel extends l0 {
      * new stream to disposables.
      */
     public void loadSerie(String id) {
-        disposables.b(repository.fetchSerieDetails(id)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(media::i, this::onError8));
+        disposables.add(repository.fetchSerieDetails(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(media::i, this::onError8));
 
     }
 
@@ -72,15 +74,15 @@ public class SerieDetailViewModel extends l0 {
      * The reply goes to report, and failures share onError8 with loadSerie.
      */
     public void searchSeries(String id, String type) {
-        disposables.b(repository.api.sendReport(id, type)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(report::i, this::onError8));
+        disposables.add(repository.api.sendReport(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(report::i, this::onError8));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

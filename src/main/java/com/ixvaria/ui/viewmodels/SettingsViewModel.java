@@ -14,13 +14,15 @@ import java.util.List;
 
 import g.q.c0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SettingsViewModel extends l0 {
     public SettingsPrefs session;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public final c0<AppConfig> settings;
     /**
      * userInfo receives the reply from getAds, statusInfo the status, and versionInfo the sales
@@ -34,7 +36,7 @@ public class SettingsViewModel extends l0 {
     public SettingsSource repository;
 
     public SettingsViewModel(SettingsSource repository) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.settings = new c0<>();
         this.userInfo = new c0<>();
         this.statusInfo = new c0<>();
@@ -48,35 +50,35 @@ public class SettingsViewModel extends l0 {
      * and a failure in one does not stop the others.
      */
     public void loadSettings() {
-        disposables.b(repository.api.getSettings()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(settings::i, this::onError9));
+        disposables.add(repository.api.getSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(settings::i, this::onError9));
 
-        disposables.b(repository.api.getAds()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(userInfo::i, this::onError9));
+        disposables.add(repository.api.getAds()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(userInfo::i, this::onError9));
 
-        disposables.b(repository.api.getStatus()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .c().e(statusInfo::i, this::onError9));
+        disposables.add(repository.api.getStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache().subscribe(statusInfo::i, this::onError9));
 
         // session is a public field the constructor never sets. It must be assigned before
         // loadSettings runs, or this line throws before the fourth stream starts.
-        disposables.b(repository.salesApi.fetchAuthorSales(session.loadSettings().purchaseKey)
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(versionInfo::i, this::onError9));
+        disposables.add(repository.salesApi.fetchAuthorSales(session.loadSettings().purchaseKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(versionInfo::i, this::onError9));
     }
 
     // the subscription plans of the profile screen
     public void getPlans() {
-        disposables.b(repository.api.getPlans()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(plans::i, this::onError9));
+        disposables.add(repository.api.getPlans()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(plans::i, this::onError9));
     }
 
     /**
@@ -91,6 +93,6 @@ public class SettingsViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

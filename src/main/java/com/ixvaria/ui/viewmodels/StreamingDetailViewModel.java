@@ -12,16 +12,18 @@ import g.q.l0;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The streaming rows. The screens start the similar and upcoming requests themselves and pass
  * their failures to handleError.
  */
 public class StreamingDetailViewModel extends l0 {
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
     public final c0<HomeContent> streamingLiveData;
     public final c0<HomeContent> popularMedia;
@@ -30,7 +32,7 @@ public class StreamingDetailViewModel extends l0 {
     public final c0<List<Media>> gridMedia;
 
     public StreamingDetailViewModel(DownloadRepository repository) {
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.streamingLiveData = new c0<>();
         this.popularMedia = new c0<>();
         this.similarMedia = new c0<>();
@@ -41,18 +43,18 @@ public class StreamingDetailViewModel extends l0 {
 
     // The home rows; the home screen shows their popular movies
     public void loadStreaming() {
-        compositeDisposable.b(repository.api.getHome()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(streamingLiveData::i, this::handleError));
+        compositeDisposable.add(repository.api.getHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(streamingLiveData::i, this::handleError));
     }
 
     // The live streams, by views: the popular row and the grid
     public void observeUpcomingMedia() {
-        compositeDisposable.b(repository.api.getHome()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(content -> {
+        compositeDisposable.add(repository.api.getHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(content -> {
                     popularMedia.i(content);
                     gridMedia.i(content.popular);
                 }, this::handleError));
@@ -60,10 +62,10 @@ public class StreamingDetailViewModel extends l0 {
 
     // The grid: the live streams of one genre
     public void loadGenreStreams(int genreId) {
-        compositeDisposable.b(repository.api.getHome()
-                .g(n.c.o.h.a_2.b)
-                .d(n.c.o.a.a.a_2.b())
-                .e(content -> {
+        compositeDisposable.add(repository.api.getHome()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(content -> {
                     List<Media> streams = new ArrayList<>();
                     for (Media media : content.popular) {
                         for (Genre genre : media.genres) {
@@ -88,6 +90,6 @@ public class StreamingDetailViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -7,21 +7,21 @@ import com.ixvaria.data.model.genres.GenresByID;
 import g.q.c0;
 import g.q.l0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The genres of the streaming screen, which requests them itself and passes failures to
  * handleError.
  */
 public class StreamingGenresViewModel extends l0 {
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
     public final c0<GenresByID> genres;
 
     public StreamingGenresViewModel(DownloadRepository repository) {
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.genres = new c0<>();
         this.repository = repository;
     }
@@ -37,6 +37,6 @@ public class StreamingGenresViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -9,23 +9,23 @@ import com.ixvaria.data.model.upcoming.Upcoming;
 import g.q.c0;
 import g.q.l0;
 
-import n.c.o.c.a_2;
-
 import timber.log.Timber;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The upcoming list and one upcoming title. The screens start the requests through repository.api
  * and pass failures to handleError.
  */
 public class UpcomingViewModel extends l0 {
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
     public final c0<HomeContent> upcomingContent;
     public final c0<Upcoming> upcomingDetail;
 
     // no caller reads the second service
     public UpcomingViewModel(DownloadRepository repository, ApiService service) {
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.upcomingContent = new c0<>();
         this.upcomingDetail = new c0<>();
         this.repository = repository;
@@ -42,6 +42,6 @@ public class UpcomingViewModel extends l0 {
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -5,8 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Objects;
-
 /**
  * Code that the shrinker outlined from several callers into one place.
  */
@@ -26,21 +24,6 @@ public class a_2 {
      */
     public static void m1(Dialog dialog, WindowManager.LayoutParams params) {
         params.copyFrom(dialog.getWindow().getAttributes());
-    }
-
-    /**
-     * observeOn(main thread) on the app's shrunk Observable.
-     */
-    public static n.c.o.b.g_2 M(n.c.o.b.g_2 observable) {
-        return observable.d(n.c.o.a.a.a_2.b());
-    }
-
-    /**
-     * The consumer liveData::i (setValue); owner is only null-checked.
-     */
-    public static n.c.o.e.c K(Object owner, g.q.c0 liveData) {
-        Objects.requireNonNull(owner);
-        return liveData::i;
     }
 
     public static String q0(String first, String second) {

@@ -114,7 +114,7 @@ public class DiscoverFragmentTest {
 
         // leaving the screen disposes the view model's requests
         controller.pause().stop().destroy();
-        assertTrue(discover.viewModel.disposables.disposables.isDisposed());
+        assertTrue(discover.viewModel.disposables.isDisposed());
     }
 
     static Fragment current(BaseActivity base) {

@@ -68,14 +68,15 @@ import app.util.DecorationUtils;
 
 import g.l.g_2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n.c.o.b.i_2;
-import n.c.o.c.b;
 
 import timber.log.Timber;
 
@@ -151,17 +152,17 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
      * pickers.
      */
     public void loadLists() {
-        repository.apiService.getSimilar().g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(new PlayerMediaObserver(this));
+        repository.apiService.getSimilar().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerMediaObserver(this));
         if (isEpisode(streamItem)) {
-            n.c.o.b.g_2<Media> serie = repository.apiService.getMediaDetail(streamItem.id)
-                    .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c();
-            serie.b(new SeasonsSubscriber(this));
-            serie.b(new SeasonsListSubscriber(this));
+            Observable<Media> serie = repository.apiService.getMediaDetail(streamItem.id)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            serie.subscribe(new SeasonsSubscriber(this));
+            serie.subscribe(new SeasonsListSubscriber(this));
         }
-        n.c.o.b.g_2<GenresByID> genres = repository.apiService.getGenres(settingsPrefs.loadSettings().tmdbApiKey)
-                .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).c();
-        genres.b(new GenresObserver(this));
-        genres.b(new GenreListObserver(this));
+        Observable<GenresByID> genres = repository.apiService.getGenres(settingsPrefs.loadSettings().tmdbApiKey)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+        genres.subscribe(new GenresObserver(this));
+        genres.subscribe(new GenreListObserver(this));
     }
 
     // An episode carries its season number (slot 10 of StreamItem.create).
@@ -237,11 +238,11 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         StreamItem item = streamItem;
         if (isEpisode(item) && item.certification != null && item.voteCount != null) {
             binding.upNextLayout.setVisibility(View.VISIBLE);
-            new n.c.o.b.g_2<>(repository.apiService.getMediaDetail(item.id).map(serie -> seasonOf(serie, item.genre)))
-                    .g(n.c.o.h.a_2.b).d(n.c.o.a.a.a_2.b()).b(new EpisodeSubscriber(this));
+            repository.apiService.getMediaDetail(item.id).map(serie -> seasonOf(serie, item.genre))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeSubscriber(this));
         } else if ("0".equals(item.releaseDate) && nextMedia != null) {
             binding.upNextLayout.setVisibility(View.VISIBLE);
-            new n.c.o.b.g_2<>(Observable.just(nextMedia)).b(new MovieSubscriber(this));
+            Observable.just(nextMedia).subscribe(new MovieSubscriber(this));
         }
     }
 
@@ -270,7 +271,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         resume.movieDuration = (int) durationMs;
         resume.userResumeId = userPrefs.loadUser().userId;
         // One write after another, so the last position is the one kept.
-        n.c.o.b.b.a(() -> mediaRepository.resumeDao.saveResume(resume)).e(Schedulers.single()).b();
+        Completable.fromAction(() -> mediaRepository.resumeDao.saveResume(resume)).subscribeOn(Schedulers.single()).subscribe();
     }
 
     @Override
@@ -401,7 +402,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     /**
      * Fills the genre picker; a pick loads that genre's movies into the genre row.
      */
-    public static class GenresObserver implements i_2<GenresByID> {
+    public static class GenresObserver implements Observer<GenresByID> {
 
         public final IxvaRiaMainPlayer player;
 
@@ -410,7 +411,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         }
 
         @Override
-        public void a(b disposable) {
+        public void onSubscribe(Disposable disposable) {
         }
 
         @Override
@@ -432,7 +433,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     /**
      * Fills the genre-list picker; a pick loads that genre's series into the genre-list row.
      */
-    public static class GenreListObserver implements i_2<GenresByID> {
+    public static class GenreListObserver implements Observer<GenresByID> {
 
         public final IxvaRiaMainPlayer player;
 
@@ -441,7 +442,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         }
 
         @Override
-        public void a(b disposable) {
+        public void onSubscribe(Disposable disposable) {
         }
 
         @Override
