@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
@@ -66,7 +67,7 @@ public class DownloadClickListener implements  View.OnClickListener{
             // The user has to tap again after granting. The context must be an
             // AnimeDetailsActivity.
             if (readExternalStorage != PackageManager.PERMISSION_GRANTED)
-                g.i.e.a_2.e((AnimeDetailsActivity) owner.adapter.context,
+                ActivityCompat.requestPermissions((AnimeDetailsActivity) owner.adapter.context,
                         new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 0);
             else {

@@ -1,18 +1,17 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import g.q.o0;
-
 /**
  * The view-model factory every screen receives: builds a view model through the provider that
  * AppComponent maps to its class (or to a class it extends).
  */
-public class ViewModelFactory implements o0 {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 

@@ -1,6 +1,6 @@
 package app.ui.extra;
 
-import g.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ExtraActivity extends f_2 {
+public class ExtraActivity extends AppCompatActivity {
 }

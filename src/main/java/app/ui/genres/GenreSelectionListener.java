@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.data.model.genres.Genre;
-
-import e.a.a.a.g.c;
 
 import g.w.a_2;
 import g.w.i_2;
@@ -57,11 +56,11 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
             pickedResults.removeObservers(fragment.getViewLifecycleOwner());
         }
         // Subscribe to media for this genre
-        fragment.viewModel.genreName.k(String.valueOf(genreId));
+        fragment.viewModel.genreName.setValue(String.valueOf(genreId));
         // The genre id, turned into a string, drives the query. The name is kept only for the
         // label and the empty message.
-        pickedResults = c
-                .v0(fragment.viewModel.genreName,
+        pickedResults = Transformations
+                .switchMap(fragment.viewModel.genreName,
                         fragment.viewModel::getAnimeByGenre);
         pickedResults.observe(fragment.getViewLifecycleOwner(),
                         results -> showGenreResults(genreName, (i_2) results));

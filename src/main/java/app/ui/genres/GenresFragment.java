@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
@@ -15,8 +16,6 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
 
 import g.l.g_2;
-import g.q.r0;
-import g.q.s0;
 
 import j.b.a.a.a_2;
 import app.databinding.GenresFragmentBinding;
@@ -36,44 +35,14 @@ public class GenresFragment extends Fragment implements Injectable {
     public MediaAdapter          gridAdapter;
     public List<String>          sortOptions;
     public int                   spanCount = 2;
-    public g.q.o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding  = (GenresFragmentBinding) g_2.c(inflater,R.layout.layout_genres, container, false);
 
-        // Look up the GenresViewModel in the ViewModelStore, creating it with the factory if absent
-        g.q.o0 factory = this.viewModelFactory;
-        s0 viewModelStore = new s0(getViewModelStore());
-        String canonicalName = GenresViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, which leaves no key to
-        // store under.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The prefix plus the canonical name forms the default key, so later lookups for this
-        // class find the same instance.
-        String key = a_2.q0("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        g.q.l0 storedViewModel = viewModelStore.a.get(key);
-        // An existing instance is reused; an r0 factory receives it through onRequery.
-        if (GenresViewModel.class.isInstance(storedViewModel)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(storedViewModel);
-            }
-        } else {
-            // Otherwise a new instance is created, with the key when the factory accepts one.
-            storedViewModel = factory instanceof g.q.p0
-                    ? ((g.q.p0) factory).create(key, GenresViewModel.class)
-                    : factory.create(GenresViewModel.class);
-            // Storing replaces any entry under the key. The replaced one gets onCleared so it can
-            // release its resources.
-            g.q.l0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (GenresViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         gridAdapter   = new MediaAdapter(getContext(), spanCount);
 
         // SortSelectionListener maps spinner positions 0 to 4 onto this order. Reordering or

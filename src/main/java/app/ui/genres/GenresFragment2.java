@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.GenresFragmentBinding;
 import com.ixvaria.data.model.genres.GenresByID;
@@ -14,11 +15,6 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
 
 import g.l.g_2;
-import g.q.l0;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +25,7 @@ import java.util.List;
  */
 public class GenresFragment2 extends Fragment implements Injectable {
 
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public GenresFragmentBinding binding;
     public GenresViewModel viewModel;
     public MediaAdapter adapter;
@@ -46,34 +42,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         // view's lifetime.
         binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
 
-        // Look the view model up in the store by its default key, creating it through the factory if missing
-        o0 factory = this.viewModelFactory;
-        s0 viewModelStore = new s0(getViewModelStore());
-        String canonicalName = GenresViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            // A local or anonymous class has no canonical name, so no key can be built for it.
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the key format of the default ViewModelProvider lookup, so both find the same
-        // instance in this store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        l0 model = viewModelStore.a.get(key);
-        // A matching instance is reused as is. Only a factory of type r0 is also handed the reused
-        // model.
-        if (GenresViewModel.class.isInstance(model)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof p0 ? ((p0) factory).create(key, GenresViewModel.class) : factory.create(GenresViewModel.class);
-            l0 previous = viewModelStore.a.put(key, model);
-            // A different model stored under the same key is replaced, and it is cleared so that
-            // it releases its work.
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (GenresViewModel) model;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
 
         adapter = new MediaAdapter(getContext(), defaultSelection);
@@ -98,7 +67,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         viewModel.loadGenres();
         // This is bound to the view lifecycle owner rather than to the fragment, whose life
         // outlasts the binding.
-        viewModel.genresResult.e(this.getViewLifecycleOwner(), this::onGenresLoaded);
+        viewModel.genresResult.observe(this.getViewLifecycleOwner(), this::onGenresLoaded);
 
 
         return binding.getRoot();

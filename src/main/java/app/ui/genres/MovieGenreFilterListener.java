@@ -3,14 +3,14 @@ package app.ui.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
 
-import e.a.a.a.g.c;
-
-import g.q.c0;
 import g.w.i_2;
 
 import app.util.GridSpacingDecoration;
@@ -22,7 +22,7 @@ import app.util.DecorationUtils;
 public class MovieGenreFilterListener implements AdapterView.OnItemSelectedListener {
     public final MovieGenresFragment fragment;
     // The results of the last pick, the only ones that reach the grid.
-    public c0<?> pickedResults;
+    public LiveData<?> pickedResults;
 
     public MovieGenreFilterListener(MovieGenresFragment genresFragment) {
         this.fragment = genresFragment;
@@ -43,12 +43,12 @@ public class MovieGenreFilterListener implements AdapterView.OnItemSelectedListe
             pickedResults.removeObservers(fragment.getViewLifecycleOwner());
         }
         // The genre id is stored as a string, and getMediaByGenre receives that string below.
-        fragment.viewModel.genreName.k(String.valueOf(genresId));
+        fragment.viewModel.genreName.setValue(String.valueOf(genresId));
         GenresViewModel viewModel = fragment.viewModel;
         // Each selection registers one observer, tied to the view lifecycle, so results stop
         // arriving once the view is destroyed.
-        pickedResults = c.v0(viewModel.genreName, given -> viewModel.getMediaByGenre(given));
-        pickedResults.e(fragment.getViewLifecycleOwner(),movies->{
+        pickedResults = Transformations.switchMap(viewModel.genreName, given -> viewModel.getMediaByGenre(given));
+        pickedResults.observe(fragment.getViewLifecycleOwner(),movies->{
                 // A null result leaves the grid as it was.
                 if (movies != null){
                     fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
@@ -13,8 +14,6 @@ import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
 
 import g.l.g_2;
-import g.q.r0;
-import g.q.s0;
 
 import j.b.a.a.a_2;
 import app.databinding.GenresFragmentBinding;
@@ -25,7 +24,7 @@ import java.util.List;
 public class MovieGenresFragment extends Fragment implements Injectable {
 
     public GenresFragmentBinding binding;
-    public g.q.o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public GenresViewModel viewModel;
     public MediaAdapter adapter;
     public List<String> sortOptions;
@@ -44,35 +43,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
 
         binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
 
-        // Obtain the view model from the store, creating it through the factory if needed
-        g.q.o0 factory = this.viewModelFactory;
-        // This lookup mirrors ViewModelProvider. The key is a fixed prefix plus the canonical
-        // class name, so one GenresViewModel is kept per store and survives view recreation.
-        s0 viewModelStore = new s0(getViewModelStore());
-        String canonicalName = GenresViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = a_2.q0("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        g.q.l0 storedViewModel = viewModelStore.a.get(key);
-        // A stored instance of the right type is reused. If the factory is an r0, it is told about
-        // the reuse through onRequery.
-        if (GenresViewModel.class.isInstance(storedViewModel)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(storedViewModel);
-            }
-        } else {
-            // A g.q.p0 factory receives the key as well; any other factory creates from the class
-            // alone.
-            storedViewModel = factory instanceof g.q.p0 ? ((g.q.p0) factory).create(key, GenresViewModel.class) : factory.create(GenresViewModel.class);
-            g.q.l0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            // An instance replaced under the same key gets onCleared, so it can release its work.
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (GenresViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         adapter = new MediaAdapter(getContext(),layoutMode);
         sortOptions = new ArrayList<>();
 
@@ -94,7 +65,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
         binding.sortSpinner.setOnItemSelectedListener(new MovieSortListener(this));
 
         viewModel.loadGenres();
-        viewModel.genresResult.e(getViewLifecycleOwner(),this::bindGenres);
+        viewModel.genresResult.observe(getViewLifecycleOwner(),this::bindGenres);
 
         return binding.f;
     }

@@ -59,10 +59,10 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 // This fetches the latest movies, and errors go to handleError. The subscription
                 // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
-                viewModel.disposables.add(viewModel.repository.apiService.getLatestMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                viewModel.disposables.add(viewModel.repository.apiService.getLatestMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(viewModel.genreResult::postValue, given -> viewModel.handleError(given)));
                 // The observer is tied to the view lifecycle, and the next pick removes it.
                 fragment.viewModel.genreResult
-                        .e(fragment.getViewLifecycleOwner(),this::showResults);
+                        .observe(fragment.getViewLifecycleOwner(),this::showResults);
                 break;
             }
             case 2:

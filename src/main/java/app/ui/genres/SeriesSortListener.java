@@ -53,10 +53,10 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 // This fetches the latest series, and errors go to handleError. The subscription
                 // is handed to the view model's disposables, and results reach the grid
                 // only through the genreResult observer registered next.
-                viewModel.disposables.add(viewModel.repository.apiService.getLatestSeries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(viewModel.genreResult::i, given -> viewModel.handleError(given)));
+                viewModel.disposables.add(viewModel.repository.apiService.getLatestSeries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(viewModel.genreResult::postValue, given -> viewModel.handleError(given)));
                 // The observer is tied to the view lifecycle, and the next pick removes it.
                 fragment.viewModel.genreResult
-                        .e(fragment.getViewLifecycleOwner(),this::showResults);
+                        .observe(fragment.getViewLifecycleOwner(),this::showResults);
                 break;
             case 2:
                 String it = fragment.sortOptions.get(2);

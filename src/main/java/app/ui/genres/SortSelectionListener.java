@@ -95,7 +95,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
                                 .subscribe(
-                                        fragment.viewModel.genreResult::i,
+                                        fragment.viewModel.genreResult::postValue,
                                         fragment.viewModel::handleError));
                 // The label and grid for this option are set in showMediaPage once a page arrives,
                 // not here.

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
@@ -64,7 +65,7 @@ public class DownloadClickListener implements View.OnClickListener {
         // context to be a SerieDetailsActivity.
         int hasPermission = ContextCompat.checkSelfPermission(this.holder.getAdapter().context, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-            g.i.e.a_2.e(((SerieDetailsActivity) this.holder.getAdapter().context), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions(((SerieDetailsActivity) this.holder.getAdapter().context), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             return;
         }
         // Dialog labels are the server names, in episode.videos order.

@@ -4,13 +4,14 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.q.c0;
 import g.w.e_2;
 import g.w.g_2;
 
+import androidx.lifecycle.MutableLiveData;
+
 public class MediaPageSourceFactory extends e_2.a_2 {
 
-    public c0<g_2<Integer, Media>> pageSources = new c0<>();
+    public MutableLiveData<g_2<Integer, Media>> pageSources = new MutableLiveData<>();
     public final ApiService service;
 
     public MediaPageSourceFactory(ApiService service) {
@@ -21,7 +22,7 @@ public class MediaPageSourceFactory extends e_2.a_2 {
     public e_2 a() {
         // Each call yields a new series source, which is passed to pageSources first.
         MediaPageSourceAlt pageSource = new MediaPageSourceAlt(service);
-        pageSources.i(pageSource);
+        pageSources.postValue(pageSource);
         return pageSource;
     }
 }

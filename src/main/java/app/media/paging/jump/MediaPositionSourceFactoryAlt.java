@@ -4,13 +4,14 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.q.c0;
 import g.w.e_2;
 import g.w.g_2;
 
+import androidx.lifecycle.MutableLiveData;
+
 public class MediaPositionSourceFactoryAlt extends e_2.a_2 {
 
-    public c0<g_2<Integer, Media>> pageSources = new c0<g_2<Integer, Media>>();
+    public MutableLiveData<g_2<Integer, Media>> pageSources = new MutableLiveData<g_2<Integer, Media>>();
     public final ApiService service;
 
     public MediaPositionSourceFactoryAlt(ApiService service) {
@@ -22,7 +23,7 @@ public class MediaPositionSourceFactoryAlt extends e_2.a_2 {
         // A new MediaPositionSourceAlt is made on each call, and all of them share one service.
         // pageSources gets each one before it is returned.
         MediaPositionSourceAlt pageSource = new MediaPositionSourceAlt(service);
-        pageSources.i(pageSource);
+        pageSources.postValue(pageSource);
         return pageSource;
     }
 }

@@ -4,7 +4,7 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.q.c0;
+import androidx.lifecycle.MutableLiveData;
 
 public class MediaSourceFactory extends g.w.e_2.a_2 {
 
@@ -14,8 +14,8 @@ public class MediaSourceFactory extends g.w.e_2.a_2 {
         this.service = service;
     }
 
-    public c0<g.w.g_2<Integer, Media>> sourceLiveData =
-            new c0<g.w.g_2<Integer, Media>>();
+    public MutableLiveData<g.w.g_2<Integer, Media>> sourceLiveData =
+            new MutableLiveData<g.w.g_2<Integer, Media>>();
     /**
      * Each call builds a new PagedMediaSource on the same service and hands it to sourceLiveData.i
      * before returning it.
@@ -23,7 +23,7 @@ public class MediaSourceFactory extends g.w.e_2.a_2 {
     @Override
     public g.w.e_2 a() {
         PagedMediaSource source = new PagedMediaSource(service);
-        sourceLiveData.i(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.local.entity.Media;
@@ -29,9 +30,6 @@ import app.prefs.UserPrefs;
 import app.repository.DownloadRepository;
 import app.util.DecorationUtils;
 
-import g.b.k.f_2;
-import g.q.o0;
-
 import java.util.List;
 
 import dagger.android.AndroidInjection;
@@ -43,9 +41,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * An anime's details (the "movie" extra): cover, title, year, seasons, genres, rating and
  * overview, the season spinner with its episodes, and favourite, report, share and trailer.
  */
-public class AnimeDetailsActivity extends f_2 {
+public class AnimeDetailsActivity extends AppCompatActivity {
 
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SharedPreferences preferenceManager;
     public TokenPrefs prefs;
     public SettingsPrefs preferences;

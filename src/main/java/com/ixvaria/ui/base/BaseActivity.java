@@ -12,8 +12,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.ixvaria.ui.mylist.MyListFragment;
 import com.ixvaria.ui.settings.SettingsActivity;
@@ -24,7 +27,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
 import g.l.g_2;
 
 import app.core.databinding.MainActivityBinding;
@@ -39,15 +41,13 @@ import j.q.a.a.n.d_2;
 import j.r.d.r.i_2;
 import j.r.d.r.j_2;
 
-import java.lang.ref.WeakReference;
-
 import dagger.android.AndroidInjection;
 
 /**
  * Hosts the bottom navigation; appConfig, preferences, initializer and fragmentManager are read
  * here but only fragmentManager is assigned in this class.
  */
-public class BaseActivity extends f_2 {
+public class BaseActivity extends AppCompatActivity {
     public TokenPrefs initializer;
     public SettingsPrefs appConfig;
     public SharedPreferences preferences;
@@ -120,24 +120,8 @@ public class BaseActivity extends f_2 {
             new j_2("/topics/all").a(FirebaseMessaging.getInstance());
         }
         BottomNavigationView navView = binding.bottomNavigation;
-        NavController navController = e.a.a.a.g.c.E(g.i.e.a_2.f(this, R.id.main_nav_host_fragment));
-        // Fails fast when no NavController can be found for the host view.
-        if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362298");
-        }
-        // The listener holds the view weakly so the NavController does not keep it alive.
-        WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navView);
-
-        navView.setOnNavigationItemSelectedListener(new g.v.v.a_2(navController));
-
-        g.v.v.b listener = new g.v.v.b(weakReference, navController);
-        // Syncs the listener with the current destination first; on an empty back stack it only
-        // waits for later changes.
-        if (navController.getCurrentBackStackEntry() != null) {
-            g.v.e_2 item = new g.v.e_2(navController.getCurrentBackStackEntry());
-            listener.a(navController, item.a, item.b_3);
-        }
-        navController.addOnDestinationChangedListener(listener);
+        NavController navController = Navigation.findNavController(this, R.id.main_nav_host_fragment);
+        NavigationUI.setupWithNavController(navView, navController);
         // A tab chosen while My List covers the host closes My List.
         navController.addOnDestinationChangedListener((controller, destination, arguments) ->
                 fragmentManager.popBackStack("MyList", FragmentManager.POP_BACK_STACK_INCLUSIVE));

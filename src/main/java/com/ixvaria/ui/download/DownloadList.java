@@ -6,18 +6,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvaria.ui.viewmodels.MoviesListViewModel;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
 import g.l.g_2;
-import g.q.l0;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
 
 import app.repository.DownloadRepository;
 import app.core.databinding.DownloadActivityBinding;
@@ -27,9 +23,9 @@ import app.util.GridSpacingDecoration;
 
 import dagger.android.AndroidInjection;
 
-public class DownloadList extends f_2 {
+public class DownloadList extends AppCompatActivity {
     public DownloadRepository listConfig;
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DownloadActivityBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,37 +42,11 @@ public class DownloadList extends f_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        // Look the view model up in the store and create it with the factory when it is missing
-        o0 factory = viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
-        String canonicalName = MoviesListViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no stable store key exists for
-        // them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = j.b.a.a.a_2.q0("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        l0 viewModel = viewModelStore.a.get(key);
-        // An existing instance survives recreation and is reused; an r0 factory is told about the
-        // reuse.
-        if (MoviesListViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(viewModel);
-            }
-        } else {
-            // A p0 factory also receives the key; others build from the class alone.
-            viewModel = factory instanceof p0 ? ((p0) factory).create(key, MoviesListViewModel.class) : factory.create(MoviesListViewModel.class);
-            // The replaced entry, if any, is cleared so it can release its resources.
-            l0 previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        MoviesListViewModel moviesListViewModel = (MoviesListViewModel) viewModel;
+        MoviesListViewModel moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
 
         DownloadAdapter adapter = new DownloadAdapter();
 
-        moviesListViewModel.downloadsLiveData.e(this, downloads -> {
+        moviesListViewModel.downloadsLiveData.observe(this, downloads -> {
             // A null and an empty list are treated alike and show the no-results view in place of
             // the list.
             if (downloads != null && !downloads.isEmpty()) {

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,7 +17,6 @@ import com.ixvaria.ui.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
 import g.l.g_2;
 
 import app.repository.SettingsSource;
@@ -39,7 +39,7 @@ public class LibraryFragment extends Fragment implements Injectable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = g_2.c(inflater, R.layout.browse_fragment, container, false);
 
-        DecorationUtils.setupToolbar(((f_2) getActivity()), binding.toolbar, null);
+        DecorationUtils.setupToolbar(((AppCompatActivity) getActivity()), binding.toolbar, null);
 
         DecorationUtils.setupHeader(binding.appBarLayout);
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonParser;
@@ -19,9 +20,6 @@ import app.data.user.LoginResponse;
 import app.data.user.UserProfile;
 import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
-
-import g.b.k.f_2;
-import g.q.o0;
 
 import retrofit2.HttpException;
 
@@ -36,11 +34,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The login screen; the splash screen opens it after its 2 s.
  */
-public class LoginActivity extends f_2 implements HasAndroidInjector {
+public class LoginActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
     public TokenPrefs preferences;
-    public o0 modelFactory;
+    public ViewModelProvider.Factory modelFactory;
     public LoginViewModel viewModel;
     public EditText email;
     public EditText password;

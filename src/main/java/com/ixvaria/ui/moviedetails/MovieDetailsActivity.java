@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,9 +61,6 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import g.b.k.f_2;
-import g.q.o0;
-
 import j.l.a.a0;
 
 import java.io.File;
@@ -79,9 +77,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * A movie from the server (extra "movie"): details, cast and related titles; play behind the
  * premium and rewarded-ad gate, trailer, favourite, report, download for premium users and share.
  */
-public class MovieDetailsActivity extends f_2 {
+public class MovieDetailsActivity extends AppCompatActivity {
 
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SharedPreferences sharedPreferences;
     public SettingsPrefs source;
     public UserPrefs userPrefs;
@@ -119,9 +117,9 @@ public class MovieDetailsActivity extends f_2 {
         // Without a "movie" extra nothing is loaded, and the progress bar stays up.
         Media extra = getIntent().getParcelableExtra("movie");
         if (extra != null) {
-            viewModel.media.e(this, this::bindMovie);
-            viewModel.castResult.e(this, this::showCast);
-            viewModel.similarResult.e(this, this::showRelated);
+            viewModel.media.observe(this, this::bindMovie);
+            viewModel.castResult.observe(this, this::showCast);
+            viewModel.similarResult.observe(this, this::showRelated);
             viewModel.loadMovie(extra.getTmdbId() != null ? extra.getTmdbId() : extra.getId());
         }
     }
@@ -538,8 +536,8 @@ public class MovieDetailsActivity extends f_2 {
                 Toast.makeText(this, "Prijava greške je uspešno poslana!", Toast.LENGTH_SHORT).show();
             }
         };
-        viewModel.report.k(null);
-        viewModel.report.e(this, sent);
+        viewModel.report.setValue(null);
+        viewModel.report.observe(this, sent);
         dialog.setOnDismissListener(d -> viewModel.report.removeObserver(sent));
         dialog.findViewById(R.id.bt_submit).setOnClickListener(v -> {
             String message = text.getText().toString().trim();

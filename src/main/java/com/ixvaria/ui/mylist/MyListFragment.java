@@ -20,14 +20,12 @@ import app.ui.media.list.MediaAdapter;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
-import g.q.o0;
-
 /**
  * The favourites saved in the database, as posters; a tap opens the item's details screen.
  */
 public class MyListFragment extends Fragment implements Injectable {
 
-    public o0 modelFactory;
+    public ViewModelProvider.Factory modelFactory;
     public MediaAdapter adapter;
 
     @Nullable
@@ -47,7 +45,7 @@ public class MyListFragment extends Fragment implements Injectable {
         recyclerView.setAdapter(adapter);
 
         MoviesListViewModel viewModel = new ViewModelProvider(this, modelFactory).get(MoviesListViewModel.class);
-        viewModel.favoritesLiveData.e(getViewLifecycleOwner(), favorites -> {
+        viewModel.favoritesLiveData.observe(getViewLifecycleOwner(), favorites -> {
             adapter.medias = favorites;
             adapter.notifyDataSetChanged();
             noResults.setVisibility(favorites == null || favorites.isEmpty() ? View.VISIBLE : View.GONE);

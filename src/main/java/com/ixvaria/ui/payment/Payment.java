@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.model.plans.Plan;
@@ -21,9 +22,6 @@ import app.prefs.SettingsPrefs;
 import app.prefs.UserPrefs;
 import app.ui.payment.callbacks.PaymentMethodCallback;
 
-import g.b.k.f_2;
-import g.q.o0;
-
 import dagger.android.AndroidInjection;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -33,10 +31,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Pays for the plan of the "payment" extra: the card becomes a Stripe payment method, whose id is
  * sent to the server with the plan; the server's answer (the user, now premium) is stored.
  */
-public class Payment extends f_2 {
+public class Payment extends AppCompatActivity {
 
     public SettingsPrefs prefs;
-    public o0 modelFactory;
+    public ViewModelProvider.Factory modelFactory;
 
     public RegisterViewModel viewModel;
     public Plan plan;

@@ -3,6 +3,7 @@ package com.ixvaria.ui.payment;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.model.plans.Plan;
@@ -11,18 +12,15 @@ import com.pixteradria.mob.R;
 
 import app.data.user.UserProfile;
 
-import g.b.k.f_2;
-import g.q.o0;
-
 import dagger.android.AndroidInjection;
 
 /**
  * The plan just paid for (the "payment" extra) and the membership the server now holds for the
  * user.
  */
-public class PaymentDetails extends f_2 {
+public class PaymentDetails extends AppCompatActivity {
 
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public LoginViewModel viewModel;
 

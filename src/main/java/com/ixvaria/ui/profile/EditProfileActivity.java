@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.ui.login.LoginActivity;
@@ -11,9 +12,6 @@ import com.ixvaria.ui.viewmodels.LoginViewModel;
 import com.pixteradria.mob.R;
 
 import app.injection.module.AppModule;
-
-import g.b.k.f_2;
-import g.q.o0;
 
 import dagger.android.AndroidInjection;
 
@@ -23,9 +21,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The signed-in user's name and email, changed on the server and in UserPrefs.
  */
-public class EditProfileActivity extends f_2 {
+public class EditProfileActivity extends AppCompatActivity {
 
-    public o0 modelFactory;
+    public ViewModelProvider.Factory modelFactory;
     public LoginViewModel viewModel;
     public EditText name;
     public EditText email;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.ui.login.LoginActivity;
@@ -12,9 +13,6 @@ import com.ixvaria.ui.viewmodels.RegisterViewModel;
 import com.pixteradria.mob.R;
 
 import app.prefs.TokenPrefs;
-
-import g.b.k.f_2;
-import g.q.o0;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -24,12 +22,12 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class RegisterActivity extends f_2 implements HasAndroidInjector {
+public class RegisterActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public SharedPreferences.Editor editor;
     public TokenPrefs preferences;
     public DispatchingAndroidInjector<Object> androidInjector;
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public RegisterViewModel viewModel;
     public EditText name;
     public EditText email;

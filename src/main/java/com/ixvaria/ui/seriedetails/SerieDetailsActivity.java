@@ -247,7 +247,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         viewModel.disposables.add(DialogUtils.prepareObservable(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
-                .subscribe(viewModel.castResult::i, throwable -> viewModel.onError8(throwable)));
+                .subscribe(viewModel.castResult::postValue, throwable -> viewModel.onError8(throwable)));
         viewModel.castResult.observe(this, this::showCast);
         detailsLoaded = true;
         showContentIfLoaded();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,9 +31,6 @@ import app.prefs.UserPrefs;
 import app.ui.payment.plans.PlanAdapter;
 import app.util.DecorationUtils;
 
-import g.b.k.f_2;
-import g.q.o0;
-
 import j.r.d.r.i_2;
 import j.r.d.r.j_2;
 
@@ -47,11 +45,11 @@ import dagger.android.AndroidInjection;
  * profile, the plans and cancelling a subscription, the playback switches and subtitle size,
  * downloads, clearing My List, the watch history and the cache, the privacy policy and about.
  */
-public class SettingsActivity extends f_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public static final String[] SUBTITLE_SIZES = {"Small", "Medium", "Large", "Extra large"};
 
-    public o0 modelFactory;
+    public ViewModelProvider.Factory modelFactory;
     public SharedPreferences.Editor editor;
     public SharedPreferences preferences;
     public TokenPrefs prefs;

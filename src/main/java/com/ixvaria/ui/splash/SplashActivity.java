@@ -18,19 +18,16 @@ import app.prefs.PreferencesEditor;
 import app.prefs.SettingsPrefs;
 import app.util.DecorationUtils;
 
-import g.b.k.f_2;
 import g.l.g_2;
-import g.q.l0;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
 
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 
-public class SplashActivity extends f_2 {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public class SplashActivity extends AppCompatActivity {
 
     public SplashBaseBinding binding;
 
@@ -43,39 +40,18 @@ public class SplashActivity extends f_2 {
 
 
     @Inject
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        // Reuse the stored view model or create it with the factory
-        o0 factory = viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
-        String canonicalName = SettingsViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        l0 viewModel = viewModelStore.a.get(key);
-        if (SettingsViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof p0 ? ((p0) factory).create(key, SettingsViewModel.class)
-                    : factory.create(SettingsViewModel.class);
-            l0 oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
-        SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel;
+        SettingsViewModel settingsViewModel = new ViewModelProvider(this, viewModelFactory).get(SettingsViewModel.class);
         binding = g_2.e(this, R.layout.activity_splash);
         settingsViewModel.loadSettings();
-        settingsViewModel.settings.e(this, this::saveAppConfig);
-        settingsViewModel.statusInfo.e(this, this::saveCode);
-        settingsViewModel.userInfo.e(this, this::saveLink);
+        settingsViewModel.settings.observe(this, this::saveAppConfig);
+        settingsViewModel.statusInfo.observe(this, this::saveCode);
+        settingsViewModel.userInfo.observe(this, this::saveLink);
         handler.postDelayed(loginRunnable, 2000);
         DecorationUtils.hideSystemUi(this, true, 0);
         DecorationUtils.setLogo(binding.logoImage);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,12 +38,6 @@ import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
 import g.l.g_2;
-import g.q.c0;
-import g.q.l0;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
 import g.y.e.f_2;
 import g.y.e.w;
 import g.y.e.z;
@@ -158,18 +154,18 @@ public class StreamingFragment extends Fragment implements Injectable {
     }
 
     @Inject
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
 
     public final void observeGenres() {
         genresViewModel.genres.removeObservers(getViewLifecycleOwner());
-        genresViewModel.genres.e(getViewLifecycleOwner(), this::showGenres);
+        genresViewModel.genres.observe(getViewLifecycleOwner(), this::showGenres);
     }
 
 
     public final void observeDetails() {
         detailViewModel.observeUpcomingMedia();
-        detailViewModel.popularMedia.e(getViewLifecycleOwner(), this::showPopularMedia);
+        detailViewModel.popularMedia.observe(getViewLifecycleOwner(), this::showPopularMedia);
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
         binding.changeGenreButton.setOnClickListener(view -> {
             observeGenres();
@@ -190,53 +186,12 @@ public class StreamingFragment extends Fragment implements Injectable {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = g_2.c(inflater, R.layout.fragment_streaming, container, false);
-        // Reuse the stored view models or create them with the factory
-        o0 factory = viewModelFactory;
-        s0 viewModelStore = new s0(getViewModelStore());
-        String canonicalName = StreamingDetailViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        l0 viewModel = viewModelStore.a.get(key);
-        if (StreamingDetailViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof p0 ? ((p0) factory).create(key, StreamingDetailViewModel.class)
-                    : factory.create(StreamingDetailViewModel.class);
-            l0 oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
-        detailViewModel = (StreamingDetailViewModel) viewModel;
-        o0 genresFactory = viewModelFactory;
-        s0 genresViewModelStore = new s0(getViewModelStore());
-        String genresCanonicalName = StreamingGenresViewModel.class.getCanonicalName();
-        if (genresCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String genresKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + genresCanonicalName;
-        l0 genresModel = genresViewModelStore.a.get(genresKey);
-        if (StreamingGenresViewModel.class.isInstance(genresModel)) {
-            if (genresFactory instanceof r0) {
-                ((r0) genresFactory).onRequery(genresModel);
-            }
-        } else {
-            genresModel = genresFactory instanceof p0 ? ((p0) genresFactory).create(genresKey, StreamingGenresViewModel.class)
-                    : genresFactory.create(StreamingGenresViewModel.class);
-            l0 oldGenresModel = genresViewModelStore.a.put(genresKey, genresModel);
-            if (oldGenresModel != null) {
-                oldGenresModel.onCleared();
-            }
-        }
-        StreamingGenresViewModel model = (StreamingGenresViewModel) genresModel;
+        detailViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);
+        StreamingGenresViewModel model = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
         genresViewModel = model;
         DownloadRepository repository = model.repository;
         model.compositeDisposable.add(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(model.genres::i, throwable -> model.handleError((Throwable) throwable)));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(model.genres::postValue, throwable -> model.handleError((Throwable) throwable)));
         similarAdapter = new SimilarAdapter();
         popularAdapter = new PopularAdapter();
         genreHelper = new GenreHelper();
@@ -265,9 +220,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         setHasOptionsMenu(true);
         // Carousel
         StreamingDetailViewModel viewModel = detailViewModel;
-        c0 similarMedia = viewModel.similarMedia;
+        MutableLiveData similarMedia = viewModel.similarMedia;
         viewModel.compositeDisposable.add(viewModel.repository.api.getSimilar().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(similarMedia::i, throwable -> viewModel.handleError(throwable)));
+                .subscribe(similarMedia::postValue, throwable -> viewModel.handleError(throwable)));
         binding.carouselRv.setHasFixedSize(true);
         binding.carouselRv.setNestedScrollingEnabled(false);
         binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -284,14 +239,14 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.pageIndicatorView.createIndicators(similarAdapter.getItemCount(), 0);
         similarAdapter.registerAdapterDataObserver(binding.pageIndicatorView.getAdapterDataObserver());
 
-        detailViewModel.similarMedia.e(getViewLifecycleOwner(), this::showSimilarMedia);
+        detailViewModel.similarMedia.observe(getViewLifecycleOwner(), this::showSimilarMedia);
         // details
         observeDetails();
-        detailViewModel.gridMedia.e(getViewLifecycleOwner(), this::showGridItems);
-        c0 upcomingMedia = viewModel.upcomingMedia;
+        detailViewModel.gridMedia.observe(getViewLifecycleOwner(), this::showGridItems);
+        MutableLiveData upcomingMedia = viewModel.upcomingMedia;
         viewModel.compositeDisposable.add(viewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(upcomingMedia::i, throwable -> viewModel.handleError(throwable)));
-        detailViewModel.upcomingMedia.e(getViewLifecycleOwner(), this::showUpcomingMedia);
+                .subscribe(upcomingMedia::postValue, throwable -> viewModel.handleError(throwable)));
+        detailViewModel.upcomingMedia.observe(getViewLifecycleOwner(), this::showUpcomingMedia);
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
     }
 

@@ -22,12 +22,6 @@ import com.ixvaria.ui.viewmodels.MovieDetailViewModel;
 import com.ixvaria.ui.viewmodels.SerieDetailViewModel;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
-
 import h.b.a.d_2;
 
 import j.i.a.p.u.k_2;
@@ -40,10 +34,13 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-public class TrailerPreviewActivity extends f_2 implements HasAndroidInjector {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public UpcomingTitlesOverviewBinding binding;
 
@@ -191,65 +188,19 @@ public class TrailerPreviewActivity extends f_2 implements HasAndroidInjector {
         window.setStatusBarColor(Color.TRANSPARENT);
         Media mListModel = getIntent().getParcelableExtra("movie");
 
-        // Reuse the stored view model for this key, or create one and store it
-        o0 movieFactory = viewModelFactory;
-        s0 movieStore = getViewModelStore();
-        String movieClassName = MovieDetailViewModel.class.getCanonicalName();
-        if (movieClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String movieKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + movieClassName;
-        g.q.l0 movieModel = movieStore.a.get(movieKey);
-        if (MovieDetailViewModel.class.isInstance(movieModel)) {
-            if (movieFactory instanceof r0) {
-                ((r0) movieFactory).onRequery(movieModel);
-            }
-        } else {
-            // Factories of type p0 also receive the store key. Others are given only the class.
-            movieModel = movieFactory instanceof p0 ? ((p0) movieFactory).create(movieKey, MovieDetailViewModel.class)
-                    : movieFactory.create(MovieDetailViewModel.class);
-            g.q.l0 previousMovieModel = movieStore.a.put(movieKey, movieModel);
-            if (previousMovieModel != null) {
-                // A replaced entry is cleared so it does not keep work running after losing its
-                // slot.
-                previousMovieModel.onCleared();
-            }
-        }
-        // This cast holds because the stored value either passed isInstance or was just created
-        // for this class.
-        MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) movieModel;
+        MovieDetailViewModel movieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
 
-        o0 serieFactory = viewModelFactory;
-        s0 serieStore = getViewModelStore();
-        String serieClassName = SerieDetailViewModel.class.getCanonicalName();
-        if (serieClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String serieKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + serieClassName;
-        g.q.l0 serieModel = serieStore.a.get(serieKey);
-        if (SerieDetailViewModel.class.isInstance(serieModel)) {
-            if (serieFactory instanceof r0) {
-                ((r0) serieFactory).onRequery(serieModel);
-            }
-        } else {
-            serieModel = serieFactory instanceof p0 ? ((p0) serieFactory).create(serieKey, SerieDetailViewModel.class)
-                    : serieFactory.create(SerieDetailViewModel.class);
-            g.q.l0 previousSerieModel = serieStore.a.put(serieKey, serieModel);
-            if (previousSerieModel != null) {
-                previousSerieModel.onCleared();
-            }
-        }
-        SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) serieModel;
+        SerieDetailViewModel serieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
 
         // A non-null title picks the movie path. Otherwise the serie path is used, including when
         // no "movie" extra was passed, in which case a null id is loaded.
         String title = mListModel != null ? mListModel.getTitle() : null;
         if (title != null) {
             movieDetailViewModel.loadMovie(mListModel.getTmdbId());
-            movieDetailViewModel.media.e(this, this::bindMovie);
+            movieDetailViewModel.media.observe(this, this::bindMovie);
         } else {
             serieDetailViewModel.loadSerie(mListModel != null ? mListModel.getTmdbId() : null);
-            serieDetailViewModel.media.e(this, this::bindSerie);
+            serieDetailViewModel.media.observe(this, this::bindSerie);
         }
     }
 

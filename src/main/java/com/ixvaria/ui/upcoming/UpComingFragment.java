@@ -6,7 +6,10 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvaria.data.model.HomeContent;
@@ -19,13 +22,7 @@ import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
 import g.l.g_2;
-import g.q.c0;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
 
 import j.i.a.c;
 
@@ -36,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class UpComingFragment extends Fragment implements Injectable {
 
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public UpcomingViewModel viewModel;
     public FragmentUpcomingBinding binding;
@@ -46,7 +43,7 @@ public class UpComingFragment extends Fragment implements Injectable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = g_2.c(inflater, R.layout.fragment_upcoming, container, false);
-        DecorationUtils.setupToolbar((f_2) getActivity(), binding.toolbar, null);
+        DecorationUtils.setupToolbar((AppCompatActivity) getActivity(), binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
         DecorationUtils.setupScroll(binding.contentLayout, binding.toolbar);
         setHasOptionsMenu(true);
@@ -78,27 +75,7 @@ public class UpComingFragment extends Fragment implements Injectable {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Reuse the stored view model for this key, or create one and store it
-        o0 factory = this.viewModelFactory;
-        s0 viewModelStore = new s0(getViewModelStore());
-        String canonicalName = UpcomingViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        g.q.l0 stored = viewModelStore.a.get(key);
-        if (UpcomingViewModel.class.isInstance(stored)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(stored);
-            }
-        } else {
-            stored = factory instanceof p0 ? ((p0) factory).create(key, UpcomingViewModel.class) : factory.create(UpcomingViewModel.class);
-            g.q.l0 previous = viewModelStore.a.put(key, stored);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (UpcomingViewModel) stored;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(UpcomingViewModel.class);
         binding.progressBar.setVisibility(View.VISIBLE);
         UpcomingAdapter travelAdapter = new UpcomingAdapter();
         binding.recyclerView.setAdapter(travelAdapter);
@@ -108,13 +85,13 @@ public class UpComingFragment extends Fragment implements Injectable {
         UpcomingViewModel upcomingViewModel = this.viewModel;
         CompositeDisposable disposables = upcomingViewModel.compositeDisposable;
         Observable<HomeContent> request = upcomingViewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        c0 content = upcomingViewModel.upcomingContent;
+        MutableLiveData content = upcomingViewModel.upcomingContent;
         // The subscription lives in the view model's composite, so it is disposed with the view
         // model rather than the view. Errors go to handleError.
-        disposables.add(request.subscribe(content::i, throwable -> upcomingViewModel.handleError(throwable)));
+        disposables.add(request.subscribe(content::postValue, throwable -> upcomingViewModel.handleError(throwable)));
         // Observing with the view lifecycle stops updates after onDestroyView, where the binding
         // becomes null.
-        viewModel.upcomingContent.e(getViewLifecycleOwner(), result -> bindContent(travelAdapter, result));
+        viewModel.upcomingContent.observe(getViewLifecycleOwner(), result -> bindContent(travelAdapter, result));
     }
 
     public void bindContent(UpcomingAdapter adapter, HomeContent results) {

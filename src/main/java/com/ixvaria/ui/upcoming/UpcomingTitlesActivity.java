@@ -13,12 +13,6 @@ import com.ixvaria.data.model.upcoming.Upcoming;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
 
-import g.b.k.f_2;
-import g.q.o0;
-import g.q.p0;
-import g.q.r0;
-import g.q.s0;
-
 import j.i.a.p.u.k_2;
 import j.i.a.p.w.c.g_2;
 
@@ -30,10 +24,13 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class UpcomingTitlesActivity extends f_2 implements HasAndroidInjector {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
-    public o0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public UpcomingTitlesOverviewBinding binding;
 
@@ -78,36 +75,16 @@ public class UpcomingTitlesActivity extends f_2 implements HasAndroidInjector {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        // Reuse the stored view model for this key, or create one and store it
-        o0 factory = viewModelFactory;
-        s0 viewModelStore = getViewModelStore();
-        String canonicalName = UpcomingViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        g.q.l0 stored = viewModelStore.a.get(key);
-        if (UpcomingViewModel.class.isInstance(stored)) {
-            if (factory instanceof r0) {
-                ((r0) factory).onRequery(stored);
-            }
-        } else {
-            stored = factory instanceof p0 ? ((p0) factory).create(key, UpcomingViewModel.class) : factory.create(UpcomingViewModel.class);
-            g.q.l0 previous = viewModelStore.a.put(key, stored);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        UpcomingViewModel upcomingViewModel = (UpcomingViewModel) stored;
+        UpcomingViewModel upcomingViewModel = new ViewModelProvider(this, viewModelFactory).get(UpcomingViewModel.class);
         // A missing "movie" extra makes upComingModel null and throws here.
         int id = upComingModel.id;
         // The fetch runs off the main thread, and its result is posted into upcomingDetail. Errors
         // go to handleError.
         upcomingViewModel.compositeDisposable.add(upcomingViewModel.repository.api.getUpcomingById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> upcomingViewModel.upcomingDetail.i((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
+                .subscribe(result -> upcomingViewModel.upcomingDetail.postValue((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
         // The intent model is passed as the first argument only for the null check in
         // showUpcoming. Every displayed field comes from the fetched result.
-        upcomingViewModel.upcomingDetail.e(this, result -> showUpcoming(upComingModel, result));
+        upcomingViewModel.upcomingDetail.observe(this, result -> showUpcoming(upComingModel, result));
     }
 
 }

@@ -1,13 +1,12 @@
 package com.ixvaria.ui.viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.AnimeRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.report.Report;
-
-import g.q.c0;
 
 import timber.log.Timber;
 
@@ -22,13 +21,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class AnimeViewModel extends ViewModel {
     public CompositeDisposable disposables;
     public AnimeRepository repository;
-    public final c0<Media> mediaResult;
-    public final c0<Report> reportResult;
+    public final MutableLiveData<Media> mediaResult;
+    public final MutableLiveData<Report> reportResult;
 
     public AnimeViewModel(AnimeRepository repository) {
         this.disposables = new CompositeDisposable();
-        this.mediaResult = new c0<>();
-        this.reportResult = new c0<>();
+        this.mediaResult = new MutableLiveData<>();
+        this.reportResult = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -40,7 +39,7 @@ public class AnimeViewModel extends ViewModel {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(reportResult::i, this::onError2));
+                .cache().subscribe(reportResult::postValue, this::onError2));
     }
 
     // The anime's details with its seasons, by id or TMDB id; the reply goes to mediaResult.
@@ -48,7 +47,7 @@ public class AnimeViewModel extends ViewModel {
         disposables.add(repository.api.getMediaDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(mediaResult::i, this::onError2));
+                .cache().subscribe(mediaResult::postValue, this::onError2));
     }
 
     public final void onError2(Throwable throwable) {

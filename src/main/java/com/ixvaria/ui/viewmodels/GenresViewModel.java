@@ -1,7 +1,8 @@
 package com.ixvaria.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import g.q.l0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.data.model.MediaPage;
 import app.media.paging.jump.MediaJumpSourceFactory;
@@ -22,7 +23,6 @@ import app.repository.DownloadRepository;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.GenresByID;
 
-import g.q.c0;
 import g.w.f_2;
 import g.w.i_2;
 
@@ -36,15 +36,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Every list field is built once in the constructor, so it exists before any observer attaches.
  * The genre lookups below build a new list on every call instead.
  */
-public class GenresViewModel extends l0 {
+public class GenresViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
-    public final c0<GenresByID> genresResult;
-    public final c0<MediaPage> genreResult;
+    public final MutableLiveData<GenresByID> genresResult;
+    public final MutableLiveData<MediaPage> genreResult;
     public DownloadRepository repository;
 
     public i_2.d_2 config;
 
-    public c0<String> genreName = new c0<>();
+    public MutableLiveData<String> genreName = new MutableLiveData<>();
     public LiveData<i_2<Media>> mediaList;
     public LiveData<i_2<Media>> positionAltList;
     public LiveData<i_2<Media>> jumpList;
@@ -59,8 +59,8 @@ public class GenresViewModel extends l0 {
 
     public LiveData<i_2<Media>> positionList;
     public GenresViewModel(DownloadRepository repository, ApiService client) {
-        this.genresResult = new c0<>();
-        this.genreResult = new c0<>();
+        this.genresResult = new MutableLiveData<>();
+        this.genreResult = new MutableLiveData<>();
         // Kept in a field because each genre lookup reads it. configWatched and configAnime get
         // the same arguments but are separate instances, so changing one leaves the others as they
         // are.
@@ -120,7 +120,7 @@ public class GenresViewModel extends l0 {
         disposables.add(repository.api.fetchGenresList(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(genresResult::i, this::handleError));
+                .cache().subscribe(genresResult::postValue, this::handleError));
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.ixvaria.ui.viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.ixvaria.data.model.HomeContent;
 import app.repository.DownloadRepository;
-
-import g.q.c0;
 
 import timber.log.Timber;
 
@@ -19,28 +18,28 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class HomeViewModel extends ViewModel {
     public CompositeDisposable disposables;
-    public final c0<HomeContent> trending;
-    public final c0<HomeContent> popular;
-    public final c0<HomeContent> topRated;
-    public final c0<HomeContent> upcoming;
-    public final c0<HomeContent> nowPlaying;
-    public final c0<HomeContent> airingToday;
-    public final c0<HomeContent> onTheAir;
-    public final c0<HomeContent> latest;
-    public final c0<HomeContent> featured;
+    public final MutableLiveData<HomeContent> trending;
+    public final MutableLiveData<HomeContent> popular;
+    public final MutableLiveData<HomeContent> topRated;
+    public final MutableLiveData<HomeContent> upcoming;
+    public final MutableLiveData<HomeContent> nowPlaying;
+    public final MutableLiveData<HomeContent> airingToday;
+    public final MutableLiveData<HomeContent> onTheAir;
+    public final MutableLiveData<HomeContent> latest;
+    public final MutableLiveData<HomeContent> featured;
     public DownloadRepository repository;
 
     public HomeViewModel(DownloadRepository repository) {
         this.disposables = new CompositeDisposable();
-        this.trending = new c0<>();
-        this.popular = new c0<>();
-        this.topRated = new c0<>();
-        this.upcoming = new c0<>();
-        this.airingToday = new c0<>();
-        this.nowPlaying = new c0<>();
-        this.onTheAir = new c0<>();
-        this.latest = new c0<>();
-        this.featured = new c0<>();
+        this.trending = new MutableLiveData<>();
+        this.popular = new MutableLiveData<>();
+        this.topRated = new MutableLiveData<>();
+        this.upcoming = new MutableLiveData<>();
+        this.airingToday = new MutableLiveData<>();
+        this.nowPlaying = new MutableLiveData<>();
+        this.onTheAir = new MutableLiveData<>();
+        this.latest = new MutableLiveData<>();
+        this.featured = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -81,11 +80,11 @@ public class HomeViewModel extends ViewModel {
     }
 
     // One request of the server's home lists per holder; the screen reads its own list from it
-    public void load(c0<HomeContent> holder) {
+    public void load(MutableLiveData<HomeContent> holder) {
         disposables.add(repository.api.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder::i, this::onError4));
+                .subscribe(holder::postValue, this::onError4));
     }
 
     /**

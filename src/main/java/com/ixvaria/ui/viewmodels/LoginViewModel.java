@@ -1,11 +1,10 @@
 package com.ixvaria.ui.viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.data.user.UserProfile;
 import app.repository.RegisterSource;
-
-import g.q.c0;
 
 import timber.log.Timber;
 
@@ -20,15 +19,15 @@ public class LoginViewModel extends ViewModel {
      * Each holder is written by exactly one method: loginResult by logout, registerResult by
      * login, and passwordResult by loginWithSocial.
      */
-    public final c0<UserProfile> loginResult;
-    public final c0<UserProfile> registerResult;
-    public final c0<UserProfile> passwordResult;
+    public final MutableLiveData<UserProfile> loginResult;
+    public final MutableLiveData<UserProfile> registerResult;
+    public final MutableLiveData<UserProfile> passwordResult;
 
     public LoginViewModel(RegisterSource repository) {
         this.disposables = new CompositeDisposable();
-        this.loginResult = new c0<>();
-        this.registerResult = new c0<>();
-        this.passwordResult = new c0<>();
+        this.loginResult = new MutableLiveData<>();
+        this.registerResult = new MutableLiveData<>();
+        this.passwordResult = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -36,21 +35,21 @@ public class LoginViewModel extends ViewModel {
         disposables.add(repository.api.cancelSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(registerResult::i, this::onError5));
+                .cache().subscribe(registerResult::postValue, this::onError5));
     }
 
     public void logout() {
         disposables.add(repository.api.fetchUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(loginResult::i, this::onError5));
+                .cache().subscribe(loginResult::postValue, this::onError5));
     }
 
     public void loginWithSocial() {
         disposables.add(repository.api.cancelPaypalSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(passwordResult::i, this::onError5));
+                .cache().subscribe(passwordResult::postValue, this::onError5));
     }
 
     /**

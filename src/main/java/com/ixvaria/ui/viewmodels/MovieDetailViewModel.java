@@ -1,7 +1,5 @@
 package com.ixvaria.ui.viewmodels;
 
-import g.q.l0;
-
 import com.ixvaria.data.model.HomeContent;
 import app.data.credits.CreditsResponse;
 import app.repository.DownloadRepository;
@@ -12,35 +10,36 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.media.Resume;
 import com.ixvaria.data.model.report.Report;
 
-import g.q.c0;
-
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Main ViewModel class to fetch the movie information
  * through he api and get the data into the UI
  */
 
-public class MovieDetailViewModel extends l0 {
+public class MovieDetailViewModel extends ViewModel {
     public CompositeDisposable disposables;
     public DownloadRepository repository;
-    public final c0<Media> media;
-    public final c0<CreditsResponse> castResult;
-    public final c0<HomeContent> similarResult;
-    public final c0<Report> report;
-    public final c0<Resume> resume;
+    public final MutableLiveData<Media> media;
+    public final MutableLiveData<CreditsResponse> castResult;
+    public final MutableLiveData<HomeContent> similarResult;
+    public final MutableLiveData<Report> report;
+    public final MutableLiveData<Resume> resume;
 
     public MovieDetailViewModel(DownloadRepository repository) {
         this.disposables = new CompositeDisposable();
-        this.media = new c0<>();
-        this.castResult = new c0<>();
-        this.similarResult = new c0<>();
-        this.report = new c0<>();
-        this.resume = new c0<>();
+        this.media = new MutableLiveData<>();
+        this.castResult = new MutableLiveData<>();
+        this.similarResult = new MutableLiveData<>();
+        this.report = new MutableLiveData<>();
+        this.resume = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -52,7 +51,7 @@ public class MovieDetailViewModel extends l0 {
         disposables.add(repository.api.fetchMovieDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(media::i, this::onError6));
+                .cache().subscribe(media::postValue, this::onError6));
 
     }
 
@@ -88,7 +87,7 @@ public class MovieDetailViewModel extends l0 {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(report::i, this::onError6));
+                .cache().subscribe(report::postValue, this::onError6));
     }
 
     public void addToFavorites(Media movie) throws Throwable {
@@ -104,14 +103,14 @@ public class MovieDetailViewModel extends l0 {
         disposables.add(repository.api.getSimilar()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(similarResult::i, this::onError6));
+                .cache().subscribe(similarResult::postValue, this::onError6));
     }
 
     public void loadCast(int tmdbId) {
         disposables.add(repository.api.getSerieCredits(tmdbId, repository.settingsPrefs.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(castResult::i, this::onError6));
+                .cache().subscribe(castResult::postValue, this::onError6));
     }
 
     @Override

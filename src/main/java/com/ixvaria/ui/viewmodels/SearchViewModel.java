@@ -1,12 +1,11 @@
 package com.ixvaria.ui.viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.support.DialogUtils;
 import com.ixvaria.data.model.HomeContent;
 import app.repository.DownloadRepository;
-
-import g.q.c0;
 
 import timber.log.Timber;
 
@@ -22,14 +21,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class SearchViewModel extends ViewModel {
 public CompositeDisposable disposables;
 
-public final c0<HomeContent> results;
+public final MutableLiveData<HomeContent> results;
 public DownloadRepository repository;
 
 
 public SearchViewModel(DownloadRepository repository) {
 this.disposables = new CompositeDisposable();
 this.repository = repository;
-this.results = new c0<>();
+this.results = new MutableLiveData<>();
 }
 
 /**
@@ -38,7 +37,7 @@ this.results = new c0<>();
  */
 public void search() {
 disposables.add(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().purchaseKey)
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results::i, this::onError7));
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results::postValue, this::onError7));
 
         }
 

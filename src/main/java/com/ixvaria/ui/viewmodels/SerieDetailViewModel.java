@@ -1,14 +1,10 @@
 package com.ixvaria.ui.viewmodels;
 
-import g.q.l0;
-
 import app.data.credits.CreditsResponse;
 import app.repository.DownloadRepository;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.report.Report;
-
-import g.q.c0;
 
 import timber.log.Timber;
 
@@ -16,23 +12,26 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Main ViewModel class to fetch the movie information
  * through he api and get the data into the UI
  */
 
-public class SerieDetailViewModel extends l0 {
+public class SerieDetailViewModel extends ViewModel {
     public CompositeDisposable disposables;
     public DownloadRepository repository;
-    public final c0<Media> media;
-    public final c0<CreditsResponse> castResult;
-    public final c0<Report> report;
+    public final MutableLiveData<Media> media;
+    public final MutableLiveData<CreditsResponse> castResult;
+    public final MutableLiveData<Report> report;
 
     public SerieDetailViewModel(DownloadRepository repository) {
         this.disposables = new CompositeDisposable();
-        this.media = new c0<>();
-        this.castResult = new c0<>();
-        this.report = new c0<>();
+        this.media = new MutableLiveData<>();
+        this.castResult = new MutableLiveData<>();
+        this.report = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -44,7 +43,7 @@ public class SerieDetailViewModel extends l0 {
         disposables.add(repository.fetchSerieDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(media::i, this::onError8));
+                .cache().subscribe(media::postValue, this::onError8));
 
     }
 
@@ -77,7 +76,7 @@ public class SerieDetailViewModel extends l0 {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(report::i, this::onError8));
+                .cache().subscribe(report::postValue, this::onError8));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.ixvaria.ui.viewmodels;
 
-import g.q.l0;
-
 import com.ixvaria.data.model.HomeContent;
 import app.data.banner.BannerAd;
 import app.data.config.AppConfig;
@@ -12,36 +10,37 @@ import com.ixvaria.data.model.plans.Plan;
 
 import java.util.List;
 
-import g.q.c0;
-
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class SettingsViewModel extends l0 {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class SettingsViewModel extends ViewModel {
     public SettingsPrefs session;
     public CompositeDisposable disposables;
-    public final c0<AppConfig> settings;
+    public final MutableLiveData<AppConfig> settings;
     /**
      * userInfo receives the reply from getAds, statusInfo the status, and versionInfo the sales
      * reply.
      */
-    public final c0<BannerAd> userInfo;
-    public final c0<Sale> statusInfo;
-    public final c0<Sale> versionInfo;
-    public final c0<HomeContent> accountInfo;
-    public final c0<List<Plan>> plans = new c0<>();
+    public final MutableLiveData<BannerAd> userInfo;
+    public final MutableLiveData<Sale> statusInfo;
+    public final MutableLiveData<Sale> versionInfo;
+    public final MutableLiveData<HomeContent> accountInfo;
+    public final MutableLiveData<List<Plan>> plans = new MutableLiveData<>();
     public SettingsSource repository;
 
     public SettingsViewModel(SettingsSource repository) {
         this.disposables = new CompositeDisposable();
-        this.settings = new c0<>();
-        this.userInfo = new c0<>();
-        this.statusInfo = new c0<>();
-        this.versionInfo = new c0<>();
-        this.accountInfo = new c0<>();
+        this.settings = new MutableLiveData<>();
+        this.userInfo = new MutableLiveData<>();
+        this.statusInfo = new MutableLiveData<>();
+        this.versionInfo = new MutableLiveData<>();
+        this.accountInfo = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -53,24 +52,24 @@ public class SettingsViewModel extends l0 {
         disposables.add(repository.api.getSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(settings::i, this::onError9));
+                .cache().subscribe(settings::postValue, this::onError9));
 
         disposables.add(repository.api.getAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(userInfo::i, this::onError9));
+                .cache().subscribe(userInfo::postValue, this::onError9));
 
         disposables.add(repository.api.getStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(statusInfo::i, this::onError9));
+                .cache().subscribe(statusInfo::postValue, this::onError9));
 
         // session is a public field the constructor never sets. It must be assigned before
         // loadSettings runs, or this line throws before the fourth stream starts.
         disposables.add(repository.salesApi.fetchAuthorSales(session.loadSettings().purchaseKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(versionInfo::i, this::onError9));
+                .subscribe(versionInfo::postValue, this::onError9));
     }
 
     // the subscription plans of the profile screen
@@ -78,7 +77,7 @@ public class SettingsViewModel extends l0 {
         disposables.add(repository.api.getPlans()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plans::i, this::onError9));
+                .subscribe(plans::postValue, this::onError9));
     }
 
     /**

@@ -6,9 +6,6 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.genres.Genre;
 
-import g.q.c0;
-import g.q.l0;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,26 +15,29 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * The streaming rows. The screens start the similar and upcoming requests themselves and pass
  * their failures to handleError.
  */
-public class StreamingDetailViewModel extends l0 {
+public class StreamingDetailViewModel extends ViewModel {
     public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
-    public final c0<HomeContent> streamingLiveData;
-    public final c0<HomeContent> popularMedia;
-    public final c0<HomeContent> similarMedia;
-    public final c0<HomeContent> upcomingMedia;
-    public final c0<List<Media>> gridMedia;
+    public final MutableLiveData<HomeContent> streamingLiveData;
+    public final MutableLiveData<HomeContent> popularMedia;
+    public final MutableLiveData<HomeContent> similarMedia;
+    public final MutableLiveData<HomeContent> upcomingMedia;
+    public final MutableLiveData<List<Media>> gridMedia;
 
     public StreamingDetailViewModel(DownloadRepository repository) {
         this.compositeDisposable = new CompositeDisposable();
-        this.streamingLiveData = new c0<>();
-        this.popularMedia = new c0<>();
-        this.similarMedia = new c0<>();
-        this.upcomingMedia = new c0<>();
-        this.gridMedia = new c0<>();
+        this.streamingLiveData = new MutableLiveData<>();
+        this.popularMedia = new MutableLiveData<>();
+        this.similarMedia = new MutableLiveData<>();
+        this.upcomingMedia = new MutableLiveData<>();
+        this.gridMedia = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -46,7 +46,7 @@ public class StreamingDetailViewModel extends l0 {
         compositeDisposable.add(repository.api.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(streamingLiveData::i, this::handleError));
+                .subscribe(streamingLiveData::postValue, this::handleError));
     }
 
     // The live streams, by views: the popular row and the grid
@@ -55,8 +55,8 @@ public class StreamingDetailViewModel extends l0 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> {
-                    popularMedia.i(content);
-                    gridMedia.i(content.popular);
+                    popularMedia.postValue(content);
+                    gridMedia.postValue(content.popular);
                 }, this::handleError));
     }
 
@@ -75,7 +75,7 @@ public class StreamingDetailViewModel extends l0 {
                             }
                         }
                     }
-                    gridMedia.i(streams);
+                    gridMedia.postValue(streams);
                 }, this::handleError));
     }
 

@@ -4,25 +4,25 @@ import app.repository.DownloadRepository;
 
 import com.ixvaria.data.model.genres.GenresByID;
 
-import g.q.c0;
-import g.q.l0;
-
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The genres of the streaming screen, which requests them itself and passes failures to
  * handleError.
  */
-public class StreamingGenresViewModel extends l0 {
+public class StreamingGenresViewModel extends ViewModel {
     public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
-    public final c0<GenresByID> genres;
+    public final MutableLiveData<GenresByID> genres;
 
     public StreamingGenresViewModel(DownloadRepository repository) {
         this.compositeDisposable = new CompositeDisposable();
-        this.genres = new c0<>();
+        this.genres = new MutableLiveData<>();
         this.repository = repository;
     }
 

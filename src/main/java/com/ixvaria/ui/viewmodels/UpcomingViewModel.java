@@ -6,28 +6,28 @@ import app.repository.DownloadRepository;
 import com.ixvaria.data.model.HomeContent;
 import com.ixvaria.data.model.upcoming.Upcoming;
 
-import g.q.c0;
-import g.q.l0;
-
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The upcoming list and one upcoming title. The screens start the requests through repository.api
  * and pass failures to handleError.
  */
-public class UpcomingViewModel extends l0 {
+public class UpcomingViewModel extends ViewModel {
     public CompositeDisposable compositeDisposable;
     public DownloadRepository repository;
-    public final c0<HomeContent> upcomingContent;
-    public final c0<Upcoming> upcomingDetail;
+    public final MutableLiveData<HomeContent> upcomingContent;
+    public final MutableLiveData<Upcoming> upcomingDetail;
 
     // no caller reads the second service
     public UpcomingViewModel(DownloadRepository repository, ApiService service) {
         this.compositeDisposable = new CompositeDisposable();
-        this.upcomingContent = new c0<>();
-        this.upcomingDetail = new c0<>();
+        this.upcomingContent = new MutableLiveData<>();
+        this.upcomingDetail = new MutableLiveData<>();
         this.repository = repository;
     }
 

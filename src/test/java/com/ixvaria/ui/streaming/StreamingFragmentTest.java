@@ -197,8 +197,8 @@ public class StreamingFragmentTest {
                 bound[0]++;
             }
         });
-        fragment.detailViewModel.popularMedia.k(fragment.detailViewModel.popularMedia.getValue());
-        fragment.detailViewModel.upcomingMedia.k(fragment.detailViewModel.upcomingMedia.getValue());
+        fragment.detailViewModel.popularMedia.setValue(fragment.detailViewModel.popularMedia.getValue());
+        fragment.detailViewModel.upcomingMedia.setValue(fragment.detailViewModel.upcomingMedia.getValue());
         assertEquals(1, bound[0]);
         assertEquals(1, fragment.binding.pRv.getItemDecorationCount());
         assertEquals(1, fragment.binding.uRv.getItemDecorationCount());

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.upcoming.Upcoming;
@@ -116,9 +117,8 @@ public class UpcomingTest {
 
         // the details arrive again, and the user leaves while the trailer is looked up
         first.dismiss();
-        MovieDetailViewModel viewModel = (MovieDetailViewModel) preview.getViewModelStore().a
-                .get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MovieDetailViewModel.class.getCanonicalName());
-        viewModel.media.k(viewModel.media.getValue());
+        MovieDetailViewModel viewModel = new ViewModelProvider(preview, preview.viewModelFactory).get(MovieDetailViewModel.class);
+        viewModel.media.setValue(viewModel.media.getValue());
         preview.finish();
         TestApp.idle(1000);
         assertSame(first, ShadowDialog.getLatestDialog());
@@ -130,11 +130,9 @@ public class UpcomingTest {
     }
 
     static Media fetched(TrailerPreviewActivity activity, boolean movie) {
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:com.ixvaria.ui.viewmodels."
-                + (movie ? "MovieDetailViewModel" : "SerieDetailViewModel");
-        Object viewModel = activity.getViewModelStore().a.get(key);
-        return movie ? ((com.ixvaria.ui.viewmodels.MovieDetailViewModel) viewModel).media.getValue()
-                : ((com.ixvaria.ui.viewmodels.SerieDetailViewModel) viewModel).media.getValue();
+        ViewModelProvider provider = new ViewModelProvider(activity, activity.viewModelFactory);
+        return movie ? provider.get(MovieDetailViewModel.class).media.getValue()
+                : provider.get(com.ixvaria.ui.viewmodels.SerieDetailViewModel.class).media.getValue();
     }
 
     static StreamItem waitForPlayer() throws InterruptedException {

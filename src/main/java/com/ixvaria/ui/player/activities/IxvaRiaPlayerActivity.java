@@ -4,13 +4,13 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import app.player.control.PlayerController;
 
-import g.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A player screen that PlayerViewModel reports to while isActive; castSession is the Cast session
  * it holds (CastSessionListener), none without a device.
  */
-public abstract class IxvaRiaPlayerActivity extends f_2 implements PlayerController {
+public abstract class IxvaRiaPlayerActivity extends AppCompatActivity implements PlayerController {
 
     public boolean isActive;
     public CastSession castSession;
