@@ -6,5 +6,5 @@ import android.view.View;
 public abstract class DataBinderMapper {
 
     /** Returns the binding of the layout whose root is view, or null when the layout has none. */
-    public abstract ViewDataBinding getDataBinder(g.l.f_2 bindingComponent, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 }

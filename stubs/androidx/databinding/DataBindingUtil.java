@@ -10,13 +10,20 @@ public class DataBindingUtil {
 
     private static final DataBinderMapper MAPPER = new com.pixteradria.mob.DataBinderMapperImpl();
 
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                        boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, g.l.g_2.b);
+    /** The default binding component; none is set in this app. */
+    private static DataBindingComponent sDefaultComponent;
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                        boolean attachToParent, g.l.f_2 bindingComponent) {
+                                                        boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                        boolean attachToParent, DataBindingComponent bindingComponent) {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
@@ -29,11 +36,11 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(g.l.g_2.b, content, 0, layoutId);
+        return bindToAddedViews(sDefaultComponent, content, 0, layoutId);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(g.l.f_2 bindingComponent, View root, int layoutId) {
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         ViewDataBinding binding = MAPPER.getDataBinder(bindingComponent, root, layoutId);
         if (binding == null) {
             throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
@@ -41,7 +48,7 @@ public class DataBindingUtil {
         return (T) binding;
     }
 
-    private static <T extends ViewDataBinding> T bindToAddedViews(g.l.f_2 bindingComponent, ViewGroup parent,
+    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent bindingComponent, ViewGroup parent,
                                                                   int startChildren, int layoutId) {
         int added = parent.getChildCount() - startChildren;
         if (added < 1) {

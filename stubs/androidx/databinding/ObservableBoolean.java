@@ -1,20 +1,24 @@
-// Stand-in for the data binding runtime's ObservableBoolean, with its shrunk members (b = value, j = set).
+// Stand-in for the data binding runtime's ObservableBoolean.
 package androidx.databinding;
 
 public class ObservableBoolean extends BaseObservable {
 
-    public boolean b;
+    private boolean value;
 
     public ObservableBoolean() {
     }
 
     public ObservableBoolean(boolean value) {
-        b = value;
+        this.value = value;
     }
 
-    public void j(boolean value) {
-        if (value != b) {
-            b = value;
+    public boolean get() {
+        return value;
+    }
+
+    public void set(boolean value) {
+        if (value != this.value) {
+            this.value = value;
             notifyChange();
         }
     }

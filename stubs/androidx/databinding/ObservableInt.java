@@ -1,20 +1,24 @@
-// Stand-in for the data binding runtime's ObservableInt, with its shrunk members (b = value, j = set).
+// Stand-in for the data binding runtime's ObservableInt.
 package androidx.databinding;
 
 public class ObservableInt extends BaseObservable {
 
-    public int b;
+    private int value;
 
     public ObservableInt() {
     }
 
     public ObservableInt(int value) {
-        b = value;
+        this.value = value;
     }
 
-    public void j(int value) {
-        if (value != b) {
-            b = value;
+    public int get() {
+        return value;
+    }
+
+    public void set(int value) {
+        if (value != this.value) {
+            this.value = value;
             notifyChange();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the data binding runtime's ViewDataBinding, with the members the bindings call under shrunk names (f, n, q, u, k, m, r).
+// Stand-in for the data binding runtime's ViewDataBinding, with the members the bindings call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    /** The root view of the layout (mRoot). */
-    public final View f;
+    /** The root view of the layout. */
+    private final View mRoot;
 
     public final Object bindingComponent;
 
@@ -17,24 +17,24 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.bindingComponent = bindingComponent;
-        this.f = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return f;
+        return mRoot;
     }
 
-    /** inflateInternal: inflates the layout and makes its binding through DataBindingUtil. */
-    public static <T extends ViewDataBinding> T n(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    /** Inflates the layout and makes its binding through DataBindingUtil. */
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                   boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (g.l.f_2) bindingComponent);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     /**
-     * mapBindings: slot 0 holds the root; every view below it whose id is in viewsWithIds goes to
+     * Slot 0 holds the root; every view below it whose id is in viewsWithIds goes to
      * the slot the map gives for that id (the first such view wins).
      */
-    public static Object[] q(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapChildren(root, bindings, viewsWithIds);
@@ -59,27 +59,24 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** requestRebind: runs the pending bindings now. */
-    public void u() {
+    /** Runs the pending bindings now. */
+    public void requestRebind() {
         if (rebinding) {
             return;
         }
         rebinding = true;
         try {
-            if (m()) {
-                k();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         } finally {
             rebinding = false;
         }
     }
 
-    /** executeBindings */
-    public abstract void k();
+    public abstract void executeBindings();
 
-    /** hasPendingBindings */
-    public abstract boolean m();
+    public abstract boolean hasPendingBindings();
 
-    /** onFieldChange */
-    public abstract boolean r(int localFieldId, Object object, int fieldId);
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 }

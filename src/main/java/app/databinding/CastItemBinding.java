@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -35,6 +36,6 @@ public abstract class CastItemBinding extends ViewDataBinding {
      * type comes back.
      */
     public static CastItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (CastItemBinding)n(inflater, R.layout.list_item_cast, parent, attachToParent, g.l.g_2.b);
+        return (CastItemBinding)inflateInternal(inflater, R.layout.list_item_cast, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

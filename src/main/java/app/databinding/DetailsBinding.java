@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
@@ -52,11 +52,11 @@ public class DetailsBinding extends DetailsBaseBinding {
         VIEWS_WITH_IDS.put(R.id.progress_bar, 22);
     }
 
-    public DetailsBinding(g.l.f_2 bindingComponent, View root) {
+    public DetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 23 slots: index 0 plus indexes 1 to 22 from VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 23, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, VIEWS_WITH_IDS));
     }
-    private DetailsBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private DetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is passed in as movieDetailsContainer, so no extra field is needed for it. Each
         // position must match DetailsBaseBinding's parameter order. For example, bindings[15]
         // comes first for ButtonPlayTrailer.
@@ -88,22 +88,22 @@ public class DetailsBinding extends DetailsBaseBinding {
         // This reads a field set by the superclass constructor, so it must stay after super. The
         // binding is then stored under the dataBinding key on root.
         this.movieDetailsContainer.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0 replaces the all-ones initializer and keeps m() true until k() clears the
+            // Bit 0 replaces the all-ones initializer and keeps hasPendingBindings() true until executeBindings() clears the
             // flags.
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class DetailsBinding extends DetailsBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.balysv.materialripple.MaterialRippleLayout;
@@ -48,6 +49,6 @@ public abstract class EpisodeItemBaseBinding extends ViewDataBinding {
      * another type.
      */
     public static EpisodeItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (EpisodeItemBaseBinding)n(inflater, R.layout.row_seasons, parent, attachToParent, g.l.g_2.b);
+        return (EpisodeItemBaseBinding)inflateInternal(inflater, R.layout.row_seasons, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.pixteradria.mob.R;
@@ -24,11 +24,11 @@ public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.epoverview, 6);
     }
 
-    public EpisodeItemBinding2(g.l.f_2 bindingComponent, View root) {
+    public EpisodeItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 slots: index 0 for the MaterialRippleLayout, and indexes 1 to 6 from VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, VIEWS_WITH_IDS));
     }
-    private EpisodeItemBinding2(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private EpisodeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor's parameters, not the indexes. bindings[5]
         // (downloadEpisode) goes first, and the three TextViews (3, 6, 4) can be swapped without a
         // compile error.
@@ -44,20 +44,20 @@ public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
         // episodeLayoutContainer is bindings[0], assigned by the superclass constructor, so this
         // line must come after super.
         this.episodeLayoutContainer.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -36,6 +37,6 @@ public abstract class FavoriteItemBaseBinding extends ViewDataBinding {
      * another type.
      */
     public static FavoriteItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (FavoriteItemBaseBinding)n(inflater, R.layout.item_fav, parent, attachToParent, g.l.g_2.b);
+        return (FavoriteItemBaseBinding)inflateInternal(inflater, R.layout.item_fav, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

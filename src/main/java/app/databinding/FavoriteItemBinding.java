@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.pixteradria.mob.R;
 
@@ -21,11 +21,11 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.resume_progress_bar, 2);
     }
 
-    public FavoriteItemBinding(g.l.f_2 bindingComponent, View root) {
+    public FavoriteItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 3 covers index 0 plus indexes 1 and 2 from VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, VIEWS_WITH_IDS));
     }
-    private FavoriteItemBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private FavoriteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ProgressBar) bindings[2]
@@ -33,21 +33,21 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
             );
         // rootLayout is bindings[0], set by the superclass constructor, so this must follow super.
         this.rootLayout.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0 replaces the all-ones initializer; k() later sets the flags back to 0.
+            // Bit 0 replaces the all-ones initializer; executeBindings() later sets the flags back to 0.
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

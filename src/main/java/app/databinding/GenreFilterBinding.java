@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
@@ -29,11 +29,11 @@ public class GenreFilterBinding extends GenreFilterBaseBinding {
         VIEWS_WITH_IDS.put(R.id.noResults, 9);
     }
 
-    public GenreFilterBinding(g.l.f_2 bindingComponent, View root) {
+    public GenreFilterBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: index 0 for the ConstraintLayout, and indexes 1 to 9 from VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, VIEWS_WITH_IDS));
     }
-    private GenreFilterBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private GenreFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two SmartMaterialSpinner views (indexes 5 and 6) and two selected-genre TextViews (2 and
         // 4) sit in same-typed positions. Swapping them compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -49,22 +49,22 @@ public class GenreFilterBinding extends GenreFilterBaseBinding {
             , (TextView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0 replaces the all-ones initializer, so m() stays true until k() sets the flags
+            // Bit 0 replaces the all-ones initializer, so hasPendingBindings() stays true until executeBindings() sets the flags
             // to 0.
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class GenreFilterBinding extends GenreFilterBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

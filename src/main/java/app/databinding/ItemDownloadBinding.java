@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -35,6 +36,6 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
     }
 
     public static ItemDownloadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemDownloadBinding)n(inflater, R.layout.item_download, parent, attachToParent, g.l.g_2.b);
+        return (ItemDownloadBinding)inflateInternal(inflater, R.layout.item_download, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

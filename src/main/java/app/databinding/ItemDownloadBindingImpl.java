@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.pixteradria.mob.R;
 
@@ -20,10 +20,10 @@ public class ItemDownloadBindingImpl extends ItemDownloadBinding {
         VIEWS_WITH_IDS.put(R.id.delete_button, 3);
     }
 
-    public ItemDownloadBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, VIEWS_WITH_IDS));
+    public ItemDownloadBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, VIEWS_WITH_IDS));
     }
-    private ItemDownloadBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (ImageView) bindings[3]
@@ -31,20 +31,20 @@ public class ItemDownloadBindingImpl extends ItemDownloadBinding {
             , (TextView) bindings[2]
             );
         this.container.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ItemDownloadBindingImpl extends ItemDownloadBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

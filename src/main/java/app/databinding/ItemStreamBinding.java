@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -32,6 +33,6 @@ public abstract class ItemStreamBinding extends ViewDataBinding {
     }
 
     public static ItemStreamBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemStreamBinding)n(inflater, R.layout.item_stream, parent, attachToParent, g.l.g_2.b);
+        return (ItemStreamBinding)inflateInternal(inflater, R.layout.item_stream, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -32,6 +33,6 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaItemBinding)n(inflater, R.layout.media_item, parent, attachToParent, g.l.g_2.b);
+        return (MediaItemBinding)inflateInternal(inflater, R.layout.media_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

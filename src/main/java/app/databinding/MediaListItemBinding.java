@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -28,6 +29,6 @@ public abstract class MediaListItemBinding extends ViewDataBinding {
     }
 
     public static MediaListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaListItemBinding)n(inflater, R.layout.media_list_item, parent, attachToParent, g.l.g_2.b);
+        return (MediaListItemBinding)inflateInternal(inflater, R.layout.media_list_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

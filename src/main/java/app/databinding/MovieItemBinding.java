@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.pixteradria.mob.R;
 
@@ -19,12 +19,12 @@ public class MovieItemBinding extends MovieItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.movie_premuim, 2);
     }
 
-    public MovieItemBinding(g.l.f_2 bindingComponent, View root) {
+    public MovieItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 3 covers index 0 plus indexes 1 and 2 from VIEWS_WITH_IDS. Adding a higher index
         // means raising this count.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, VIEWS_WITH_IDS));
     }
-    private MovieItemBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MovieItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A cast throws ClassCastException if the layout has another view type at that index.
         // Index 0 is the FrameLayout whose plain tag is cleared below.
         super(bindingComponent, root, 0
@@ -33,20 +33,20 @@ public class MovieItemBinding extends MovieItemBaseBinding {
             , (FrameLayout) bindings[0]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class MovieItemBinding extends MovieItemBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,12 +59,12 @@ public class ProfileBinding extends ProfileBaseBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ProfileBinding(g.l.f_2 bindingComponent, View root) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 30 slots: index 0 for the ConstraintLayout kept in mboundView0, and indexes 1 to 29 from
         // VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 30, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, VIEWS_WITH_IDS));
     }
-    private ProfileBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and not in index order. bindings[21] (ClearMyList) goes first,
         // and bindings[26] is the only FrameLayout. Any reordering must follow the base
         // constructor's parameter list.
@@ -104,22 +104,22 @@ public class ProfileBinding extends ProfileBaseBinding {
         // dataBinding tag on root.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
-        // Bit 0 replaces the all-ones initializer, so m() reports true until k() sets the flags to
+        root.setTag(R.id.dataBinding, this);
+        // Bit 0 replaces the all-ones initializer, so hasPendingBindings() reports true until executeBindings() sets the flags to
         // 0.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +129,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

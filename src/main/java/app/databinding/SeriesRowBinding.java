@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -35,6 +36,6 @@ public abstract class SeriesRowBinding extends ViewDataBinding {
     }
 
     public static SeriesRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SeriesRowBinding)n(inflater, R.layout.series_row, parent, attachToParent, g.l.g_2.b);
+        return (SeriesRowBinding)inflateInternal(inflater, R.layout.series_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

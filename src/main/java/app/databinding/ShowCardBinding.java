@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.pixteradria.mob.R;
 
@@ -25,12 +25,12 @@ public class ShowCardBinding extends ShowCardBaseBinding {
         VIEWS_WITH_IDS.put(R.id.releaseShowCard, 4);
     }
 
-    public ShowCardBinding(g.l.f_2 bindingComponent, View root) {
+    public ShowCardBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 is one more than the highest index in VIEWS_WITH_IDS (4). The private
         // constructor reads bindings[0] through bindings[4].
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, VIEWS_WITH_IDS));
     }
-    private ShowCardBinding(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShowCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws ClassCastException if the view at that index has another type. Index 0
         // is the RelativeLayout whose plain tag is cleared next.
         super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class ShowCardBinding extends ShowCardBaseBinding {
             , (RelativeLayout) bindings[0]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // This replaces the all-ones field initializer, which runs after the superclass
-            // constructor and before this body. Only bit 0 stays set until k() clears it.
+            // constructor and before this body. Only bit 0 stays set until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ShowCardBinding extends ShowCardBaseBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

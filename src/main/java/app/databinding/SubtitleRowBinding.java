@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -31,6 +32,6 @@ public abstract class SubtitleRowBinding extends ViewDataBinding {
      * Inflates R.layout.row_substitle and casts the result, which fails if the type differs.
      */
     public static SubtitleRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SubtitleRowBinding)n(inflater, R.layout.row_substitle, parent, attachToParent, g.l.g_2.b);
+        return (SubtitleRowBinding)inflateInternal(inflater, R.layout.row_substitle, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

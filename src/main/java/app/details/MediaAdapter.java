@@ -73,7 +73,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             binding = itemView;
 
         }

@@ -194,7 +194,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         final EpisodeAdapter adapter = EpisodeAdapter.this;
 
         public EpisodeViewHolder(@NonNull EpisodeItemBaseBinding itemBinding) {
-            super(itemBinding.f);
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
 

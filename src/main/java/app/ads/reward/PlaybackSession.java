@@ -87,7 +87,7 @@ public class PlaybackSession extends RecyclerView.Adapter<PlaybackSession.Source
         public final MediaItemBinding binding;
 
         public SourceHolderEntry(MediaItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

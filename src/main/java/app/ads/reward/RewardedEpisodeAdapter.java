@@ -165,7 +165,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         public final EpisodeItemBaseBinding binding;
 
         public EpisodeViewHolder(EpisodeItemBaseBinding itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
 

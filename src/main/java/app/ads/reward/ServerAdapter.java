@@ -65,7 +65,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
         public final SubtitleRowBinding binding;
 
         public ServerViewHolder(@NonNull SubtitleRowBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -57,7 +57,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
         public final SubtitleRowBinding binding;
 
         public SourceViewHolder(SubtitleRowBinding itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
 

@@ -58,7 +58,7 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
         public final SubtitleRowBinding binding;
 
         public ItemViewHolder(SubtitleRowBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
 
         }

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaria.util.WishListIconView;
@@ -41,10 +41,10 @@ public class ActivityMovieDetailsBindingImpl extends ActivityMovieDetailsBinding
     }
     public final FrameLayout mboundView0;
 
-    public ActivityMovieDetailsBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 18, VIEWS_WITH_IDS));
+    public ActivityMovieDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, VIEWS_WITH_IDS));
     }
-    private ActivityMovieDetailsBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMovieDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[15]
             , (ImageView) bindings[3]
@@ -66,20 +66,20 @@ public class ActivityMovieDetailsBindingImpl extends ActivityMovieDetailsBinding
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ActivityMovieDetailsBindingImpl extends ActivityMovieDetailsBinding
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
@@ -50,10 +50,10 @@ public class ActivitySerieDetailsBindingImpl extends ActivitySerieDetailsBinding
     }
     public final CoordinatorLayout mboundView0;
 
-    public ActivitySerieDetailsBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 22, VIEWS_WITH_IDS));
+    public ActivitySerieDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, VIEWS_WITH_IDS));
     }
-    private ActivitySerieDetailsBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySerieDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (LinearLayout) bindings[20]
@@ -79,20 +79,20 @@ public class ActivitySerieDetailsBindingImpl extends ActivitySerieDetailsBinding
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class ActivitySerieDetailsBindingImpl extends ActivitySerieDetailsBinding
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

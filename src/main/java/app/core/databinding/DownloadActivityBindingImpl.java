@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,10 +26,10 @@ public class DownloadActivityBindingImpl extends DownloadActivityBinding {
     }
     public final CoordinatorLayout mboundView0;
 
-    public DownloadActivityBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, VIEWS_WITH_IDS));
+    public DownloadActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
     }
-    private DownloadActivityBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (ImageView) bindings[3]
@@ -39,20 +39,20 @@ public class DownloadActivityBindingImpl extends DownloadActivityBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class DownloadActivityBindingImpl extends DownloadActivityBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixteradria.mob.R;
@@ -32,10 +32,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
     public final LinearLayout mboundView0;
 
-    public FragmentSearchBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 12, VIEWS_WITH_IDS));
+    public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, VIEWS_WITH_IDS));
     }
-    private FragmentSearchBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (FrameLayout) bindings[4]
@@ -51,20 +51,20 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixteradria.mob.R;
@@ -27,10 +27,10 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
         VIEWS_WITH_IDS.put(R.id.progress_bar, 6);
     }
 
-    public FragmentUpcomingBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, VIEWS_WITH_IDS));
+    public FragmentUpcomingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, VIEWS_WITH_IDS));
     }
-    private FragmentUpcomingBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentUpcomingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (LinearLayout) bindings[3]
@@ -41,20 +41,20 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
             , (Toolbar) bindings[1]
             );
         this.container.setTag(null);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

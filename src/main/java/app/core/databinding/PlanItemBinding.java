@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -38,6 +39,6 @@ public abstract class PlanItemBinding extends ViewDataBinding {
     }
 
     public static PlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PlanItemBinding)n(inflater, R.layout.plan_item, parent, attachToParent, g.l.g_2.b);
+        return (PlanItemBinding)inflateInternal(inflater, R.layout.plan_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,7 +6,9 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-public class EpisodeSource extends g.l.a_2 {
+import androidx.databinding.BaseObservable;
+
+public class EpisodeSource extends BaseObservable {
 
     @SerializedName("overview")
     public String overview;

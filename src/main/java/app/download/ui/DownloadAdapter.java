@@ -87,7 +87,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         public final ItemDownloadBinding binding;
 
         public DownloadViewHolder(ItemDownloadBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

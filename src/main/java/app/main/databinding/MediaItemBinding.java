@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pixteradria.mob.R;
@@ -38,6 +39,6 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaItemBinding)n(inflater, R.layout.item_media_row, parent, attachToParent, g.l.g_2.b);
+        return (MediaItemBinding)inflateInternal(inflater, R.layout.item_media_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

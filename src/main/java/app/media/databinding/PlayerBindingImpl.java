@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.listeners.PlayerControlClickListener;
@@ -86,10 +86,10 @@ public class PlayerBindingImpl extends PlayerBinding {
     public final View.OnClickListener mCallback35;
     public final View.OnTouchListener mTouchCallback1;
 
-    public PlayerBindingImpl(g.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 42, VIEWS_WITH_IDS));
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, VIEWS_WITH_IDS));
     }
-    private PlayerBindingImpl(g.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[6]
             , (Button) bindings[8]
@@ -151,14 +151,14 @@ public class PlayerBindingImpl extends PlayerBinding {
         mCallback29 = new PlayerControlClickListener(this, 29);
         mCallback35 = new PlayerControlClickListener(this, 35);
         mTouchCallback1 = new PlayerTouchListener(this, 1);
-        root.setTag(g.l.n.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -190,10 +190,10 @@ public class PlayerBindingImpl extends PlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -203,7 +203,7 @@ public class PlayerBindingImpl extends PlayerBinding {
     }
 
     @Override
-    public boolean r(int sourceId, Object observable, int id) {
+    public boolean onFieldChange(int sourceId, Object observable, int id) {
         boolean localFieldId = false;
         return localFieldId;
     }

@@ -72,7 +72,7 @@ public class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapter.Movi
         public final ItemMediaBinding binding;
 
         public MovieCardViewHolder(ItemMediaBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

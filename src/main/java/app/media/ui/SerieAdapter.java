@@ -63,7 +63,7 @@ public class SerieAdapter extends RecyclerView.Adapter<SerieAdapter.SerieViewHol
         public final SeriesRowBinding binding;
 
         public SerieViewHolder(SeriesRowBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

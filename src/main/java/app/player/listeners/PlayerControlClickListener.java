@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.media.databinding.PlayerBinding;
 import app.media.ui.player.options.AspectMode;
@@ -11,8 +12,6 @@ import app.media.ui.player.settings.PlayerOptions;
 import app.player.viewmodel.PlayerViewModel;
 
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
-
-import g.l.j_2;
 
 /**
  * One listener class serves many player controls. The id given at construction picks the action in
@@ -46,10 +45,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (viewModel != null) {
-                    j_2 lockState = viewModel.lockState;
+                    ObservableField lockState = viewModel.lockState;
                     if (lockState != null) {
                         // Toggles the lock by inverting the value currently held in lockState.
-                        viewModel.setLockState(!((Boolean) lockState.b));
+                        viewModel.setLockState(!((Boolean) lockState.get()));
                     }
                 }
                 break;
@@ -115,7 +114,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     ObservableBoolean isPlaying = viewModel.playing;
                     if (isPlaying != null) {
                         // Flips playback from the current value of isPlaying.
-                        viewModel.setPlayWhenReady(!isPlaying.b);
+                        viewModel.setPlayWhenReady(!isPlaying.get());
                     }
                 }
                 break;
@@ -129,11 +128,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 12:
             case 13:
                 if (viewModel != null) {
-                    j_2 lockState = viewModel.lockState;
+                    ObservableField lockState = viewModel.lockState;
                     if (lockState != null) {
                         // Inverts the same lockState as id 2, but goes through controls.setLocked
                         // instead of setLockState.
-                        viewModel.controls.setLocked(!((Boolean) lockState.b));
+                        viewModel.controls.setLocked(!((Boolean) lockState.get()));
                     }
                 }
                 break;

@@ -24,6 +24,6 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         // event passes on to other handlers.
         PlayerViewModel viewModel = ((PlayerBinding) caller).viewModel;
         // The touch is consumed only while the view model's flag is set
-        return viewModel != null ? viewModel.touchDisabled.b.booleanValue() : false;
+        return viewModel != null ? viewModel.touchDisabled.get().booleanValue() : false;
     }
 }

@@ -9,7 +9,9 @@ import android.widget.SeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.ixvaria.ui.player.activities.IxvaRiaPlayerActivity;
@@ -24,9 +26,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoListener;
 
-import g.l.a_2;
-import g.l.j_2;
-
 import app.data.playback.StreamItem;
 import app.media.ui.player.settings.PlayerOptions;
 import app.player.control.PlayerCallback;
@@ -38,7 +37,7 @@ import app.util.DecorationUtils;
  * Exposes playback state, time labels and subtitle state as bindable fields, and relays player,
  * seek-bar and user actions to the controller while it is active.
  */
-public class PlayerViewModel extends a_2 implements
+public class PlayerViewModel extends BaseObservable implements
     PlayerCallback,
     Player.EventListener,
     SeekBar.OnSeekBarChangeListener {
@@ -52,40 +51,40 @@ public class PlayerViewModel extends a_2 implements
     public SimpleExoPlayer      player;
     public final  ObservableInt        playbackState = new ObservableInt(Player.STATE_IDLE);
     public final ObservableBoolean     playing       = new ObservableBoolean(false);
-    public final j_2<String> videoTitle       = new j_2<>("");
-    public final j_2<String> positionText     = new j_2<>("");
-    public final j_2<String> bufferedText     = new j_2<>("");
-    public final j_2<String> durationText     = new j_2<>("");
+    public final ObservableField<String> videoTitle       = new ObservableField<>("");
+    public final ObservableField<String> positionText     = new ObservableField<>("");
+    public final ObservableField<String> bufferedText     = new ObservableField<>("");
+    public final ObservableField<String> durationText     = new ObservableField<>("");
     public final ObservableInt      bufferPercent = new ObservableInt();
-    public final j_2<Uri> posterUri       = new j_2<>();
-    public final j_2<String> subtitleHint     = new j_2<>("Substitle...");
-    public final j_2<String> addToListLabel   = new j_2<>("Add To MyList");
-    public final j_2<String> selectSubsLabel  = new j_2<>("Select Subs..");
-    public final j_2<String> thumbnailText    = new j_2<>("");
-    public final j_2<Long>  durationMs      = new j_2<>(0L);
-    public final j_2<Long>  positionMs      = new j_2<>(0L);
-    public final j_2<Long>  bufferedMs      = new j_2<>(0L);
-    public final j_2<String> remainingTimeText = new j_2<>("");
-    public final j_2<String> currentTimeText   = new j_2<>("");
+    public final ObservableField<Uri> posterUri       = new ObservableField<>();
+    public final ObservableField<String> subtitleHint     = new ObservableField<>("Substitle...");
+    public final ObservableField<String> addToListLabel   = new ObservableField<>("Add To MyList");
+    public final ObservableField<String> selectSubsLabel  = new ObservableField<>("Select Subs..");
+    public final ObservableField<String> thumbnailText    = new ObservableField<>("");
+    public final ObservableField<Long>  durationMs      = new ObservableField<>(0L);
+    public final ObservableField<Long>  positionMs      = new ObservableField<>(0L);
+    public final ObservableField<Long>  bufferedMs      = new ObservableField<>(0L);
+    public final ObservableField<String> remainingTimeText = new ObservableField<>("");
+    public final ObservableField<String> currentTimeText   = new ObservableField<>("");
     public final ObservableInt      windowIndex       = new ObservableInt();
     public final ObservableInt      repeatMode        = new ObservableInt(Player.REPEAT_MODE_OFF);
-    public final j_2<Boolean> canSkipPrevious = new j_2<>(false);
-    public final j_2<Boolean> canSkipNext     = new j_2<>(false);
-    public final j_2<String> nextEpisodeTitle = new j_2<>("");
-    public final j_2<Boolean> hasNextEpisode  = new j_2<>(false);
-    public final j_2<Boolean> isLoading       = new j_2<>(false);
-    public final j_2<String> errorText        = new j_2<>("");
-    public final j_2<Boolean> fullscreen            = new j_2<>(false);
-    public final j_2<Boolean> landscapeLocked       = new j_2<>(false);
-    public final j_2<String> aspectRatioLabel       = new j_2<>("4:3");
-    public final j_2<String> qualityLabel           = new j_2<>("");
-    public final j_2<Boolean> subtitlesVisible = new j_2<>(false);
-    public final j_2<Boolean> subtitleEnabled       = new j_2<>(false);
-    public final j_2<String> languageLabel          = new j_2<>("");
-    public final j_2<Boolean> castAvailable    = new j_2<>(false);
-    public final j_2<String> upNextText        = new j_2<>("");
-    public final j_2<Boolean> lockState        = new j_2<>(false);
-    public final j_2<Boolean> touchDisabled    = new j_2<>(false);
+    public final ObservableField<Boolean> canSkipPrevious = new ObservableField<>(false);
+    public final ObservableField<Boolean> canSkipNext     = new ObservableField<>(false);
+    public final ObservableField<String> nextEpisodeTitle = new ObservableField<>("");
+    public final ObservableField<Boolean> hasNextEpisode  = new ObservableField<>(false);
+    public final ObservableField<Boolean> isLoading       = new ObservableField<>(false);
+    public final ObservableField<String> errorText        = new ObservableField<>("");
+    public final ObservableField<Boolean> fullscreen            = new ObservableField<>(false);
+    public final ObservableField<Boolean> landscapeLocked       = new ObservableField<>(false);
+    public final ObservableField<String> aspectRatioLabel       = new ObservableField<>("4:3");
+    public final ObservableField<String> qualityLabel           = new ObservableField<>("");
+    public final ObservableField<Boolean> subtitlesVisible = new ObservableField<>(false);
+    public final ObservableField<Boolean> subtitleEnabled       = new ObservableField<>(false);
+    public final ObservableField<String> languageLabel          = new ObservableField<>("");
+    public final ObservableField<Boolean> castAvailable    = new ObservableField<>(false);
+    public final ObservableField<String> upNextText        = new ObservableField<>("");
+    public final ObservableField<Boolean> lockState        = new ObservableField<>(false);
+    public final ObservableField<Boolean> touchDisabled    = new ObservableField<>(false);
     public final List<String> qualities        = new ArrayList<>();
 
     public StreamItem                   mediaItem;
@@ -98,35 +97,35 @@ public class PlayerViewModel extends a_2 implements
     public boolean                     isSeeking;
 
     public String getDurationText() {
-        return durationText.b;
+        return durationText.get();
     }
 
     public Integer getBufferPercent() {
-        return bufferPercent.b;
+        return bufferPercent.get();
     }
 
     public String getPositionText() {
-        return positionText.b;
+        return positionText.get();
     }
 
     public String getBufferedText() {
-        return bufferedText.b;
+        return bufferedText.get();
     }
 
     public Integer getWindowIndex() {
-        return windowIndex.b;
+        return windowIndex.get();
     }
 
     public Uri getThumbnailUri() {
-        return thumbnailUri.b;
+        return thumbnailUri.get();
     }
 
     public Uri getPosterUri() {
-        return posterUri.b;
+        return posterUri.get();
     }
 
     public String getVideoTitle() {
-        return videoTitle.b;
+        return videoTitle.get();
     }
 
     // The episode fields of the playing item: its position in the season, its name and season.
@@ -150,8 +149,8 @@ public class PlayerViewModel extends a_2 implements
      * While locked, touches on the controls are swallowed.
      */
     public void setLockState(boolean locked) {
-        lockState.j(locked);
-        touchDisabled.j(locked);
+        lockState.set(locked);
+        touchDisabled.set(locked);
     }
 
     /**
@@ -164,12 +163,12 @@ public class PlayerViewModel extends a_2 implements
             PlayerViewModel.this::updateProgress;
     }
 
-    public final j_2<String> errorMessage = new j_2<>();
+    public final ObservableField<String> errorMessage = new ObservableField<>();
     /* ================= THUMBNAILS ================= */
-    public final j_2<Uri> thumbnailUri = new j_2<>();
+    public final ObservableField<Uri> thumbnailUri = new ObservableField<>();
 
     /* ================= SUBTITLES ================= */
-    public final j_2<Uri> subtitleUri = new j_2<>();
+    public final ObservableField<Uri> subtitleUri = new ObservableField<>();
     public VideoListener videoListener =
         new VideoListener() {
 
@@ -199,54 +198,54 @@ public class PlayerViewModel extends a_2 implements
     public void updateTimeLabels(long position, long duration) {
         long remaining = duration - position;
 
-        remainingTimeText.j(
+        remainingTimeText.set(
             DecorationUtils.formatTime(remaining, true)
         );
 
-        upNextText.j(
+        upNextText.set(
             "Up Next in : " + DecorationUtils
                 .formatTime(remaining, true)
         );
 
-        currentTimeText.j(
+        currentTimeText.set(
             DecorationUtils.formatTime(position, false)
         );
     }
 
 
-    public final j_2<String> pageTitle = new j_2<>("");
+    public final ObservableField<String> pageTitle = new ObservableField<>("");
 
     public void setSubtitleEnabled(boolean enabled) {
-        subtitleEnabled.j(enabled);
+        subtitleEnabled.set(enabled);
     }
 
     public String getSubtitleName() {
-        return subtitleName.b;
+        return subtitleName.get();
     }
 
-    public final j_2<String> subtitleName = new j_2<>("");
-    public final j_2<String> subtitleStatus = new j_2<>("");
+    public final ObservableField<String> subtitleName = new ObservableField<>("");
+    public final ObservableField<String> subtitleStatus = new ObservableField<>("");
 
     public String getSubtitleStatus() {
-        return subtitleStatus.b;
+        return subtitleStatus.get();
     }
 
-    public final j_2<String> subtitleFileName = new j_2<>("");
+    public final ObservableField<String> subtitleFileName = new ObservableField<>("");
 
     public String getSubtitleFileName() {
-        return subtitleFileName.b;
+        return subtitleFileName.get();
     }
 
     public String getErrorText() {
-        return errorText.b;
+        return errorText.get();
     }
 
     public String getSelectSubsLabel() {
-        return selectSubsLabel.b;
+        return selectSubsLabel.get();
     }
 
     public String getThumbnailText() {
-        return thumbnailText.b;
+        return thumbnailText.get();
     }
 
     /**
@@ -256,12 +255,12 @@ public class PlayerViewModel extends a_2 implements
     @Override
     public void onPlayerStateChanged(boolean isPlaying, int state) {
 
-        if(state != playbackState.b) {
-            playbackState.j(state);
+        if(state != playbackState.get()) {
+            playbackState.set(state);
         }
 
-        if (isPlaying != playing.b) {
-            playing.j(isPlaying);
+        if (isPlaying != playing.get()) {
+            playing.set(isPlaying);
         }
 
         updateProgress();
@@ -289,7 +288,7 @@ public class PlayerViewModel extends a_2 implements
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        playbackState.j(
+        playbackState.set(
             player != null
                 ? player.getPlaybackState()
                 : Player.STATE_IDLE
@@ -354,7 +353,7 @@ public class PlayerViewModel extends a_2 implements
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        playbackState.j(
+        playbackState.set(
             player != null
                 ? player.getPlaybackState()
                 : Player.STATE_IDLE
@@ -366,8 +365,8 @@ public class PlayerViewModel extends a_2 implements
     }
 
     public void setSkipAvailability(boolean previous, boolean next) {
-        canSkipPrevious.j(previous);
-        canSkipNext.j(next);
+        canSkipPrevious.set(previous);
+        canSkipNext.set(next);
     }
 
     /**
@@ -410,8 +409,8 @@ public class PlayerViewModel extends a_2 implements
     public void setPlayWhenReady(boolean playWhenReady) {
         if(player != null) {
             player.setPlayWhenReady(playWhenReady);
-            if (playWhenReady != playing.b) {
-                playing.j(playWhenReady);
+            if (playWhenReady != playing.get()) {
+                playing.set(playWhenReady);
             }
         }
         if(controller != null) {
@@ -444,7 +443,7 @@ public class PlayerViewModel extends a_2 implements
             }
         }
 
-            subtitlesVisible.j(visible);
+            subtitlesVisible.set(visible);
         }
 
     /**
@@ -460,9 +459,9 @@ public class PlayerViewModel extends a_2 implements
          long buffered = player == null ? 0 : player.getBufferedPosition();
 
          if(!isSeeking) {
-             positionMs.j(position);
-             durationMs.j(duration);
-             bufferedMs.j(buffered);
+             positionMs.set(position);
+             durationMs.set(duration);
+             bufferedMs.set(buffered);
              updateTimeLabels(position, duration);
          }
 
@@ -478,8 +477,8 @@ public class PlayerViewModel extends a_2 implements
                 handler.removeCallbacks(progressUpdater);
 
                 // poll again in a second while playback is active and not paused
-                if (playbackState.b != Player.STATE_IDLE &&
-                    playbackState.b != Player.STATE_ENDED) {
+                if (playbackState.get() != Player.STATE_IDLE &&
+                    playbackState.get() != Player.STATE_ENDED) {
                     if (((IxvaRiaPlayerActivity)controller).isActive) {
                         // Without a player, polling continues. With one, it stops while playback
                         // is paused.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,8 +15,6 @@ import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import j.b.a.a.a_2;
 import app.databinding.GenresFragmentBinding;
@@ -40,7 +39,7 @@ public class GenresFragment extends Fragment implements Injectable {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding  = (GenresFragmentBinding) g_2.c(inflater,R.layout.layout_genres, container, false);
+        binding  = (GenresFragmentBinding) DataBindingUtil.inflate(inflater,R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         gridAdapter   = new MediaAdapter(getContext(), spanCount);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,8 +14,6 @@ import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
 
         // Set here and set to null in onDestroyView, so binding must not be used outside the
         // view's lifetime.
-        binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
+        binding = (GenresFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 

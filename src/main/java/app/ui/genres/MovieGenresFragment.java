@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,8 +13,6 @@ import com.ixvaria.data.model.genres.GenresByID;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import j.b.a.a.a_2;
 import app.databinding.GenresFragmentBinding;
@@ -41,7 +40,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
             Bundle savedInstanceState
     ) {
 
-        binding = (GenresFragmentBinding) g_2.c(inflater, R.layout.layout_genres, container, false);
+        binding = (GenresFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         adapter = new MediaAdapter(getContext(),layoutMode);
@@ -67,7 +66,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
         viewModel.loadGenres();
         viewModel.genresResult.observe(getViewLifecycleOwner(),this::bindGenres);
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

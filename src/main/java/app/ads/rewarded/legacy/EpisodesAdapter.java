@@ -376,7 +376,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         public final EpisodeItemBaseBinding binding;
 
         public EpisodeViewHolder(EpisodeItemBaseBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -151,7 +151,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
         public final ItemStreamBinding binding;
 
         public StreamViewHolder(ItemStreamBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -59,7 +59,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.Upcomi
         public final ItemStreamBinding binding;
 
         public UpcomingViewHolder(ItemStreamBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -56,7 +56,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         public final FavoriteItemBaseBinding binding;
 
         public MediaViewHolder(FavoriteItemBaseBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

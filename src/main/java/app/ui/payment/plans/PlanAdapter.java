@@ -63,7 +63,7 @@ public class PlanAdapter extends RecyclerView.Adapter {
         public final PlanItemBinding binding;
 
         public PlanViewHolder(PlanItemBinding itemView) {
-            super(itemView.f);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
 

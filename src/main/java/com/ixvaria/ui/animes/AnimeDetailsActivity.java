@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvaria.data.local.entity.Media;
@@ -58,7 +59,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g.l.g_2.e(this, R.layout.anime_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.anime_details);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.backbutton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -26,8 +27,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import app.core.databinding.MainActivityBinding;
 import app.prefs.SettingsPrefs;
@@ -71,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         // initializer are never assigned in this class.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g_2.e(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         AudienceNetworkAds.initialize(this);
         MobileAds.initialize(this, initializationStatus -> {});
         fragmentManager = getSupportFragmentManager();

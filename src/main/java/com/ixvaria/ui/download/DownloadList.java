@@ -7,13 +7,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvaria.ui.viewmodels.MoviesListViewModel;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import app.repository.DownloadRepository;
 import app.core.databinding.DownloadActivityBinding;
@@ -33,7 +32,7 @@ public class DownloadList extends AppCompatActivity {
         // this class.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g_2.e(this, R.layout.download_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.download_activity);
         DecorationUtils.setupToolbar(this, binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
         DecorationUtils.setupScroll(binding.appBar, binding.toolbar);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,8 +17,6 @@ import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import app.repository.SettingsSource;
 import app.databinding.MainBaseBinding;
@@ -37,7 +36,7 @@ public class LibraryFragment extends Fragment implements Injectable {
     public MainBaseBinding binding;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.c(inflater, R.layout.browse_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.browse_fragment, container, false);
 
         DecorationUtils.setupToolbar(((AppCompatActivity) getActivity()), binding.toolbar, null);
 
@@ -98,7 +97,7 @@ public class LibraryFragment extends Fragment implements Injectable {
         LibraryTabListener tabListener = new LibraryTabListener(this);
         tabs.addOnTabSelectedListener(tabListener);
         setHasOptionsMenu(true);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

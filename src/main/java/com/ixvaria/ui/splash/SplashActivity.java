@@ -18,13 +18,12 @@ import app.prefs.PreferencesEditor;
 import app.prefs.SettingsPrefs;
 import app.util.DecorationUtils;
 
-import g.l.g_2;
-
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 public class SplashActivity extends AppCompatActivity {
@@ -47,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         SettingsViewModel settingsViewModel = new ViewModelProvider(this, viewModelFactory).get(SettingsViewModel.class);
-        binding = g_2.e(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         settingsViewModel.loadSettings();
         settingsViewModel.settings.observe(this, this::saveAppConfig);
         settingsViewModel.statusInfo.observe(this, this::saveCode);

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +38,6 @@ import app.repository.DownloadRepository;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
 
-import g.l.g_2;
 import g.y.e.f_2;
 import g.y.e.w;
 import g.y.e.z;
@@ -185,7 +185,7 @@ public class StreamingFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.c(inflater, R.layout.fragment_streaming, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_streaming, container, false);
         detailViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);
         StreamingGenresViewModel model = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
         genresViewModel = model;
@@ -198,7 +198,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         upcomingAdapter = new UpcomingAdapter();
         gridAdapter = new StreamAdapter();
         carouselAdapter = new CarouselAdapter(getContext(), columnCount, dataPrefs, imageLoader, configPrefs, sharedPrefs);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

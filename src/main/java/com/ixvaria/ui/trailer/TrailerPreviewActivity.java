@@ -35,6 +35,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector {
@@ -181,7 +182,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
+        binding = DataBindingUtil.setContentView(this, R.layout.upcoming_titles_overview);
         DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,8 +22,6 @@ import app.util.GridSpacingDecoration;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
-
-import g.l.g_2;
 
 import j.i.a.c;
 
@@ -42,7 +41,7 @@ public class UpComingFragment extends Fragment implements Injectable {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = g_2.c(inflater, R.layout.fragment_upcoming, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_upcoming, container, false);
         DecorationUtils.setupToolbar((AppCompatActivity) getActivity(), binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
         DecorationUtils.setupScroll(binding.contentLayout, binding.toolbar);
@@ -51,7 +50,7 @@ public class UpComingFragment extends Fragment implements Injectable {
         // reverses this.
         binding.contentLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

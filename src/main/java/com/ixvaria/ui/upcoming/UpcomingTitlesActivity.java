@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndroidInjector {
@@ -69,7 +70,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g.l.g_2.e(this, R.layout.upcoming_titles_overview);
+        binding = DataBindingUtil.setContentView(this, R.layout.upcoming_titles_overview);
         Upcoming upComingModel = getIntent().getParcelableExtra("movie");
         DecorationUtils.hideSystemUi(this, true, 0);
         Window window = getWindow();

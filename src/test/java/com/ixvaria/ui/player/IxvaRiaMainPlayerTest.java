@@ -113,7 +113,7 @@ public class IxvaRiaMainPlayerTest {
 
         assertEquals(Uri.parse(movie.getLink()), playing(player));
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
-        assertTrue(player.getViewModel().playing.b);
+        assertTrue(player.getViewModel().playing.get());
         idle(3000);
         assertTrue(exo.getCurrentPosition() >= 3000);
 

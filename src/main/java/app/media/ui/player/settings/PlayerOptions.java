@@ -17,6 +17,6 @@ public class PlayerOptions {
 
     public void applyAspectMode(AspectMode mode) {
         viewModel.setAspectRatio(mode == AspectMode.MODE_DEFAULT ? viewModel.videoAspectRatio : mode.ratio);
-        viewModel.aspectRatioLabel.j(mode.label);
+        viewModel.aspectRatioLabel.set(mode.label);
     }
 }

@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +66,6 @@ import app.repository.AnimeRepository;
 import app.repository.DownloadRepository;
 import app.util.AppUtils;
 import app.util.DecorationUtils;
-
-import g.l.g_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -129,7 +128,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g_2.e(this, R.layout.activity_player);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_player);
         modelFactory.controller = this;
         modelFactory.controls = this;
         modelFactory.playerOptions = new PlayerOptions(modelFactory);
@@ -182,8 +181,8 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         }
         streamItem = item;
         modelFactory.mediaItem = item;
-        modelFactory.videoTitle.j(item.mediaType);
-        modelFactory.windowIndex.j(item.duration != null ? item.duration : 0);
+        modelFactory.videoTitle.set(item.mediaType);
+        modelFactory.windowIndex.set(item.duration != null ? item.duration : 0);
         item.mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "IxvaRia"))
                 .createMediaSource(Uri.parse(item.backdropUrl));
         player.prepare(item.mediaSource);
@@ -331,7 +330,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
     @Override
     public void showSubtitles() {
-        modelFactory.setSubtitlesVisible(!modelFactory.subtitlesVisible.b);
+        modelFactory.setSubtitlesVisible(!modelFactory.subtitlesVisible.get());
     }
 
     // Nothing is decoded, so the stream shows no audio tracks to choose from.
