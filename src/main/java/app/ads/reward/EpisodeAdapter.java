@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appodeal.ads.Appodeal;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.ixvaria.ui.settings.SettingsActivity;
 import com.facebook.ads.Ad;
@@ -40,7 +42,6 @@ import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
 import app.util.AppUtils;
 import common.support.DialogUtils;
-import j.i.a.p.u.k_2;
 
 import java.util.List;
 import java.util.Random;
@@ -103,13 +104,13 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         // Binding runs only when getItemCount is above zero, so episodes is non-null here.
         final EpisodeInfo episode = episodes.get(position);
 
-        j.i.a.c.e(context)
-                .m(episode.stillPath)
-                .c()
-                .B(R.drawable.placehoder_episodes)
-                .i(k_2.a)
-                .z(1280, 720)
-                .S(binding.epcover);
+        Glide.with(context)
+                .load(episode.stillPath)
+                .centerCrop()
+                .placeholder(R.drawable.placehoder_episodes)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(1280, 720)
+                .into(binding.epcover);
 
         // A fresh AdMob rewarded ad is created and loaded on every bind, replacing the shared
         // field. showAdmobReward shows whichever instance was assigned last. The load callbacks do

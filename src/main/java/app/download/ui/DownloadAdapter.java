@@ -14,15 +14,14 @@ import app.data.playback.StreamItem;
 import app.repository.DownloadRepository;
 import app.databinding.ItemDownloadBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
 
 import g.b.k.e_2;
-
-import j.i.a.c;
-import j.i.a.p.u.k_2;
-import j.i.a.p.w.c.g_2;
 
 import java.io.File;
 import java.util.List;
@@ -64,13 +63,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     public void onBindViewHolder(DownloadViewHolder holder, int position) {
         Download entity = downloads.get(position);
         Context context = holder.binding.poster.getContext();
-        c.e(context)
-                .j()
-                .U(entity.posterPath)
-                .l()
-                .i(k_2.a)
-                .W(g_2.b())
-                .S(holder.binding.poster);
+        Glide.with(context)
+                .asBitmap()
+                .load(entity.posterPath)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(holder.binding.poster);
         holder.binding.titleText.setText(entity.title);
         // Listeners are set again on every bind so that a recycled holder acts on its current
         // entity, not a previous one.

@@ -2,12 +2,11 @@ package app.player.listener;
 
 import android.os.CountDownTimer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Preconditions;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
-
-import g.c0.t_2;
-
-import j.i.a.p.u.k_2;
 
 import com.ixvaria.data.model.HomeContent;
 import app.player.viewmodel.PlayerViewModel;
@@ -40,9 +39,9 @@ public class UpNextEpisodeTimer extends CountDownTimer {
         // 4.1.
         subscriber.player.binding.upNextRating.setRating(Float.parseFloat(content.episodes.get(index).voteAverage) / 2);
 
-        t_2.c1(subscriber.player,
+        Preconditions.checkNotNull(subscriber.player,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        j.i.a.c.e(subscriber.player).m(content.episodes.get(index).stillPath).c().B(R.drawable.placehoder_episodes).i(k_2.a).S(subscriber.player.binding.upNextImage);
+        Glide.with(subscriber.player).load(content.episodes.get(index).stillPath).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).into(subscriber.player.binding.upNextImage);
 
         // Reads as "EP" + number + " : " + name, for example "EP3 : Pilot".
         subscriber.player.binding.upNextTitle.setText(new StringBuilder().append("EP").append(content.episodes.get(index).episodeNumber).append(" : ").append(content.episodes.get(index).episodeName).toString());

@@ -3,14 +3,13 @@ package app.player.listener;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Preconditions;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
-
-import g.c0.t_2;
-
-import j.i.a.p.u.k_2;
 
 import app.data.playback.StreamItem;
 import app.util.AppUtils;
@@ -100,9 +99,9 @@ public class UpNextMovieTimer extends CountDownTimer {
             subscriber.player.binding.upNextYear.setText("");
         }
 
-        t_2.c1(subscriber.player,
+        Preconditions.checkNotNull(subscriber.player,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        j.i.a.c.e(subscriber.player).m(media.getBackdropPath()).c().B(R.drawable.placehoder_episodes).i(k_2.a).S(subscriber.player.binding.upNextImage);
+        Glide.with(subscriber.player).load(media.getBackdropPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).into(subscriber.player.binding.upNextImage);
 
         subscriber.player.binding.upNextTitle.setText(media.getTitle());
 

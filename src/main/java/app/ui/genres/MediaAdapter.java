@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaria.data.local.entity.Media;
@@ -22,24 +23,24 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import g.w.j_2;
-import g.y.e.g_2;
 
 /*
  * Adapter for displaying a grid of media posters
  */
 public class MediaAdapter extends j_2 {
     /**
-     * Member a compares whole items with equals(); member b compares only getId(). Two entries
-     * with the same id but other differing fields pass b and fail a.
+     * areContentsTheSame compares whole items with equals(); areItemsTheSame compares only
+     * getId(). Two entries with the same id but other differing fields pass the second and fail
+     * the first.
      */
-    public static g_2.d_2<Media> diffCallback = new g_2.d_2<Media>() {
+    public static DiffUtil.ItemCallback<Media> diffCallback = new DiffUtil.ItemCallback<Media>() {
         @Override
-        public boolean a(@NonNull Media oldItem, @NonNull Media newItem) {
+        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
            return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(@NonNull Media oldItem, @NonNull Media newItem) {
+        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
             return oldItem.getId() == newItem.getId();
         }
     };

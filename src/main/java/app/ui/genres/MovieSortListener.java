@@ -3,11 +3,10 @@ package app.ui.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.ui.viewmodels.GenresViewModel;
-
-import g.y.e.f_2;
 
 import app.data.model.MediaPage;
 import app.util.GridSpacingDecoration;
@@ -48,7 +47,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.mediaList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
@@ -72,7 +71,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // Positions 2 and 4 both observe positionList.
                 fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -84,7 +83,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.secondPositionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
@@ -95,7 +94,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;

@@ -3,11 +3,10 @@ package app.ui.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.ui.viewmodels.GenresViewModel;
-
-import g.y.e.f_2;
 
 import app.data.model.MediaPage;
 import app.util.GridSpacingDecoration;
@@ -42,7 +41,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.secondJumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
@@ -65,7 +64,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
@@ -76,7 +75,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
@@ -87,7 +86,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;

@@ -3,9 +3,8 @@ package app.ui.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-
-import g.y.e.f_2;
 
 import app.data.model.MediaPage;
 import app.util.DecorationUtils;
@@ -76,7 +75,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                             new GridSpacingDecoration(3,
                                     DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // Every emission is submitted to the grid adapter. The observer is bound to the
                 // view lifecycle, so it stops when the view is destroyed.
                 fragment.viewModel.pagedMediaList.observe(
@@ -114,7 +113,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                             new GridSpacingDecoration(3,
                                     DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.genreList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
@@ -131,7 +130,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                             new GridSpacingDecoration(3,
                                     DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.tvList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));
@@ -148,7 +147,7 @@ public class SortSelectionListener implements AdapterView.OnItemSelectedListener
                             new GridSpacingDecoration(3,
                                     DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
-                fragment.binding.recyclerView.setItemAnimator(new f_2());
+                fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.viewModel.movieList.observe(
                         fragment.getViewLifecycleOwner(),
                         data -> fragment.gridAdapter.submitList(data));

@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appodeal.ads.Appodeal;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.local.entity.Stream;
 import com.ixvaria.ui.base.BaseActivity;
@@ -33,8 +36,6 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import j.i.a.p.u.k_2;
-import j.i.a.p.w.c.g_2;
 import app.databinding.ItemStreamBinding;
 import app.prefs.UserPrefs;
 import app.prefs.SettingsPrefs;
@@ -122,12 +123,12 @@ public class StreamAdapter extends RecyclerView.Adapter {
         //Ads
         StreamAdapter.initializeAds(viewHolder.adapter);
 
-        j.i.a.c.e(viewHolder.adapter.context)
-                .j().U(media
+        Glide.with(viewHolder.adapter.context)
+                .asBitmap().load(media
                         .getPosterPath())
-                .l().i(k_2.a).W(g_2.b())
-                .B(R.color.app_background)
-                .S(viewHolder.binding.streamImage);
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade())
+                .placeholder(R.color.app_background)
+                .into(viewHolder.binding.streamImage);
         viewHolder.binding.streamTitle.setText(media.name);
         // The listener captures this bind's media, so a recycled holder plays the item it was last
         // bound to.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ixvaria.data.model.upcoming.Upcoming;
 import com.ixvaria.ui.upcoming.UpcomingTitlesActivity;
 import com.pixteradria.mob.R;
@@ -46,10 +47,10 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.Upcomi
     @Override
     public void onBindViewHolder(@NonNull UpcomingViewHolder holder, int position) {
         Upcoming upcoming = items.get(position);
-        j.i.a.c.e(context)
-                .j().U(upcoming.posterPath)
-                .l().B(R.color.app_background)
-                .S(holder.binding.streamImage);
+        Glide.with(context)
+                .asBitmap().load(upcoming.posterPath)
+                .centerCrop().placeholder(R.color.app_background)
+                .into(holder.binding.streamImage);
         holder.binding.streamTitle.setText(upcoming.title);
         holder.binding.streamItem.setOnClickListener(v ->
                 context.startActivity(new Intent(context, UpcomingTitlesActivity.class).putExtra("movie", upcoming)));

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.ixvaria.data.model.HomeContent;
@@ -48,8 +49,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.pixteradria.mob.R;
-
-import g.y.e.w;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -263,7 +262,7 @@ public class HomeFragment extends Fragment implements Injectable {
             // Banners come from getFeatured and reach this adapter through showBanners, which
             // reads content.topMovies.
             binding.castRecycler.setAdapter(topMoviesAdapter);
-            SnapHelper snapHelper = new w();
+            SnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(binding.castRecycler);
             binding.pageIndicator.attachToRecyclerView(binding.castRecycler, snapHelper);
             binding.pageIndicator.createIndicators(topMoviesAdapter.getItemCount(), 0);

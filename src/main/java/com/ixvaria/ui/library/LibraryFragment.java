@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pixteradria.mob.R;
 
 import app.repository.SettingsSource;
@@ -26,7 +27,6 @@ import app.ui.genres.MovieGenresFragment;
 import app.ui.genres.GenresPagerAdapter;
 import app.ui.genres.GenresFragment2;
 import app.util.DecorationUtils;
-import j.r.b.e.k0.c;
 
 /**
  * Three genre tabs in a ViewPager2; tab titles are chosen by page position.
@@ -57,7 +57,7 @@ public class LibraryFragment extends Fragment implements Injectable {
         genresPagerAdapter.notifyDataSetChanged();
 
         // Attach the mediator that keeps the tabs and the pager in sync
-        c mediator = new c(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             // Every position from 2 upward gets the third title.
             if (position == 0) {
                 tab.setText("FILMOVI");
@@ -67,31 +67,7 @@ public class LibraryFragment extends Fragment implements Injectable {
                 tab.setText("KIDS");
             }
 
-        });
-        // The mediator can be attached only once.
-        if (mediator.g) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // The adapter must already be set, as it is above.
-        if ((mediator.f = mediator.b.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.g = true;
-        c.c_2 pageChangeCallback = mediator.h = new c.c_2(mediator.a);
-        // Page changes are forwarded to the tab layout.
-        mediator.b.registerOnPageChangeCallback(pageChangeCallback);
-        c.d_2 tabSelectedListener = new c.d_2(mediator.b, mediator.d);
-        mediator.i = tabSelectedListener;
-        TabLayout tabLayout = mediator.a;
-        // addOnTabSelectedListener keeps the same listener from being added twice.
-        tabLayout.addOnTabSelectedListener(tabSelectedListener);
-        // When c is set, tabs are rebuilt whenever the adapter's data changes.
-        if (mediator.c) {
-            c.a_2 dataObserver = (c.a_2) (mediator.j = mediator.new a_2());
-            mediator.f.registerAdapterDataObserver(dataObserver);
-        }
-        mediator.a();
-        mediator.a.setScrollPosition(mediator.b.getCurrentItem(), 0.0F, true, true);
+        }).attach();
 
         TabLayout tabs = binding.tabLayout;
         LibraryTabListener tabListener = new LibraryTabListener(this);

@@ -42,8 +42,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.pixteradria.mob.R;
 
-import g.c0.t_2;
-
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -204,7 +202,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // handling the close button
         binding.closeButton.setOnClickListener(view -> {
             onBackPressed();
-            t_2.E0(this);
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         });
 
         // Handling the RatingBar

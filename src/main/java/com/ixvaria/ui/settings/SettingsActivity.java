@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixvaria.ui.download.DownloadList;
 import com.ixvaria.ui.login.LoginActivity;
@@ -138,7 +139,7 @@ public class SettingsActivity extends AppCompatActivity {
             Toast.makeText(this, "Your watch history has been cleared.", Toast.LENGTH_SHORT).show();
         });
         binding.linearLayoutCleaCache.setOnClickListener(v -> {
-            j.i.a.c.c(this).b();
+            Glide.get(this).clearMemory();
             deleteContents(getCacheDir());
             Toast.makeText(this, "The cache has been cleared.", Toast.LENGTH_SHORT).show();
         });

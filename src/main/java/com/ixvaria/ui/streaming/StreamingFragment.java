@@ -11,9 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.HomeContent;
@@ -37,10 +40,6 @@ import app.prefs.UserPrefs;
 import app.repository.DownloadRepository;
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
-
-import g.y.e.f_2;
-import g.y.e.w;
-import g.y.e.z;
 
 import java.util.List;
 
@@ -227,10 +226,10 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.carouselRv.setNestedScrollingEnabled(false);
         binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.carouselRv.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(requireActivity(), 0), true));
-        binding.carouselRv.setItemAnimator(new f_2());
+        binding.carouselRv.setItemAnimator(new DefaultItemAnimator());
         binding.carouselRv.setAdapter(similarAdapter);
 
-        z snapHelper = new w();
+        SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.carouselRv);
         // Attach the page indicator to the carousel list
         CircleIndicator2 indicator = binding.pageIndicatorView;

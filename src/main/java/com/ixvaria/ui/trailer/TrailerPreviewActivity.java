@@ -15,6 +15,9 @@ import app.core.databinding.UpcomingTitlesOverviewBinding;
 import app.util.DecorationUtils;
 import app.core.util.DialogClickHandlers;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
@@ -23,9 +26,6 @@ import com.ixvaria.ui.viewmodels.SerieDetailViewModel;
 import com.pixteradria.mob.R;
 
 import h.b.a.d_2;
-
-import j.i.a.p.u.k_2;
-import j.i.a.p.w.c.g_2;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
 
 
     public final void loadPoster(String backdropPath) {
-        j.i.a.c.e(getApplicationContext())
-                .j()
-                .U(backdropPath)
-                .e()
-                .W(g_2.b())
-                .i(k_2.a)
-                .S(binding.posterImage);
+        Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(backdropPath)
+                .centerCrop()
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.posterImage);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.ixvaria.data.model.HomeContent;
 import app.core.databinding.FragmentUpcomingBinding;
 import app.core.ui.upcoming.UpcomingAdapter;
@@ -22,8 +23,6 @@ import app.util.GridSpacingDecoration;
 import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
-
-import j.i.a.c;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -59,7 +58,7 @@ public class UpComingFragment extends Fragment implements Injectable {
         // The adapter is detached before the binding is dropped, so the list does not hold on to
         // it past the view.
         binding.recyclerView.setAdapter(null);
-        c.c(getContext()).b();
+        Glide.get(getContext()).clearMemory();
         binding.container.removeAllViews();
         binding.contentLayout.removeAllViews();
         binding = null;

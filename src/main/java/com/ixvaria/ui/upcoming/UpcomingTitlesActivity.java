@@ -9,12 +9,12 @@ import app.core.databinding.UpcomingTitlesOverviewBinding;
 import app.core.ui.upcoming.UpcomingTrailerExtractor;
 import app.util.DecorationUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ixvaria.data.model.upcoming.Upcoming;
 import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
-
-import j.i.a.p.u.k_2;
-import j.i.a.p.w.c.g_2;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -45,13 +45,13 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
             String movierelease_date = upcoming.releaseDate;
             String movieoverview = upcoming.overview;
             binding.titleText.setText(movieTitle);
-            j.i.a.c.e(getApplicationContext())
-                    .j()
-                    .U(movieCover)
-                    .e()
-                    .W(g_2.b())
-                    .i(k_2.a)
-                    .S(binding.posterImage);
+            Glide.with(getApplicationContext())
+                    .asBitmap()
+                    .load(movieCover)
+                    .centerCrop()
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.posterImage);
             // The info line shows the release date here, where the trailer preview shows genres.
             binding.infoText.setText(movierelease_date);
             binding.overviewText.setText(movieoverview);
