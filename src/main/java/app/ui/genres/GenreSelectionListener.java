@@ -5,12 +5,10 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.data.model.genres.Genre;
-
-import g.w.a_2;
-import g.w.i_2;
 
 import app.util.DecorationUtils;
 import app.util.GridSpacingDecoration;
@@ -63,12 +61,12 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
                 .switchMap(fragment.viewModel.genreName,
                         fragment.viewModel::getAnimeByGenre);
         pickedResults.observe(fragment.getViewLifecycleOwner(),
-                        results -> showGenreResults(genreName, (i_2) results));
+                        results -> showGenreResults(genreName, (PagedList) results));
     }
 
     // -------------------------------------------------------------------------
 
-    public void showGenreResults(String genreName, i_2 results) {
+    public void showGenreResults(String genreName, PagedList results) {
         // A null result leaves the grid and the no-results state unchanged.
         if (results == null) return;
 
@@ -84,10 +82,7 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
 
         // Toggle "no results" UI based on the size of the current list
-        a_2 differ   = fragment.gridAdapter.a;
-        // Reads g_4 and falls back to f when it is null. requireNonNull throws if both are null.
-        i_2 snapshot = differ.g_4;
-        int itemCount = Objects.requireNonNull(snapshot == null ? differ.f : snapshot).size();
+        int itemCount = Objects.requireNonNull(fragment.gridAdapter.getCurrentList()).size();
 
         // An empty list shows the message with the genre name, for example "No Results found for
         // Drama".

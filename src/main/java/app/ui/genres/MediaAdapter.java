@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,10 @@ import com.pixteradria.mob.R;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import g.w.j_2;
-
 /*
  * Adapter for displaying a grid of media posters
  */
-public class MediaAdapter extends j_2 {
+public class MediaAdapter extends PagedListAdapter<Media, RecyclerView.ViewHolder> {
     /**
      * areContentsTheSame compares whole items with equals(); areItemsTheSame compares only
      * getId(). Two entries with the same id but other differing fields pass the second and fail
@@ -99,7 +98,7 @@ public class MediaAdapter extends j_2 {
         MediaViewHolder viewHolder = (MediaViewHolder) holder;
         // A null item leaves the holder unbound: no image load, no animation and no click
         // listener.
-        Media movie = (Media) b(position);
+        Media movie = getItem(position);
         if (movie!= null) {
 
             // Picasso library to set the image from the image URL

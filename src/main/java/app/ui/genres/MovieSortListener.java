@@ -48,7 +48,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.mediaList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.mediaList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -73,7 +73,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // Positions 2 and 4 both observe positionList.
-                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.c(it));
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.submitList(it));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
@@ -84,7 +84,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.secondPositionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.secondPositionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
@@ -95,7 +95,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.submitList(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
         }

@@ -6,12 +6,11 @@ import android.widget.AdapterView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvaria.data.model.genres.Genre;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
-
-import g.w.i_2;
 
 import app.util.GridSpacingDecoration;
 import app.util.DecorationUtils;
@@ -56,7 +55,7 @@ public class SeriesGenreFilterListener implements AdapterView.OnItemSelectedList
                     if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                         fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                     }
-                    fragment.adapter.c((i_2) movies);
+                    fragment.adapter.submitList((PagedList) movies);
                     fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 }
             });

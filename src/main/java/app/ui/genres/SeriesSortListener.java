@@ -42,7 +42,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.secondJumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.secondJumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 // This restores fragment.adapter, because case 1 may have swapped in a
                 // RoutingMediaAdapter.
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
@@ -65,7 +65,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
@@ -76,7 +76,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.c(it2));
+                fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.submitList(it2));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
@@ -87,7 +87,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.c(items));
+                fragment.viewModel.positionAltList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
         }

@@ -5,17 +5,17 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.g_2;
-
 import java.util.Collections;
 
 import u.e0;
+
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages through fetchSeriesByYear by page number from 1. A failed response or call ends the
  * list with an empty page, as paging 2 has no error result.
  */
-public class MediaJumpSource extends g_2<Integer, Media> {
+public class MediaJumpSource extends PageKeyedDataSource<Integer, Media> {
 
     public final ApiService service;
 
@@ -25,35 +25,35 @@ public class MediaJumpSource extends g_2<Integer, Media> {
 
     // Loads the page for the given key and hands on the next key
     @Override
-    public void i(final g_2.f_2<Integer> params, final a_2<Integer, Media> callback) {
-        service.fetchSeriesByYear(params.a.intValue()).d(new u.f_2<MediaPage>() {
+    public void loadAfter(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
+        service.fetchSeriesByYear(params.key.intValue()).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if(response.a()) {
-                    // Key 3 hands on 4. params.a is unboxed, so it must not be null.
-                    callback.a(response.b.items, params.a + 1);
+                    // Key 3 hands on 4. params.key is unboxed, so it must not be null.
+                    callback.onResult(response.b.items, params.key + 1);
                 } else {
                     a(call, null);
                 }
             }
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null);
+                callback.onResult(Collections.emptyList(), null);
             }
         });
     }
 
     // Loads the page for the given key and hands on the previous key, or null at the first page
     @Override
-    public void j(final f_2<Integer> params, final a_2<Integer, Media> callback) {
-        service.fetchSeriesByYear(params.a.intValue()).d(new u.f_2<MediaPage>() {
+    public void loadBefore(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
+        service.fetchSeriesByYear(params.key.intValue()).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
 
                 if(response.a()) {
                     // Key 3 gives 2. Key 1 or lower gives null, which ends backward loading.
-                    Integer key = params.a > 1 ? params.a - 1 : null;
-                    callback.a(response.b.items, key);
+                    Integer key = params.key > 1 ? params.key - 1 : null;
+                    callback.onResult(response.b.items, key);
                 }
             }
             @Override
@@ -63,20 +63,20 @@ public class MediaJumpSource extends g_2<Integer, Media> {
 
     // Loads the first page; there is no previous key and the next one is 2
     @Override
-    public void k(final g_2.e_2<Integer> params, final g_2.c<Integer, Media> callback) {
+    public void loadInitial(final LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Media> callback) {
         service.fetchSeriesByYear(1).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if(response.a()) {
                     // This always fetches page 1 and ignores params, so the next key is 2.
-                    callback.a(response.b.items, null, 2);
+                    callback.onResult(response.b.items, null, 2);
                 } else {
                     a(call, null);
                 }
             }
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+                callback.onResult(Collections.emptyList(), null, null);
             }
         });
     }

@@ -4,14 +4,13 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.e_2;
-import g.w.g_2;
-
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-public class MediaJumpSourceFactory extends e_2.a_2 {
+public class MediaJumpSourceFactory extends DataSource.Factory<Integer, Media> {
 
- public MutableLiveData<g_2<Integer, Media>> pageSources = new MutableLiveData<g_2<Integer, Media>>();
+ public MutableLiveData<PageKeyedDataSource<Integer, Media>> pageSources = new MutableLiveData<PageKeyedDataSource<Integer, Media>>();
  public final ApiService service;
 
  public MediaJumpSourceFactory(ApiService service) {
@@ -19,7 +18,7 @@ public class MediaJumpSourceFactory extends e_2.a_2 {
  }
 
  @Override
- public e_2 a() {
+ public DataSource<Integer, Media> create() {
   // A new source is built on every call over the shared service. It is passed to pageSources
   // before it is returned.
   MediaJumpSource pageSource = new MediaJumpSource(service);

@@ -5,17 +5,17 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.g_2;
-
 import java.util.Collections;
 
 import u.e0;
+
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages through fetchAllSeriesGenres by page number from 1. A failed response or call ends the
  * list with an empty page, as paging 2 has no error result.
  */
-public class MediaPageSourceAlt extends g_2<Integer, Media> {
+public class MediaPageSourceAlt extends PageKeyedDataSource<Integer, Media> {
 
     public final ApiService service;
 
@@ -25,36 +25,36 @@ public class MediaPageSourceAlt extends g_2<Integer, Media> {
 
     // Loads the page for the given key and hands on the next key
     @Override
-    public void i(final g_2.f_2<Integer> params, final g_2.a_2<Integer, Media> callback) {
-        service.fetchAllSeriesGenres(params.a).d(
+    public void loadAfter(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
+        service.fetchAllSeriesGenres(params.key).d(
                 new u.f_2<MediaPage>() {
                     @Override
                     public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                         if(response.a()) {
-                            // Key 3 hands on 4. params.a is unboxed here and must not be null.
-                            callback.a(response.b.items,  params.a + 1);
+                            // Key 3 hands on 4. params.key is unboxed here and must not be null.
+                            callback.onResult(response.b.items,  params.key + 1);
                         } else {
                             a(call, null);
                         }
                     }
                     @Override
                     public void a(u.d_2<MediaPage> call, Throwable t) {
-                        callback.a(Collections.emptyList(), null);
+                        callback.onResult(Collections.emptyList(), null);
                     }
                 });
     }
 
     // Loads the page for the given key and hands on the previous key, or null at the first page
     @Override
-    public void j(final f_2<Integer> params, final a_2<Integer, Media> callback) {
-        service.fetchAllSeriesGenres(params.a).d(new u.f_2<MediaPage>() {
+    public void loadBefore(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
+        service.fetchAllSeriesGenres(params.key).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
 
                 if(response.a()) {
                     // Key 3 gives 2. Key 1 or lower gives null, so no page before 1 is requested.
-                    Integer key = params.a > 1 ? params.a - 1 : null;
-                    callback.a(response.b.items, key);
+                    Integer key = params.key > 1 ? params.key - 1 : null;
+                    callback.onResult(response.b.items, key);
                 }
             }
             @Override
@@ -64,20 +64,20 @@ public class MediaPageSourceAlt extends g_2<Integer, Media> {
 
     // Loads the first page; there is no previous key and the next one is 2
     @Override
-    public void k(final g_2.e_2<Integer> params, final g_2.c<Integer, Media> callback) {
+    public void loadInitial(final LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Media> callback) {
         service.fetchAllSeriesGenres(1).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if(response.a()) {
                     // Page 1 is requested regardless of params, so the following load uses key 2.
-                    callback.a(response.b.items, null, 2);
+                    callback.onResult(response.b.items, null, 2);
                 } else {
                     a(call, null);
                 }
             }
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+                callback.onResult(Collections.emptyList(), null, null);
             }
         });
     }

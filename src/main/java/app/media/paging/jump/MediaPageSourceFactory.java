@@ -4,14 +4,13 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.e_2;
-import g.w.g_2;
-
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-public class MediaPageSourceFactory extends e_2.a_2 {
+public class MediaPageSourceFactory extends DataSource.Factory<Integer, Media> {
 
-    public MutableLiveData<g_2<Integer, Media>> pageSources = new MutableLiveData<>();
+    public MutableLiveData<PageKeyedDataSource<Integer, Media>> pageSources = new MutableLiveData<>();
     public final ApiService service;
 
     public MediaPageSourceFactory(ApiService service) {
@@ -19,7 +18,7 @@ public class MediaPageSourceFactory extends e_2.a_2 {
     }
 
     @Override
-    public e_2 a() {
+    public DataSource<Integer, Media> create() {
         // Each call yields a new series source, which is passed to pageSources first.
         MediaPageSourceAlt pageSource = new MediaPageSourceAlt(service);
         pageSources.postValue(pageSource);

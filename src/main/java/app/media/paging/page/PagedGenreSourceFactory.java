@@ -5,22 +5,24 @@ import app.remote.ApiService;
 import com.ixvaria.data.local.entity.Media;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-public class PagedGenreSourceFactory extends g.w.e_2.a_2 {
+public class PagedGenreSourceFactory extends DataSource.Factory<Integer, Media> {
     public final ApiService service;
 
     public PagedGenreSourceFactory(ApiService service) {
         this.service = service;
     }
 
-    public MutableLiveData<g.w.g_2<Integer, Media>> sourceLiveData =
-            new MutableLiveData<g.w.g_2<Integer, Media>>();
+    public MutableLiveData<PageKeyedDataSource<Integer, Media>> sourceLiveData =
+            new MutableLiveData<PageKeyedDataSource<Integer, Media>>();
     /**
      * Each call builds a new PagedGenreSource on the same service and hands it to sourceLiveData.i
      * before returning it.
      */
     @Override
-    public g.w.e_2 a() {
+    public DataSource<Integer, Media> create() {
         PagedGenreSource source = new PagedGenreSource(service);
         sourceLiveData.postValue(source);
         return source;

@@ -10,11 +10,13 @@ import java.util.Collections;
 
 import u.e0;
 
+import androidx.paging.PageKeyedDataSource;
+
 /**
  * Pages of Media keyed by page number, all loaded through fetchAllAnimeGenres; numbering starts at
  * page 1.
  */
-public class PagedMediaSource extends g.w.g_2<Integer, Media> {
+public class PagedMediaSource extends PageKeyedDataSource<Integer, Media> {
     public final ApiService service;
 
     public PagedMediaSource( ApiService service) {
@@ -22,17 +24,17 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
     }
 
     /**
-     * Loads page params.a and passes params.a + 1 as the following key, so page 4 yields key 5.
+     * Loads page params.key and passes params.key + 1 as the following key, so page 4 yields key 5.
      */
     @Override
-    public void i(f_2<Integer> params, a_2<Integer, Media> callback) {
-        service.fetchAllAnimeGenres(params.a).d(new u.f_2<MediaPage>() {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Media> callback) {
+        service.fetchAllAnimeGenres(params.key).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 // A failed response or call ends the list with an empty page: paging 2 has no
                 // error result.
                 if (response.a()) {
-                    callback.a(response.b.items, params.a + 1);
+                    callback.onResult(response.b.items, params.key + 1);
                 } else {
                     a(call, null);
                 }
@@ -40,24 +42,24 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null);
+                callback.onResult(Collections.emptyList(), null);
             }
         });
     }
 
     /**
-     * Loads page params.a and passes the key one lower, so page 3 yields 2 and page 1 yields null,
+     * Loads page params.key and passes the key one lower, so page 3 yields 2 and page 1 yields null,
      * ending at the first page.
      */
     @Override
-    public void j(f_2<Integer> params,
-                                 a_2<Integer, Media> callback) {
-        service.fetchAllAnimeGenres(params.a).d(new u.f_2<MediaPage>() {
+    public void loadBefore(LoadParams<Integer> params,
+                                 LoadCallback<Integer, Media> callback) {
+        service.fetchAllAnimeGenres(params.key).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()) {
-                    Integer key = (params.a > 1) ? params.a - 1 : null;
-                    callback.a(response.b.items, key);
+                    Integer key = (params.key > 1) ? params.key - 1 : null;
+                    callback.onResult(response.b.items, key);
                 }
             }
 
@@ -73,12 +75,12 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
      * after it.
      */
     @Override
-    public void k(e_2<Integer> params, c<Integer, Media> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Media> callback) {
         service.fetchAllAnimeGenres(1).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()) {
-                    callback.a(response.b.items, null, 2);
+                    callback.onResult(response.b.items, null, 2);
                 } else {
                     a(call, null);
                 }
@@ -86,7 +88,7 @@ public class PagedMediaSource extends g.w.g_2<Integer, Media> {
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+                callback.onResult(Collections.emptyList(), null, null);
             }
         });
     }

@@ -5,8 +5,10 @@ import app.remote.ApiService;
 import com.ixvaria.data.local.entity.Media;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-public class PagedTvSourceFactory extends g.w.e_2.a_2 {
+public class PagedTvSourceFactory extends DataSource.Factory<Integer, Media> {
 
     public final ApiService service;
 
@@ -14,14 +16,14 @@ public class PagedTvSourceFactory extends g.w.e_2.a_2 {
         this.service = service;
     }
 
-    public MutableLiveData<g.w.g_2<Integer, Media>> sourceLiveData =
-            new MutableLiveData<g.w.g_2<Integer, Media>>();
+    public MutableLiveData<PageKeyedDataSource<Integer, Media>> sourceLiveData =
+            new MutableLiveData<PageKeyedDataSource<Integer, Media>>();
     /**
      * Each call builds a new PagedTvSource on the same service and hands it to sourceLiveData.i
      * before returning it.
      */
     @Override
-    public g.w.e_2 a() {
+    public DataSource<Integer, Media> create() {
         PagedTvSource source = new PagedTvSource(service);
         sourceLiveData.postValue(source);
         return source;

@@ -4,14 +4,13 @@ import app.remote.ApiService;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.e_2;
-import g.w.g_2;
-
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-public class MediaPositionSourceFactory extends e_2.a_2 {
+public class MediaPositionSourceFactory extends DataSource.Factory<Integer, Media> {
 
-    public MutableLiveData<g_2<Integer, Media>> pageSources = new MutableLiveData<g_2<Integer, Media>>();
+    public MutableLiveData<PageKeyedDataSource<Integer, Media>> pageSources = new MutableLiveData<PageKeyedDataSource<Integer, Media>>();
     public final ApiService service;
 
     public MediaPositionSourceFactory(ApiService service) {
@@ -19,7 +18,7 @@ public class MediaPositionSourceFactory extends e_2.a_2 {
     }
 
     @Override
-    public e_2 a() {
+    public DataSource<Integer, Media> create() {
         // A new source is made on each call, and all of them share one service. pageSources
         // receives each one before it is returned.
         MediaPositionSource pageSource = new MediaPositionSource(service);

@@ -8,17 +8,17 @@ import app.remote.ServiceFactory;
 
 import com.ixvaria.data.local.entity.Media;
 
-import g.w.g_2;
-
 import java.util.Collections;
 
 import u.e0;
+
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages of Media for one query string, loaded through fetchMovieGenreShow; numbering starts at
  * page 1.
  */
-public class GenreSource extends g_2<Integer, Media> {
+public class GenreSource extends PageKeyedDataSource<Integer, Media> {
 
     public String query;
 
@@ -32,17 +32,17 @@ public class GenreSource extends g_2<Integer, Media> {
 
     /**
      * Every request gets its ApiService from ServiceFactory.create rather than a held field; the
-     * following key is params.a + 1, so page 2 yields 3.
+     * following key is params.key + 1, so page 2 yields 3.
      */
     @Override
-    public void i(f_2<Integer> params, a_2<Integer, Media> callback) {
-        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.a).d(new u.f_2<MediaPage>() {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Media> callback) {
+        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 // A failed response or call ends the list with an empty page: paging 2 has no
                 // error result.
                 if (response.a()){
-                    callback.a(response.b.items, params.a + 1);
+                    callback.onResult(response.b.items, params.key + 1);
                 } else {
                     a(call, null);
                 }
@@ -50,23 +50,23 @@ public class GenreSource extends g_2<Integer, Media> {
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null);
+                callback.onResult(Collections.emptyList(), null);
             }
         });
     }
 
     /**
-     * Passes the key one lower than params.a, so page 5 yields 4 and page 1 yields null, ending at
+     * Passes the key one lower than params.key, so page 5 yields 4 and page 1 yields null, ending at
      * the first page.
      */
     @Override
-    public void j(f_2<Integer> params, a_2<Integer, Media> callback) {
-        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.a).d(new u.f_2<MediaPage>() {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Media> callback) {
+        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()) {
-                    Integer key = (params.a > 1) ? params.a - 1 : null;
-                    callback.a(response.b.items, key);
+                    Integer key = (params.key > 1) ? params.key - 1 : null;
+                    callback.onResult(response.b.items, key);
                 }
             }
 
@@ -81,12 +81,12 @@ public class GenreSource extends g_2<Integer, Media> {
      * Always loads page 1 for the query whatever params holds, with null before it and 2 after it.
      */
     @Override
-    public void k(e_2<Integer> params, c<Integer, Media> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Media> callback) {
         ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,1).d(new u.f_2<MediaPage>() {
             @Override
             public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
                 if (response.a()){
-                    callback.a(response.b.items, null, 2);
+                    callback.onResult(response.b.items, null, 2);
                 } else {
                     a(call, null);
                 }
@@ -94,7 +94,7 @@ public class GenreSource extends g_2<Integer, Media> {
 
             @Override
             public void a(u.d_2<MediaPage> call, Throwable t) {
-                callback.a(Collections.emptyList(), null, null);
+                callback.onResult(Collections.emptyList(), null, null);
             }
         });
     }

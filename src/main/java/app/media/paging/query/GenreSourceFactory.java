@@ -2,7 +2,9 @@ package app.media.paging.query;
 
 import com.ixvaria.data.local.entity.Media;
 
-public class GenreSourceFactory extends g.w.e_2.a_2<Integer, Media> {
+import androidx.paging.DataSource;
+
+public class GenreSourceFactory extends DataSource.Factory<Integer, Media> {
     public String query;
     public GenreSourceFactory(GenreSource source, String query) {
 
@@ -14,7 +16,7 @@ public class GenreSourceFactory extends g.w.e_2.a_2<Integer, Media> {
      * Each call returns a new GenreSource carrying this factory's query.
      */
     @Override
-    public g.w.e_2<Integer, Media> a() {
+    public DataSource<Integer, Media> create() {
         return new GenreSource(query,this);
     }
 }

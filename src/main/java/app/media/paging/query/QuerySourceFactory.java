@@ -2,7 +2,9 @@ package app.media.paging.query;
 
 import com.ixvaria.data.local.entity.Media;
 
-public class QuerySourceFactory extends g.w.e_2.a_2<Integer, Media> {
+import androidx.paging.DataSource;
+
+public class QuerySourceFactory extends DataSource.Factory<Integer, Media> {
 
     public String query;
 
@@ -18,7 +20,7 @@ public class QuerySourceFactory extends g.w.e_2.a_2<Integer, Media> {
      * Each call returns a new QuerySource carrying this factory's query.
      */
     @Override
-    public g.w.e_2<Integer, Media> a() {
+    public DataSource<Integer, Media> create() {
 
         QuerySource querySource=new QuerySource(query,this);
         return querySource;

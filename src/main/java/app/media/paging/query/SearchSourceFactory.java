@@ -2,7 +2,9 @@ package app.media.paging.query;
 
 import com.ixvaria.data.local.entity.Media;
 
-public class SearchSourceFactory extends g.w.e_2.a_2<Integer, Media> {
+import androidx.paging.DataSource;
+
+public class SearchSourceFactory extends DataSource.Factory<Integer, Media> {
     public String query;
     /**
      * Only the query string is kept; every source built by a() receives this same string.
@@ -17,7 +19,7 @@ public class SearchSourceFactory extends g.w.e_2.a_2<Integer, Media> {
      * Each call returns a new SearchSource carrying this factory's query.
      */
     @Override
-    public g.w.e_2<Integer, Media> a() {
+    public DataSource<Integer, Media> create() {
         SearchSource searchSource=new SearchSource(query,this);
         return searchSource;
     }

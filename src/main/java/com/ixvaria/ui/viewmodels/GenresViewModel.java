@@ -3,6 +3,8 @@ package com.ixvaria.ui.viewmodels;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.data.model.MediaPage;
 import app.media.paging.jump.MediaJumpSourceFactory;
@@ -23,9 +25,6 @@ import app.repository.DownloadRepository;
 import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.data.model.genres.GenresByID;
 
-import g.w.f_2;
-import g.w.i_2;
-
 import timber.log.Timber;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -42,29 +41,30 @@ public class GenresViewModel extends ViewModel {
     public final MutableLiveData<MediaPage> genreResult;
     public DownloadRepository repository;
 
-    public i_2.d_2 config;
+    public PagedList.Config config;
 
     public MutableLiveData<String> genreName = new MutableLiveData<>();
-    public LiveData<i_2<Media>> mediaList;
-    public LiveData<i_2<Media>> positionAltList;
-    public LiveData<i_2<Media>> jumpList;
-    public LiveData<i_2<Media>> secondJumpList;
-    public LiveData<i_2<Media>> pagedMediaList;
-    public LiveData<i_2<Media>> secondPositionList;
-    public LiveData<i_2<Media>> genreList;
+    public LiveData<PagedList<Media>> mediaList;
+    public LiveData<PagedList<Media>> positionAltList;
+    public LiveData<PagedList<Media>> jumpList;
+    public LiveData<PagedList<Media>> secondJumpList;
+    public LiveData<PagedList<Media>> pagedMediaList;
+    public LiveData<PagedList<Media>> secondPositionList;
+    public LiveData<PagedList<Media>> genreList;
 
-    public LiveData<i_2<Media>> movieList;
+    public LiveData<PagedList<Media>> movieList;
 
-    public LiveData<i_2<Media>> tvList;
+    public LiveData<PagedList<Media>> tvList;
 
-    public LiveData<i_2<Media>> positionList;
+    public LiveData<PagedList<Media>> positionList;
     public GenresViewModel(DownloadRepository repository, ApiService client) {
         this.genresResult = new MutableLiveData<>();
         this.genreResult = new MutableLiveData<>();
         // Kept in a field because each genre lookup reads it. configWatched and configAnime get
         // the same arguments but are separate instances, so changing one leaves the others as they
         // are.
-        config = new i_2.d_2(12, 12, false, 12, Integer.MAX_VALUE);
+        config = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12)
+                .setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
         this.repository = repository;
 
         // One client is shared by every source factory below.
@@ -82,33 +82,34 @@ public class GenresViewModel extends ViewModel {
         final PagedMovieSourceFactory sourceFactoryPagedMovie = new PagedMovieSourceFactory(client);
         final PagedTvSourceFactory sourceFactoryPaged3 = new PagedTvSourceFactory(client);
 
-        final i_2.d_2 configWatched = new i_2.d_2(12, 12, false, 12, Integer.MAX_VALUE);
+        final PagedList.Config configWatched = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12)
+                .setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
-        final i_2.d_2 configAnime = new i_2.d_2(12, 12, false, 12, Integer.MAX_VALUE);
+        final PagedList.Config configAnime = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12)
+                .setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
-        // Only the b field of each f_2 is kept, and it is read once, here.
-        mediaList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched, configWatched, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
+        mediaList = new LivePagedListBuilder<>(sourceFactoryWatched, configWatched).build();
 
         // Built but not kept
-        new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched2, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e);
+        new LivePagedListBuilder<>(sourceFactoryWatched2, configAnime).build();
 
-        positionAltList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched3, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        jumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched4, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        secondJumpList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched5, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
+        positionAltList = new LivePagedListBuilder<>(sourceFactoryWatched3, configAnime).build();
+        jumpList = new LivePagedListBuilder<>(sourceFactoryWatched4, configAnime).build();
+        secondJumpList = new LivePagedListBuilder<>(sourceFactoryWatched5, configAnime).build();
 
-        pagedMediaList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryWatched6, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        genreList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryGenre, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        movieList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryPagedMovie, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
-        tvList = new f_2(g.c.a.a.a_2.e, null, sourceFactoryPaged3, configAnime, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
+        pagedMediaList = new LivePagedListBuilder<>(sourceFactoryWatched6, configAnime).build();
+        genreList = new LivePagedListBuilder<>(sourceFactoryGenre, configAnime).build();
+        movieList = new LivePagedListBuilder<>(sourceFactoryPagedMovie, configAnime).build();
+        tvList = new LivePagedListBuilder<>(sourceFactoryPaged3, configAnime).build();
 
         // positionList and secondPositionList are built from the same sourceFactory instance and
         // the same configWatched.
-        positionList = new f_2(g.c.a.a.a_2.e, null, sourceFactory, configWatched, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
+        positionList = new LivePagedListBuilder<>(sourceFactory, configWatched).build();
 
         // Built but not kept
-        new f_2(g.c.a.a.a_2.e, null, sourceFactory, configWatched, g.c.a.a.a_2.d, g.c.a.a.a_2.e);
+        new LivePagedListBuilder<>(sourceFactory, configWatched).build();
 
-        secondPositionList = new f_2(g.c.a.a.a_2.e, null, sourceFactory, configWatched, g.c.a.a.a_2.d, g.c.a.a.a_2.e).b;
+        secondPositionList = new LivePagedListBuilder<>(sourceFactory, configWatched).build();
     }
 
     /**
@@ -143,13 +144,7 @@ public class GenresViewModel extends ViewModel {
      */
     public LiveData getMediaByGenre(String id) {
         GenreSourceFactory sourceFactory = new GenreSourceFactory(null, id);
-        i_2.d_2 config = this.config;
-        // config is set in the constructor, so this throws only if the public field was set to
-        // null afterwards.
-        if (config == null) {
-            throw new IllegalArgumentException("PagedList.Config must be provided");
-        }
-        return (new f_2(g.c.a.a.a_2.e, null, sourceFactory, config, g.c.a.a.a_2.d, g.c.a.a.a_2.e)).b;
+        return new LivePagedListBuilder<>(sourceFactory, config).build();
     }
 
     /**
@@ -157,11 +152,7 @@ public class GenresViewModel extends ViewModel {
      */
     public LiveData getSeriesByGenre(String id) {
         SearchSourceFactory sourceFactory = new SearchSourceFactory(null, id);
-        i_2.d_2 config = this.config;
-        if (config == null) {
-            throw new IllegalArgumentException("PagedList.Config must be provided");
-        }
-        return (new f_2(g.c.a.a.a_2.e, null, sourceFactory, config, g.c.a.a.a_2.d, g.c.a.a.a_2.e)).b;
+        return new LivePagedListBuilder<>(sourceFactory, config).build();
     }
 
     /**
@@ -170,11 +161,7 @@ public class GenresViewModel extends ViewModel {
     public LiveData getAnimeByGenre(String id)
     {
         QuerySourceFactory sourceFactory = new QuerySourceFactory(null, id);
-        i_2.d_2 config = this.config;
-        if (config == null) {
-            throw new IllegalArgumentException("PagedList.Config must be provided");
-        }
-        return (new f_2(g.c.a.a.a_2.e, null, sourceFactory, config, g.c.a.a.a_2.d, g.c.a.a.a_2.e)).b;
+        return new LivePagedListBuilder<>(sourceFactory, config).build();
     }
 
 }

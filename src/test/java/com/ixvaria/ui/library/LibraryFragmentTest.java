@@ -154,7 +154,7 @@ public class LibraryFragmentTest {
         List<String> ids = new ArrayList<>();
         RecyclerView.Adapter<?> adapter = grid.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            Media media = adapter instanceof MediaAdapter ? (Media) ((MediaAdapter) adapter).b(i)
+            Media media = adapter instanceof MediaAdapter ? ((MediaAdapter) adapter).getCurrentList().get(i)
                     : ((RoutingMediaAdapter) adapter).items.get(i);
             if (media != null) ids.add(media.getId());
         }
