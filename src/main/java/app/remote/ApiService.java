@@ -18,14 +18,13 @@ import app.data.user.UserProfile;
 
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-
-import u.d_2;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -143,35 +142,35 @@ public interface ApiService {
     // Paged lists: the media are in MediaPage.data; a query is a genre id.
 
     @GET("movies/all")
-    d_2<MediaPage> fetchMovieGenres(@Query("page") Integer page);
+    Call<MediaPage> fetchMovieGenres(@Query("page") Integer page);
 
     @GET("series/all")
-    d_2<MediaPage> fetchAllSeriesGenres(@Query("page") Integer page);
+    Call<MediaPage> fetchAllSeriesGenres(@Query("page") Integer page);
 
     @GET("animes/all")
-    d_2<MediaPage> fetchAllAnimeGenres(@Query("page") Integer page);
+    Call<MediaPage> fetchAllAnimeGenres(@Query("page") Integer page);
 
     @GET("genres/movies/{query}")
-    d_2<MediaPage> fetchMovieGenreShow(@Path("query") String query, @Query("page") Integer page);
+    Call<MediaPage> fetchMovieGenreShow(@Path("query") String query, @Query("page") Integer page);
 
     @GET("genres/series/{query}")
-    d_2<MediaPage> fetchSeriesGenreShow(@Path("query") String query, @Query("page") Integer page);
+    Call<MediaPage> fetchSeriesGenreShow(@Path("query") String query, @Query("page") Integer page);
 
     @GET("genres/animes/{query}")
-    d_2<MediaPage> fetchAnimeGenreShow(@Path("query") String query, @Query("page") Integer page);
+    Call<MediaPage> fetchAnimeGenreShow(@Path("query") String query, @Query("page") Integer page);
 
     @GET("movies/rating")
-    d_2<MediaPage> fetchMoviesByRating(@Query("page") Integer page);
+    Call<MediaPage> fetchMoviesByRating(@Query("page") Integer page);
 
     @GET("series/rating")
-    d_2<MediaPage> fetchSeriesByRating(@Query("page") Integer page);
+    Call<MediaPage> fetchSeriesByRating(@Query("page") Integer page);
 
     @GET("series/year")
-    d_2<MediaPage> fetchSeriesByYear(@Query("page") Integer page);
+    Call<MediaPage> fetchSeriesByYear(@Query("page") Integer page);
 
     @GET("animes/rating")
-    d_2<MediaPage> fetchAnimesByRating(@Query("page") Integer page);
+    Call<MediaPage> fetchAnimesByRating(@Query("page") Integer page);
 
     @GET("animes/year")
-    d_2<MediaPage> fetchAnimesByYear(@Query("page") Integer page);
+    Call<MediaPage> fetchAnimesByYear(@Query("page") Integer page);
 }

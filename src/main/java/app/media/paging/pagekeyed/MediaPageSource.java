@@ -7,9 +7,11 @@ import com.ixvaria.data.local.entity.Media;
 
 import java.util.Collections;
 
-import u.e0;
-
 import androidx.paging.PageKeyedDataSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pages through fetchMovieGenres by page number, starting at 1. A failed response or call ends
@@ -26,20 +28,20 @@ public class MediaPageSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the next key
     @Override
     public void loadAfter(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMovieGenres(params.key).d(
-                new u.f_2<MediaPage>() {
+        service.fetchMovieGenres(params.key).enqueue(
+                new Callback<MediaPage>() {
                     @Override
-                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                        if(response.a()) {
+                    public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                        if(response.isSuccessful()) {
                             // The next key is the requested one plus one, so page 3 hands on 4.
                             // params.key is unboxed here, so it must not be null.
-                            callback.onResult(response.b.items,  params.key + 1);
+                            callback.onResult(response.body().items,  params.key + 1);
                         } else {
-                            a(call, null);
+                            onFailure(call, null);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) {
+                    public void onFailure(Call<MediaPage> call, Throwable t) {
                         callback.onResult(Collections.emptyList(), null);
                     }
                 });
@@ -48,39 +50,39 @@ public class MediaPageSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the previous key, or null at the first page
     @Override
     public void loadBefore(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMovieGenres(params.key).d(
-                new u.f_2<MediaPage>() {
+        service.fetchMovieGenres(params.key).enqueue(
+                new Callback<MediaPage>() {
                     @Override
-                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                        if(response.a()) {
+                    public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                        if(response.isSuccessful()) {
                             // Key 3 gives 2. Key 1, or anything lower, gives null, so no page
                             // before 1 is asked for.
                             Integer key = params.key > 1 ? params.key - 1 : null;
-                            callback.onResult(response.b.items, key);
+                            callback.onResult(response.body().items, key);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) {}
+                    public void onFailure(Call<MediaPage> call, Throwable t) {}
                 });
     }
 
     // Loads the first page; there is no previous key and the next one is 2
     @Override
     public void loadInitial(final LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Media> callback) {
-        service.fetchMovieGenres(1).d(
-                new u.f_2<MediaPage>() {
+        service.fetchMovieGenres(1).enqueue(
+                new Callback<MediaPage>() {
                     @Override
-                    public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                        if(response.a()) {
+                    public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                        if(response.isSuccessful()) {
                             // Page 1 is fetched whatever params holds, so the following load uses
                             // key 2.
-                            callback.onResult(response.b.items, null, 2);
+                            callback.onResult(response.body().items, null, 2);
                         } else {
-                            a(call, null);
+                            onFailure(call, null);
                         }
                     }
                     @Override
-                    public void a(u.d_2<MediaPage> call, Throwable t) {
+                    public void onFailure(Call<MediaPage> call, Throwable t) {
                         callback.onResult(Collections.emptyList(), null, null);
                     }
                 });

@@ -7,9 +7,11 @@ import com.ixvaria.data.local.entity.Media;
 
 import java.util.Collections;
 
-import u.e0;
-
 import androidx.paging.PageKeyedDataSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pages through fetchMoviesByRating with the same numbering from 1. A failed response or call
@@ -26,18 +28,18 @@ public class MediaPositionSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the next key
     @Override
     public void loadAfter(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMoviesByRating(params.key.intValue()).d(new u.f_2<MediaPage>() {
+        service.fetchMoviesByRating(params.key.intValue()).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                if(response.a()) {
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                if(response.isSuccessful()) {
                     // Key 3 hands on 4. params.key is unboxed, so it must not be null.
-                    callback.onResult(response.b.items, params.key + 1);
+                    callback.onResult(response.body().items, params.key + 1);
                 } else {
-                    a(call, null);
+                    onFailure(call, null);
                 }
             }
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {
+            public void onFailure(Call<MediaPage> call, Throwable t) {
                 callback.onResult(Collections.emptyList(), null);
             }
         });
@@ -46,35 +48,35 @@ public class MediaPositionSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the previous key, or null at the first page
     @Override
     public void loadBefore(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMoviesByRating(params.key.intValue()).d(new u.f_2<MediaPage>() {
+        service.fetchMoviesByRating(params.key.intValue()).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                if(response.a()) {
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                if(response.isSuccessful()) {
                     // Key 3 gives 2. Key 1 or lower gives null, which ends backward loading.
                     Integer key = params.key > 1 ? params.key - 1 : null;
-                    callback.onResult(response.b.items, key);
+                    callback.onResult(response.body().items, key);
                 }
             }
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {}
+            public void onFailure(Call<MediaPage> call, Throwable t) {}
         });
     }
 
     // Loads the first page; there is no previous key and the next one is 2
     @Override
     public void loadInitial(final LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Media> callback) {
-        service.fetchMoviesByRating(1).d(new u.f_2<MediaPage>() {
+        service.fetchMoviesByRating(1).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                if(response.a()) {
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                if(response.isSuccessful()) {
                     // This always starts from page 1 and ignores params, so the next key is 2.
-                    callback.onResult(response.b.items, null, 2);
+                    callback.onResult(response.body().items, null, 2);
                 } else {
-                    a(call, null);
+                    onFailure(call, null);
                 }
             }
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {
+            public void onFailure(Call<MediaPage> call, Throwable t) {
                 callback.onResult(Collections.emptyList(), null, null);
             }
         });

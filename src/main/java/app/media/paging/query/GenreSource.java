@@ -10,9 +10,11 @@ import com.ixvaria.data.local.entity.Media;
 
 import java.util.Collections;
 
-import u.e0;
-
 import androidx.paging.PageKeyedDataSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pages of Media for one query string, loaded through fetchMovieGenreShow; numbering starts at
@@ -36,20 +38,20 @@ public class GenreSource extends PageKeyedDataSource<Integer, Media> {
      */
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Media> callback) {
-        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).d(new u.f_2<MediaPage>() {
+        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
                 // A failed response or call ends the list with an empty page: paging 2 has no
                 // error result.
-                if (response.a()){
-                    callback.onResult(response.b.items, params.key + 1);
+                if (response.isSuccessful()){
+                    callback.onResult(response.body().items, params.key + 1);
                 } else {
-                    a(call, null);
+                    onFailure(call, null);
                 }
             }
 
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {
+            public void onFailure(Call<MediaPage> call, Throwable t) {
                 callback.onResult(Collections.emptyList(), null);
             }
         });
@@ -61,17 +63,17 @@ public class GenreSource extends PageKeyedDataSource<Integer, Media> {
      */
     @Override
     public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Media> callback) {
-        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).d(new u.f_2<MediaPage>() {
+        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,params.key).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                if (response.isSuccessful()) {
                     Integer key = (params.key > 1) ? params.key - 1 : null;
-                    callback.onResult(response.b.items, key);
+                    callback.onResult(response.body().items, key);
                 }
             }
 
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {
+            public void onFailure(Call<MediaPage> call, Throwable t) {
 
             }
         });
@@ -82,18 +84,18 @@ public class GenreSource extends PageKeyedDataSource<Integer, Media> {
      */
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Media> callback) {
-        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,1).d(new u.f_2<MediaPage>() {
+        ServiceFactory.create(ApiService.class).fetchMovieGenreShow(query,1).enqueue(new Callback<MediaPage>() {
             @Override
-            public void b(u.d_2<MediaPage> call, e0<MediaPage> response) {
-                if (response.a()){
-                    callback.onResult(response.b.items, null, 2);
+            public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
+                if (response.isSuccessful()){
+                    callback.onResult(response.body().items, null, 2);
                 } else {
-                    a(call, null);
+                    onFailure(call, null);
                 }
             }
 
             @Override
-            public void a(u.d_2<MediaPage> call, Throwable t) {
+            public void onFailure(Call<MediaPage> call, Throwable t) {
                 callback.onResult(Collections.emptyList(), null, null);
             }
         });
