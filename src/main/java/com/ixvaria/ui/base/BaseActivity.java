@@ -37,8 +37,6 @@ import app.util.DecorationUtils;
 import app.core.util.GetCodeClickListener;
 import j.q.a.a.k_2;
 import j.q.a.a.n.d_2;
-import j.r.d.r.i_2;
-import j.r.d.r.j_2;
 
 import dagger.android.AndroidInjection;
 
@@ -114,9 +112,9 @@ public class BaseActivity extends AppCompatActivity {
 
         // A missing preference counts as enabled, so a fresh install takes the first branch.
         if (preferences.getBoolean("switch_push_notification", true)){
-            new i_2("/topics/all").a(FirebaseMessaging.getInstance());
+            FirebaseMessaging.getInstance().subscribeToTopic("/topics/all");
         } else {
-            new j_2("/topics/all").a(FirebaseMessaging.getInstance());
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/all");
         }
         BottomNavigationView navView = binding.bottomNavigation;
         NavController navController = Navigation.findNavController(this, R.id.main_nav_host_fragment);

@@ -33,9 +33,6 @@ import app.prefs.UserPrefs;
 import app.ui.payment.plans.PlanAdapter;
 import app.util.DecorationUtils;
 
-import j.r.d.r.i_2;
-import j.r.d.r.j_2;
-
 import java.io.File;
 
 import timber.log.Timber;
@@ -113,9 +110,9 @@ public class SettingsActivity extends AppCompatActivity {
         binding.switchPushNotification.setOnCheckedChangeListener((button, checked) -> {
             editor.putBoolean("switch_push_notification", checked).commit();
             if (checked) {
-                new i_2("/topics/all").a(FirebaseMessaging.getInstance());
+                FirebaseMessaging.getInstance().subscribeToTopic("/topics/all");
             } else {
-                new j_2("/topics/all").a(FirebaseMessaging.getInstance());
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/all");
             }
         });
         binding.wifiSwitch.setChecked(preferences.getBoolean("wifi_check", false));
