@@ -386,7 +386,7 @@ public final class AppComponent {
          * creates the singleton, so deleting one can change when that object is first built.
          */
         private BaseActivity injectBaseActivity(BaseActivity instance) {
-            instance.initializer = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             instance.appConfig = AppComponent.this.preferenceProvider.get();
             AppComponent.this.userProvider.get(); // value unused
             AppComponent.this.userSessionProvider.get(); // value unused
@@ -488,7 +488,7 @@ public final class AppComponent {
 
         private DownloadList injectDownloadList(DownloadList instance) {
             // Same DownloadRepository singleton as the notification and detail injectors use.
-            instance.listConfig = AppComponent.this.repositoryProvider.get();
+            instance.repository = AppComponent.this.repositoryProvider.get();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -620,9 +620,9 @@ public final class AppComponent {
          * are the same objects other screens receive under different field names.
          */
         private SerieDetailsActivity injectSerieDetailsActivity(SerieDetailsActivity instance) {
-            instance.cacheRepository = AppComponent.this.repositoryProvider.get();
-            instance.watchlistStore = AppComponent.this.preferenceProvider.get();
-            instance.downloadManager = AppComponent.this.remoteConfigProvider.get();
+            instance.repository = AppComponent.this.repositoryProvider.get();
+            instance.settingsPrefs = AppComponent.this.preferenceProvider.get();
+            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
             instance.userSettings = AppComponent.this.sessionProvider.get();
@@ -854,12 +854,12 @@ public final class AppComponent {
             AppComponent.this.userSessionProvider.get(); // value unused
             instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             AppComponent.this.editorProvider.get(); // value unused
-            // modelFactory gets a PlayerViewModel constructed here, not one from
+            // viewModel gets a PlayerViewModel constructed here, not one from
             // viewModelFactoryImplProvider. It is new on every injection and is absent from the
             // view model map.
             PlayerViewModel playerViewModel = new PlayerViewModel();
             AppComponent.this.repositoryProvider.get(); // value unused
-            instance.modelFactory = playerViewModel;
+            instance.viewModel = playerViewModel;
             instance.mediaRepository = AppComponent.this.repositoryProvider.get();
             instance.animeRepository = AppComponent.this.animeRepositoryProvider.get();
             return instance;
@@ -964,7 +964,7 @@ public final class AppComponent {
             instance.dataManager = AppComponent.this.repositoryProvider.get();
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             instance.appConfig = AppComponent.this.preferenceProvider.get();
-            instance.imageLoader = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             AppComponent.this.userProvider.get(); // value unused
             instance.userSession = AppComponent.this.sessionProvider.get();
             AppComponent.this.userSessionProvider.get(); // value unused
@@ -1029,10 +1029,10 @@ public final class AppComponent {
         }
 
         private DiscoverFragment injectDiscoverFragment(DiscoverFragment instance) {
-            // cacheFactory is a new SettingsSource built by getSettingsSourceImpl on each injection,
+            // settingsSource is a new SettingsSource built by getSettingsSourceImpl on each injection,
             // not a shared instance.
-            instance.cacheFactory = AppComponent.getSettingsSourceImpl(AppComponent.this);
-            instance.favoriteIds = AppComponent.this.remoteConfigProvider.get();
+            instance.settingsSource = AppComponent.getSettingsSourceImpl(AppComponent.this);
+            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
             instance.config = AppComponent.this.sessionProvider.get();
             instance.apiConfig = AppComponent.this.preferenceProvider.get();
@@ -1227,7 +1227,7 @@ public final class AppComponent {
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             AppComponent.this.repositoryProvider.get(); // value unused
             instance.dataPrefs = AppComponent.this.sessionProvider.get();
-            instance.imageLoader = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
             return instance;
         }
     }

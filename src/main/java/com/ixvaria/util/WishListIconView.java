@@ -34,7 +34,7 @@ public class WishListIconView extends AppCompatImageView {
     /**
      * Toggles the activated state and plays a short pop, so callers read the new state after it.
      */
-    public void d() {
+    public void toggle() {
         setActivated(!isActivated());
         animate().cancel();
         setScaleX(0.6f);

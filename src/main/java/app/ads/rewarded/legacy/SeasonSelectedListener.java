@@ -39,8 +39,8 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         activity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         activity.binding.recyclerViewEpisodes.setHasFixedSize(true);
         // Arguments map by position, not by name: seasonName becomes serieBanner, seasonPosition
-        // (the serie's premium flag) becomes sourceType, and watchlistStore, downloadManager and
-        // cacheRepository become remoteConfig, adHandler and detailsRepository.
+        // (the serie's premium flag) becomes sourceType, and settingsPrefs, tokenPrefs and
+        // repository become remoteConfig, adHandler and detailsRepository.
         activity.episodeAdapter = new EpisodesAdapter(
                 activity,
                 serieId,
@@ -51,9 +51,9 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
                 activity.prefs,
                 activity.userSettings,
                 this.serieName,
-                activity.watchlistStore,
-                activity.downloadManager,
-                activity.cacheRepository,
+                activity.settingsPrefs,
+                activity.tokenPrefs,
+                activity.repository,
                 String.valueOf(activity.userSettings.loadUser().userId));
         // Episodes are assigned before setAdapter, so the first layout already sees them.
         activity.episodeAdapter.episodes = selectedSeason.episodes;

@@ -111,7 +111,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     // The icon's new state decides between saving and removing the favourite.
     public void toggleFavorite(Media anime) {
-        binding.favoriteIcon.d();
+        binding.favoriteIcon.toggle();
         boolean add = binding.favoriteIcon.isActivated();
         Toast.makeText(this, (add ? "Added: " : "Removed: ") + anime.name, Toast.LENGTH_SHORT).show();
         viewModel.disposables.add(Completable.fromAction(() -> {
@@ -133,7 +133,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         DecorationUtils.loadImage((ImageView) dialog.findViewById(R.id.item_movie_image), anime.getPosterPath());
         dialog.findViewById(R.id.bt_cancel).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.bt_submit).setOnClickListener(v -> {
-            viewModel.searchMedia(anime.name, message.getText().toString());
+            viewModel.sendReport(anime.name, message.getText().toString());
             viewModel.reportResult.observe(this, report -> {
                 if (report != null) {
                     dialog.dismiss();

@@ -41,11 +41,11 @@ import j.q.a.a.n.d_2;
 import dagger.android.AndroidInjection;
 
 /**
- * Hosts the bottom navigation; appConfig, preferences, initializer and fragmentManager are read
+ * Hosts the bottom navigation; appConfig, preferences, tokenPrefs and fragmentManager are read
  * here but only fragmentManager is assigned in this class.
  */
 public class BaseActivity extends AppCompatActivity {
-    public TokenPrefs initializer;
+    public TokenPrefs tokenPrefs;
     public SettingsPrefs appConfig;
     public SharedPreferences preferences;
     public MainActivityBinding binding;
@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before any field read below; appConfig, preferences and
-        // initializer are never assigned in this class.
+        // tokenPrefs are never assigned in this class.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
@@ -132,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        initializer.loadTokens();
+        tokenPrefs.loadTokens();
     }
 
     @Override

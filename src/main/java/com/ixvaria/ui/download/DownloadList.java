@@ -23,12 +23,12 @@ import app.util.GridSpacingDecoration;
 import dagger.android.AndroidInjection;
 
 public class DownloadList extends AppCompatActivity {
-    public DownloadRepository listConfig;
+    public DownloadRepository repository;
     public ViewModelProvider.Factory viewModelFactory;
     public DownloadActivityBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Must run before super.onCreate; viewModelFactory and listConfig are never assigned in
+        // Must run before super.onCreate; viewModelFactory and repository are never assigned in
         // this class.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class DownloadList extends AppCompatActivity {
                 binding.noResults.setVisibility(View.GONE);
                 // The list and repository are set on the adapter before it is notified.
                 adapter.downloads = downloads;
-                adapter.repository = listConfig;
+                adapter.repository = repository;
                 adapter.notifyDataSetChanged();
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment implements Injectable {
 
     // token
     @Inject
-    public TokenPrefs imageLoader;
+    public TokenPrefs tokenPrefs;
 
     // app settings
     @Inject
@@ -388,7 +388,7 @@ public class HomeFragment extends Fragment implements Injectable {
         featuredAdapter.context = getContext();
         featuredAdapter.sharedPreferences = preferences;
         featuredAdapter.settingsPrefs = appConfig;
-        featuredAdapter.tokenPrefs = imageLoader;
+        featuredAdapter.tokenPrefs = tokenPrefs;
         featuredAdapter.notifyDataSetChanged();
         // Unlike most lists, genresRecycler is wired on each emission rather than once in
         // onViewCreated.
@@ -415,7 +415,7 @@ public class HomeFragment extends Fragment implements Injectable {
         topMoviesAdapter.downloadRepository = dataManager;
         topMoviesAdapter.userPrefs = userSession;
         topMoviesAdapter.settingsPrefs = appConfig;
-        topMoviesAdapter.tokenPrefs = imageLoader;
+        topMoviesAdapter.tokenPrefs = tokenPrefs;
         topMoviesAdapter.notifyDataSetChanged();
         // This is the only place that swaps the loading bar for the scroll content and sets
         // contentLoaded. If banners never arrive, or the device is offline, the page stays on the
@@ -508,7 +508,7 @@ public class HomeFragment extends Fragment implements Injectable {
         popularAdapter.items = popular.popularMovies;
         popularAdapter.context = getContext();
         popularAdapter.userPrefs = userSession;
-        popularAdapter.tokenPrefs = imageLoader;
+        popularAdapter.tokenPrefs = tokenPrefs;
         popularAdapter.settingsPrefs = appConfig;
         popularAdapter.sharedPreferences = preferences;
         popularAdapter.notifyDataSetChanged();

@@ -507,7 +507,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
      * The star's new state decides: on adds the favourites row, off removes it.
      */
     public void toggleFavorite(Media details) {
-        binding.favoriteButton.d();
+        binding.favoriteButton.toggle();
         if (binding.favoriteButton.isActivated()) {
             Toast.makeText(this, "Dodano: " + details.getTitle(), Toast.LENGTH_SHORT).show();
             viewModel.disposables.add(Completable.fromAction(() -> viewModel.addToFavorites(details))
@@ -544,7 +544,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             if (message.isEmpty()) {
                 text.setError(getString(R.string.report_hint));
             } else {
-                viewModel.searchMovies(details.getTitle(), message);
+                viewModel.sendReport(details.getTitle(), message);
             }
         });
         dialog.show();

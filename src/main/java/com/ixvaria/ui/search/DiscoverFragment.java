@@ -57,9 +57,9 @@ public class DiscoverFragment extends Fragment implements Injectable {
     @Inject
     public SettingsPrefs apiConfig;
     @Inject
-    public SettingsSource cacheFactory;
+    public SettingsSource settingsSource;
     @Inject
-    public TokenPrefs favoriteIds;
+    public TokenPrefs tokenPrefs;
 
     public SearchViewModel viewModel;
     public FragmentSearchBinding binding;
@@ -176,7 +176,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
             binding.initialLayout.setVisibility(View.GONE);
             binding.resultsLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.VISIBLE);
-            mediaAdapter.setItems(movieResult.results, apiConfig, config, favoriteIds,prefs, getContext());
+            mediaAdapter.setItems(movieResult.results, apiConfig, config, tokenPrefs,prefs, getContext());
             binding.noResultsLayout.setVisibility(View.GONE);
 
         } else {
@@ -213,11 +213,11 @@ public class DiscoverFragment extends Fragment implements Injectable {
 
 
     public void renderMedia(HomeContent response) {
-        mediaAdapter.setItems(response.items, apiConfig, config, favoriteIds,prefs, getContext());
+        mediaAdapter.setItems(response.items, apiConfig, config, tokenPrefs,prefs, getContext());
     }
 
     public void updateWatchlist(HomeContent response) {
-        mediaAdapter.setItems(response.items, apiConfig, config, favoriteIds, prefs, getContext());
+        mediaAdapter.setItems(response.items, apiConfig, config, tokenPrefs, prefs, getContext());
     }
 
     @Override

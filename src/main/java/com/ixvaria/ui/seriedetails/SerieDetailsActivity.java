@@ -65,13 +65,13 @@ public class SerieDetailsActivity extends AppCompatActivity {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public SettingsPrefs watchlistStore;
+    public SettingsPrefs settingsPrefs;
     @Inject
     public SharedPreferences prefs;
     @Inject
-    public TokenPrefs downloadManager;
+    public TokenPrefs tokenPrefs;
     @Inject
-    public DownloadRepository cacheRepository;
+    public DownloadRepository repository;
     @Inject
     public UserPrefs userSettings;
 
@@ -110,12 +110,12 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         // Interstitial and rewarded ads load only when their status is 1 and the user's premium
         // value is not 1.
-        if (watchlistStore.loadSettings().adInterstitial == 1 && userSettings.loadUser().premium != 1) {
-            DecorationUtils.loadInterstitialAd(this, watchlistStore.loadSettings().adInterstitial,watchlistStore.loadSettings().adAppId, watchlistStore.loadSettings().adUnitIdInterstitial);
+        if (settingsPrefs.loadSettings().adInterstitial == 1 && userSettings.loadUser().premium != 1) {
+            DecorationUtils.loadInterstitialAd(this, settingsPrefs.loadSettings().adInterstitial,settingsPrefs.loadSettings().adAppId, settingsPrefs.loadSettings().adUnitIdInterstitial);
         }
 
-        if (watchlistStore.loadSettings().watchAdsToUnlock == 1 && userSettings.loadUser().premium != 1) {
-            DecorationUtils.loadRewardedAd(this, watchlistStore.loadSettings().watchAdsToUnlock,watchlistStore.loadSettings().adAppId, watchlistStore.loadSettings().adUnitIdRewarded);
+        if (settingsPrefs.loadSettings().watchAdsToUnlock == 1 && userSettings.loadUser().premium != 1) {
+            DecorationUtils.loadRewardedAd(this, settingsPrefs.loadSettings().watchAdsToUnlock,settingsPrefs.loadSettings().adAppId, settingsPrefs.loadSettings().adUnitIdRewarded);
 
         }
     }
@@ -212,7 +212,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         // fb ad
         if (userSettings.loadUser().premium != 1) {
-            adView = new AdView(this, watchlistStore.loadSettings().adUnitIdFacebookBannerAudience, AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this, settingsPrefs.loadSettings().adUnitIdFacebookBannerAudience, AdSize.BANNER_HEIGHT_50);
             binding.bannerContainer.addView(adView);
             adView.loadAd();
         }
@@ -245,7 +245,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         viewModel.disposables.add(DialogUtils.prepareObservable(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
-                .subscribe(viewModel.castResult::postValue, throwable -> viewModel.onError8(throwable)));
+                .subscribe(viewModel.castResult::postValue, throwable -> viewModel.handleError(throwable)));
         viewModel.castResult.observe(this, this::showCast);
         detailsLoaded = true;
         showContentIfLoaded();
@@ -274,7 +274,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         newDialog.findViewById(R.id.bt_submit).setOnClickListener(v -> {
             String message = text.getText().toString().trim();
             if (!message.isEmpty()) {
-                viewModel.searchSeries(series, message);
+                viewModel.sendReport(series, message);
                 viewModel.report.observe(this, response -> {
                     if (response != null) {
                         newDialog.dismiss();
@@ -292,7 +292,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
      */
     public void toggleWatchlist(Media serie, View view) {
         // trigger the animation
-        binding.favoriteButton.d();
+        binding.favoriteButton.toggle();
         // The activated state at the moment of the click decides between add and remove. The
         // database write runs on io without waiting for the result.
         if (binding.favoriteButton.isActivated()) {
@@ -352,7 +352,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         if (response == null) {
             return;
         } else {
-            castAdapter = new CastAdapter(watchlistStore);
+            castAdapter = new CastAdapter(settingsPrefs);
             castAdapter.casts = response.cast;
             castAdapter.notifyDataSetChanged();
             binding.castRecyclerView.setAdapter(castAdapter);

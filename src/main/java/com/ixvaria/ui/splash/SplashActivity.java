@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         settingsViewModel.loadSettings();
         settingsViewModel.settings.observe(this, this::saveAppConfig);
         settingsViewModel.statusInfo.observe(this, this::saveCode);
-        settingsViewModel.userInfo.observe(this, this::saveLink);
+        settingsViewModel.bannerAd.observe(this, this::saveLink);
         handler.postDelayed(loginRunnable, 2000);
         DecorationUtils.hideSystemUi(this, true, 0);
         DecorationUtils.setLogo(binding.logoImage);

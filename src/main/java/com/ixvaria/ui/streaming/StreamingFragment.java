@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.ixvaria.data.local.entity.Media;
@@ -45,8 +43,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.relex.circleindicator.CircleIndicator2;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -59,7 +55,7 @@ public class StreamingFragment extends Fragment implements Injectable {
     public UserPrefs dataPrefs;
 
     @Inject
-    public TokenPrefs imageLoader;
+    public TokenPrefs tokenPrefs;
 
     @Inject
     public SharedPreferences sharedPrefs;
@@ -78,7 +74,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         gridAdapter.streams = items;
         gridAdapter.context = getContext();
         gridAdapter.proConfig = dataPrefs;
-        gridAdapter.subscriptionManager = imageLoader;
+        gridAdapter.subscriptionManager = tokenPrefs;
         gridAdapter.appSettings = configPrefs;
         gridAdapter.prefs = sharedPrefs;
         gridAdapter.notifyDataSetChanged();
@@ -101,7 +97,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         similarAdapter.sharedPreferences = sharedPrefs;
         similarAdapter.userPrefs = dataPrefs;
         similarAdapter.settingsPrefs = configPrefs;
-        similarAdapter.tokenPrefs = imageLoader;
+        similarAdapter.tokenPrefs = tokenPrefs;
         similarAdapter.notifyDataSetChanged();
     }
 
@@ -129,7 +125,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         popularAdapter.items = content.popular;
         popularAdapter.context = getContext();
         popularAdapter.userPrefs = dataPrefs;
-        popularAdapter.tokenPrefs = imageLoader;
+        popularAdapter.tokenPrefs = tokenPrefs;
         popularAdapter.settingsPrefs = configPrefs;
         popularAdapter.sharedPreferences = sharedPrefs;
         popularAdapter.notifyDataSetChanged();
@@ -146,7 +142,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         upcomingAdapter.items = content.upcoming;
         upcomingAdapter.context = getContext();
         upcomingAdapter.userPrefs = dataPrefs;
-        upcomingAdapter.tokenPrefs = imageLoader;
+        upcomingAdapter.tokenPrefs = tokenPrefs;
         upcomingAdapter.settingsPrefs = configPrefs;
         upcomingAdapter.sharedPreferences = sharedPrefs;
         upcomingAdapter.notifyDataSetChanged();
@@ -163,7 +159,7 @@ public class StreamingFragment extends Fragment implements Injectable {
 
 
     public final void observeDetails() {
-        detailViewModel.observeUpcomingMedia();
+        detailViewModel.loadPopularMedia();
         detailViewModel.popularMedia.observe(getViewLifecycleOwner(), this::showPopularMedia);
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
         binding.changeGenreButton.setOnClickListener(view -> {
@@ -190,13 +186,13 @@ public class StreamingFragment extends Fragment implements Injectable {
         genresViewModel = model;
         DownloadRepository repository = model.repository;
         model.compositeDisposable.add(repository.api.getGenres(repository.settingsManager.loadSettings().tmdbApiKey)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(model.genres::postValue, throwable -> model.handleError((Throwable) throwable)));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(model.genres::postValue, throwable -> model.handleError(throwable)));
         similarAdapter = new SimilarAdapter();
         popularAdapter = new PopularAdapter();
         genreHelper = new GenreHelper();
         upcomingAdapter = new UpcomingAdapter();
         gridAdapter = new StreamAdapter();
-        carouselAdapter = new CarouselAdapter(getContext(), columnCount, dataPrefs, imageLoader, configPrefs, sharedPrefs);
+        carouselAdapter = new CarouselAdapter(getContext(), columnCount, dataPrefs, tokenPrefs, configPrefs, sharedPrefs);
         return binding.getRoot();
     }
 
@@ -218,10 +214,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
         // Carousel
-        StreamingDetailViewModel viewModel = detailViewModel;
-        MutableLiveData similarMedia = viewModel.similarMedia;
-        viewModel.compositeDisposable.add(viewModel.repository.api.getSimilar().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(similarMedia::postValue, throwable -> viewModel.handleError(throwable)));
+        detailViewModel.compositeDisposable.add(detailViewModel.repository.api.getSimilar().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(detailViewModel.similarMedia::postValue, throwable -> detailViewModel.handleError(throwable)));
         binding.carouselRv.setHasFixedSize(true);
         binding.carouselRv.setNestedScrollingEnabled(false);
         binding.carouselRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -232,9 +226,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.carouselRv);
         // Attach the page indicator to the carousel list
-        CircleIndicator2 indicator = binding.pageIndicatorView;
-        RecyclerView recyclerView = binding.carouselRv;
-        indicator.attachToRecyclerView(recyclerView, snapHelper);
+        binding.pageIndicatorView.attachToRecyclerView(binding.carouselRv, snapHelper);
         binding.pageIndicatorView.createIndicators(similarAdapter.getItemCount(), 0);
         similarAdapter.registerAdapterDataObserver(binding.pageIndicatorView.getAdapterDataObserver());
 
@@ -242,9 +234,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         // details
         observeDetails();
         detailViewModel.gridMedia.observe(getViewLifecycleOwner(), this::showGridItems);
-        MutableLiveData upcomingMedia = viewModel.upcomingMedia;
-        viewModel.compositeDisposable.add(viewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(upcomingMedia::postValue, throwable -> viewModel.handleError(throwable)));
+        detailViewModel.compositeDisposable.add(detailViewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(detailViewModel.upcomingMedia::postValue, throwable -> detailViewModel.handleError(throwable)));
         detailViewModel.upcomingMedia.observe(getViewLifecycleOwner(), this::showUpcomingMedia);
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
     }

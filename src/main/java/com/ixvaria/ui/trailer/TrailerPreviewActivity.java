@@ -48,11 +48,9 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
     public void bindMovie(Media model) {
         fetchTrailer(model.previewPath, model.getTitle(), model.getBackdropPath());
         loadPoster(model.getPosterPath());
-        String tt = model.getTitle();
-        binding.titleText.setText(tt);
+        binding.titleText.setText(model.getTitle());
         setGenres(model.genres);
-        String mText = model.overview;
-        binding.overviewText.setText(mText);
+        binding.overviewText.setText(model.overview);
         DecorationUtils.setupToolbar(this, binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
         // firstAirDate, not the bind path taken, decides the type label.
@@ -63,11 +61,9 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
         // Series take their title from name, where movies use getTitle().
         fetchTrailer(model.previewPath, model.name, model.getBackdropPath());
         loadPoster(model.getPosterPath());
-        String tt = model.name;
-        binding.titleText.setText(tt);
+        binding.titleText.setText(model.name);
         setGenres(model.genres);
-        String mText = model.overview;
-        binding.overviewText.setText(mText);
+        binding.overviewText.setText(model.overview);
         DecorationUtils.setupToolbar(this, binding.toolbar, null);
         DecorationUtils.setupHeader(binding.header);
         setMediaType(model.firstAirDate);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,8 +24,6 @@ import com.ixvaria.ui.viewmodels.UpcomingViewModel;
 import com.pixteradria.mob.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class UpComingFragment extends Fragment implements Injectable {
@@ -80,13 +77,11 @@ public class UpComingFragment extends Fragment implements Injectable {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, DecorationUtils.dpToPx(getActivity(), 0), true));
         binding.recyclerView.setHasFixedSize(true);
-        UpcomingViewModel upcomingViewModel = this.viewModel;
-        CompositeDisposable disposables = upcomingViewModel.compositeDisposable;
-        Observable<HomeContent> request = upcomingViewModel.repository.api.getUpcoming().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        MutableLiveData content = upcomingViewModel.upcomingContent;
         // The subscription lives in the view model's composite, so it is disposed with the view
         // model rather than the view. Errors go to handleError.
-        disposables.add(request.subscribe(content::postValue, throwable -> upcomingViewModel.handleError(throwable)));
+        viewModel.compositeDisposable.add(viewModel.repository.api.getUpcoming()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(viewModel.upcomingContent::postValue, throwable -> viewModel.handleError(throwable)));
         // Observing with the view lifecycle stops updates after onDestroyView, where the binding
         // becomes null.
         viewModel.upcomingContent.observe(getViewLifecycleOwner(), result -> bindContent(travelAdapter, result));

@@ -82,7 +82,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         // The fetch runs off the main thread, and its result is posted into upcomingDetail. Errors
         // go to handleError.
         upcomingViewModel.compositeDisposable.add(upcomingViewModel.repository.api.getUpcomingById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> upcomingViewModel.upcomingDetail.postValue((Upcoming) result), throwable -> upcomingViewModel.handleError((Throwable) throwable)));
+                .subscribe(result -> upcomingViewModel.upcomingDetail.postValue(result), throwable -> upcomingViewModel.handleError(throwable)));
         // The intent model is passed as the first argument only for the null check in
         // showUpcoming. Every displayed field comes from the fetched result.
         upcomingViewModel.upcomingDetail.observe(this, result -> showUpcoming(upComingModel, result));

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the repository and this screen's result holders. Every stream started here is added to
- * disposables, and onCleared hands that same instance to d().
+ * disposables, and onCleared disposes that same instance.
  */
 public class AnimeViewModel extends ViewModel {
     public CompositeDisposable disposables;
@@ -35,11 +35,11 @@ public class AnimeViewModel extends ViewModel {
      * Each call starts a new stream and adds it to disposables. The reply goes to reportResult; a
      * failure is only logged.
      */
-    public void searchMedia(String id, String type) {
+    public void sendReport(String id, String type) {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(reportResult::postValue, this::onError2));
+                .cache().subscribe(reportResult::postValue, this::handleError));
     }
 
     // The anime's details with its seasons, by id or TMDB id; the reply goes to mediaResult.
@@ -47,10 +47,10 @@ public class AnimeViewModel extends ViewModel {
         disposables.add(repository.api.getMediaDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(mediaResult::postValue, this::onError2));
+                .cache().subscribe(mediaResult::postValue, this::handleError));
     }
 
-    public final void onError2(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }

@@ -84,13 +84,13 @@ public class HomeViewModel extends ViewModel {
         disposables.add(repository.api.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder::postValue, this::onError4));
+                .subscribe(holder::postValue, this::handleError));
     }
 
     /**
      * Only logs the message; no holder is touched on failure.
      */
-    public final void onError4(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }

@@ -35,28 +35,28 @@ public class LoginViewModel extends ViewModel {
         disposables.add(repository.api.cancelSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(registerResult::postValue, this::onError5));
+                .cache().subscribe(registerResult::postValue, this::handleError));
     }
 
     public void logout() {
         disposables.add(repository.api.fetchUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(loginResult::postValue, this::onError5));
+                .cache().subscribe(loginResult::postValue, this::handleError));
     }
 
     public void loginWithSocial() {
         disposables.add(repository.api.cancelPaypalSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(passwordResult::postValue, this::onError5));
+                .cache().subscribe(passwordResult::postValue, this::handleError));
     }
 
     /**
      * Shared by all three requests, so a failure in any of them is only logged and leaves every
      * holder unchanged.
      */
-    public final void onError5(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }

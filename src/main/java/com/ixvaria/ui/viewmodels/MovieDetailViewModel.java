@@ -51,7 +51,7 @@ public class MovieDetailViewModel extends ViewModel {
         disposables.add(repository.api.fetchMovieDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(media::postValue, this::onError6));
+                .cache().subscribe(media::postValue, this::handleError));
 
     }
 
@@ -59,7 +59,7 @@ public class MovieDetailViewModel extends ViewModel {
      * Logs the message and then the cause as two separate entries. No holder is updated on
      * failure.
      */
-    public final void onError6(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
         Timber.d("In onError()%s", throwable.getCause());
@@ -80,14 +80,14 @@ public class MovieDetailViewModel extends ViewModel {
     }
 
     /**
-     * Sends id and type with sendReport. The reply goes to report, and failures share onError6
+     * Sends id and type with sendReport. The reply goes to report, and failures share handleError
      * with loadMovie.
      */
-    public void searchMovies(String id, String type) {
+    public void sendReport(String id, String type) {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(report::postValue, this::onError6));
+                .cache().subscribe(report::postValue, this::handleError));
     }
 
     public void addToFavorites(Media movie) throws Throwable {
@@ -103,14 +103,14 @@ public class MovieDetailViewModel extends ViewModel {
         disposables.add(repository.api.getSimilar()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(similarResult::postValue, this::onError6));
+                .cache().subscribe(similarResult::postValue, this::handleError));
     }
 
     public void loadCast(int tmdbId) {
         disposables.add(repository.api.getSerieCredits(tmdbId, repository.settingsPrefs.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(castResult::postValue, this::onError6));
+                .cache().subscribe(castResult::postValue, this::handleError));
     }
 
     @Override

@@ -39,13 +39,13 @@ public class MoviesListViewModel extends ViewModel {
         disposables.add(repository.api.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(content -> featuredMovies.postValue(content.featured), this::onError10));
+                .subscribe(content -> featuredMovies.postValue(content.featured), this::handleError));
     }
 
     /**
      * Only logs; featuredMovies keeps its previous value.
      */
-    public final void onError10(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Nothing in this class adds to disposables. The field is public, so streams added from outside
- * still reach d() in onCleared.
+ * still reach dispose() in onCleared.
  */
 public class RegisterViewModel extends ViewModel {
     public CompositeDisposable disposables;

@@ -32,19 +32,18 @@ this.results = new MutableLiveData<>();
 }
 
 /**
- * The uid is read at call time. results is passed to toConsumer twice, and failures go to
- * onError7.
+ * The uid is read at call time. The reply goes to results, and failures go to handleError.
  */
 public void search() {
 disposables.add(repository.api.fetchSuggestedMovies(repository.settingsPrefs.loadSettings().purchaseKey)
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results::postValue, this::onError7));
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results::postValue, this::handleError));
 
         }
 
 /**
  * Only logs; results keeps its previous value.
  */
-public final void onError7(Throwable throwable) {
+public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
         }

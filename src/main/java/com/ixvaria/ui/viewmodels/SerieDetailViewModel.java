@@ -43,14 +43,14 @@ public class SerieDetailViewModel extends ViewModel {
         disposables.add(repository.fetchSerieDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(media::postValue, this::onError8));
+                .cache().subscribe(media::postValue, this::handleError));
 
     }
 
     /**
      * Only logs; media and report keep their previous values.
      */
-    public final void onError8(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }
@@ -70,13 +70,13 @@ public class SerieDetailViewModel extends ViewModel {
     }
 
     /**
-     * The reply goes to report, and failures share onError8 with loadSerie.
+     * The reply goes to report, and failures share handleError with loadSerie.
      */
-    public void searchSeries(String id, String type) {
+    public void sendReport(String id, String type) {
         disposables.add(repository.api.sendReport(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(report::postValue, this::onError8));
+                .cache().subscribe(report::postValue, this::handleError));
     }
 
     @Override

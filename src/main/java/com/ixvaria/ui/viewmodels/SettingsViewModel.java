@@ -24,10 +24,10 @@ public class SettingsViewModel extends ViewModel {
     public CompositeDisposable disposables;
     public final MutableLiveData<AppConfig> settings;
     /**
-     * userInfo receives the reply from getAds, statusInfo the status, and versionInfo the sales
+     * bannerAd receives the reply from getAds, statusInfo the status, and versionInfo the sales
      * reply.
      */
-    public final MutableLiveData<BannerAd> userInfo;
+    public final MutableLiveData<BannerAd> bannerAd;
     public final MutableLiveData<Sale> statusInfo;
     public final MutableLiveData<Sale> versionInfo;
     public final MutableLiveData<HomeContent> accountInfo;
@@ -37,7 +37,7 @@ public class SettingsViewModel extends ViewModel {
     public SettingsViewModel(SettingsSource repository) {
         this.disposables = new CompositeDisposable();
         this.settings = new MutableLiveData<>();
-        this.userInfo = new MutableLiveData<>();
+        this.bannerAd = new MutableLiveData<>();
         this.statusInfo = new MutableLiveData<>();
         this.versionInfo = new MutableLiveData<>();
         this.accountInfo = new MutableLiveData<>();
@@ -52,24 +52,24 @@ public class SettingsViewModel extends ViewModel {
         disposables.add(repository.api.getSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(settings::postValue, this::onError9));
+                .cache().subscribe(settings::postValue, this::handleError));
 
         disposables.add(repository.api.getAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(userInfo::postValue, this::onError9));
+                .cache().subscribe(bannerAd::postValue, this::handleError));
 
         disposables.add(repository.api.getStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache().subscribe(statusInfo::postValue, this::onError9));
+                .cache().subscribe(statusInfo::postValue, this::handleError));
 
         // session is a public field the constructor never sets. It must be assigned before
         // loadSettings runs, or this line throws before the fourth stream starts.
         disposables.add(repository.salesApi.fetchAuthorSales(session.loadSettings().purchaseKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(versionInfo::postValue, this::onError9));
+                .subscribe(versionInfo::postValue, this::handleError));
     }
 
     // the subscription plans of the profile screen
@@ -77,14 +77,14 @@ public class SettingsViewModel extends ViewModel {
         disposables.add(repository.api.getPlans()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plans::postValue, this::onError9));
+                .subscribe(plans::postValue, this::handleError));
     }
 
     /**
      * Shared by all four requests. It only logs, so a holder whose request failed keeps its
      * previous value.
      */
-    public final void onError9(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
 
         Timber.d("In onError()%s", throwable.getMessage());
     }

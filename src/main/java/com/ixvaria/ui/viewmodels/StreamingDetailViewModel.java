@@ -50,7 +50,7 @@ public class StreamingDetailViewModel extends ViewModel {
     }
 
     // The live streams, by views: the popular row and the grid
-    public void observeUpcomingMedia() {
+    public void loadPopularMedia() {
         compositeDisposable.add(repository.api.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

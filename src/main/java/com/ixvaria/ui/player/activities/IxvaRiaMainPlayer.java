@@ -104,7 +104,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     public PlayerOverlay overlay;
     public SharedPreferences sharedPreferences;
     public TokenPrefs tokenPrefs;
-    public PlayerViewModel modelFactory;
+    public PlayerViewModel viewModel;
     public DownloadRepository mediaRepository;
     public AnimeRepository animeRepository;
 
@@ -129,17 +129,17 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player);
-        modelFactory.controller = this;
-        modelFactory.controls = this;
-        modelFactory.playerOptions = new PlayerOptions(modelFactory);
-        modelFactory.videoView = new TubiExoPlayerView(this);
-        binding.playerContainer.addView(modelFactory.videoView);
-        binding.setViewModel(modelFactory);
+        viewModel.controller = this;
+        viewModel.controls = this;
+        viewModel.playerOptions = new PlayerOptions(viewModel);
+        viewModel.videoView = new TubiExoPlayerView(this);
+        binding.playerContainer.addView(viewModel.videoView);
+        binding.setViewModel(viewModel);
 
         player = new SimpleExoPlayer.Builder(this).build();
-        modelFactory.player = player;
-        player.addListener(modelFactory);
-        player.addVideoListener(modelFactory.videoListener);
+        viewModel.player = player;
+        player.addListener(viewModel);
+        player.addVideoListener(viewModel.videoListener);
 
         media = getIntent().getParcelableExtra("movie");
         play((StreamItem) getIntent().getSerializableExtra("tubi_media_key"));
@@ -180,18 +180,18 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
             return;
         }
         streamItem = item;
-        modelFactory.mediaItem = item;
-        modelFactory.videoTitle.set(item.mediaType);
-        modelFactory.windowIndex.set(item.duration != null ? item.duration : 0);
+        viewModel.mediaItem = item;
+        viewModel.videoTitle.set(item.mediaType);
+        viewModel.windowIndex.set(item.duration != null ? item.duration : 0);
         item.mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "IxvaRia"))
                 .createMediaSource(Uri.parse(item.backdropUrl));
         player.prepare(item.mediaSource);
-        modelFactory.setPlayWhenReady(true);
+        viewModel.setPlayWhenReady(true);
     }
 
     @Override
     public PlayerViewModel getViewModel() {
-        return modelFactory;
+        return viewModel;
     }
 
     /**
@@ -303,7 +303,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
         super.onResume();
         isActive = true;
-        modelFactory.updateProgress();
+        viewModel.updateProgress();
     }
 
     @Override
@@ -325,12 +325,12 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     @Override
     public void showQualities() {
         new AlertDialog.Builder(this).setTitle(R.string.player_quality)
-                .setItems(modelFactory.getQualities().toArray(new String[0]), null).show();
+                .setItems(viewModel.getQualities().toArray(new String[0]), null).show();
     }
 
     @Override
     public void showSubtitles() {
-        modelFactory.setSubtitlesVisible(!modelFactory.subtitlesVisible.get());
+        viewModel.setSubtitlesVisible(!viewModel.subtitlesVisible.get());
     }
 
     // Nothing is decoded, so the stream shows no audio tracks to choose from.
@@ -346,7 +346,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
     @Override
     public void setLocked(boolean locked) {
-        modelFactory.setLockState(locked);
+        viewModel.setLockState(locked);
     }
 
     @Override
