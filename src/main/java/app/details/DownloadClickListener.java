@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.ui.animes.AnimeDetailsActivity;
 import com.pixteradria.mob.R;
-
-import g.b.k.e_2;
 
 import j.l.a.a0;
 import j.l.a.f_2;
@@ -88,14 +87,13 @@ public class DownloadClickListener implements  View.OnClickListener{
                         // The source dialog opens only for premium 1 with a session token present.
                         // Every other case gets the premium notice.
                         if (owner.adapter.userRepository.loadUser().premium == 1 && owner.adapter.playerLauncher.loadTokens().accessToken != null) {
-                            final e_2.a_2 builder = new e_2.a_2(owner.adapter.context, R.style.MyAlertDialogTheme);
-                            builder.a.f = "Select Source Quality";
-                            builder.a.o = true;
-                            builder.a.s = labels;
-                            builder.a.u = (dialog, which) -> {
+                            final AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);
+                            builder.setTitle("Select Source Quality");
+                            builder.setCancelable(true);
+                            builder.setItems(labels, (dialog, which) -> {
                                 downloadSelected(item, download, dialog, which);
-                            };
-                            builder.d();
+                            });
+                            builder.show();
                         } else {
                             AppUtils.showPremiumRequired(owner.adapter.context);
                         }

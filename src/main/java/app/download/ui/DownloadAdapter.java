@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.playback.StreamItem;
@@ -20,8 +21,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
-
-import g.b.k.e_2;
 
 import java.io.File;
 import java.util.List;
@@ -131,12 +130,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         public void confirmDelete(Context context, Download download, View v) {
-            e_2.a_2 builder = new e_2.a_2(context);
-            builder.a.f = "Do you Realy want to delete this movie from your List ?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Do you Realy want to delete this movie from your List ?");
             // Only AGREE deletes; DISAGREE has no action of its own.
-            builder.c(R.string.AGREE, (dialogInterface, id) -> removeDownload(download, dialogInterface, id));
-            builder.b(R.string.DISAGREE, null);
-            builder.d();
+            builder.setPositiveButton(R.string.AGREE, (dialogInterface, id) -> removeDownload(download, dialogInterface, id));
+            builder.setNegativeButton(R.string.DISAGREE, null);
+            builder.show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.notify.media;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -15,10 +14,10 @@ import com.ixvaria.ui.moviedetails.MovieDetailsActivity;
 import com.ixvaria.ui.notifications.NotificationManager;
 import com.pixteradria.mob.R;
 
-import g.i.e.j_2;
-
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a notification for each emitted item. Tapping it opens the movie details screen.
@@ -57,13 +56,13 @@ public class MovieNotifier implements Observer {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        j_2 builder = new j_2(notificationManager, "CHANNEL_ID");
-        builder.C.icon = R.drawable.notification_smal_size;
-        builder.e(title);
-        builder.d(message);
-        builder.g(Notification.FLAG_AUTO_CANCEL, true);
-        builder.j(sound);
-        builder.g_4 = resultPendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");
+        builder.setSmallIcon(R.drawable.notification_smal_size);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setSound(sound);
+        builder.setContentIntent(resultPendingIntent);
         android.app.NotificationManager notificationManager =
                 (android.app.NotificationManager) this.notificationManager.getSystemService(
                         Context.NOTIFICATION_SERVICE
@@ -77,7 +76,7 @@ public class MovieNotifier implements Observer {
         // Fixed id 0 replaces any earlier notification posted with that id.
         notificationManager.notify(
                 0,
-                builder.b()
+                builder.build()
         );
 
     }

@@ -1,6 +1,5 @@
 package app.notify.media;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -16,10 +15,10 @@ import com.ixvaria.ui.notifications.NotificationManager;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
 
-import g.i.e.j_2;
-
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns each emitted Media into a streaming StreamItem and hands it to the player.
@@ -71,13 +70,13 @@ public class StreamNotifier implements Observer {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        j_2 builder = new j_2(notificationManager, "CHANNEL_ID");
-        builder.C.icon = R.drawable.notification_smal_size;
-        builder.e(this.title);
-        builder.d(this.message);
-        builder.g(Notification.FLAG_AUTO_CANCEL, true);
-        builder.j(sound);
-        builder.g_4 = resultPendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");
+        builder.setSmallIcon(R.drawable.notification_smal_size);
+        builder.setContentTitle(this.title);
+        builder.setContentText(this.message);
+        builder.setAutoCancel(true);
+        builder.setSound(sound);
+        builder.setContentIntent(resultPendingIntent);
         android.app.NotificationManager notificationManager =
                 (android.app.NotificationManager) this.notificationManager.getSystemService(
                         Context.NOTIFICATION_SERVICE
@@ -91,7 +90,7 @@ public class StreamNotifier implements Observer {
         // Fixed id 0 replaces any earlier notification posted with that id.
         notificationManager.notify(
                 0,
-                builder.b()
+                builder.build()
         );
 
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import app.player.placeholder.PlayerPlaceholder;
 
-import t.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The type Cast session listener.
@@ -54,20 +54,7 @@ public class CastSessionListener implements SessionManagerListener<CastSession> 
     public void onSessionStarted(CastSession session, String sessionId) {
         this.activity.castSession = session;
         activity.invalidateOptionsMenu();
-        // lazily create the shared event bus instance
-        c defaultBus = c.p;
-        // The second read under the class lock keeps two threads from each creating and storing
-        // their own instance.
-        if (defaultBus == null) {
-            synchronized (c.class) {
-                defaultBus = c.p;
-                if (defaultBus == null) {
-                    defaultBus = new c();
-                    c.p = defaultBus;
-                }
-            }
-        }
-        defaultBus.c(new PlayerPlaceholder());
+        EventBus.getDefault().post(new PlayerPlaceholder());
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ixvaria.data.local.entity.Download;
 import com.ixvaria.ui.seriedetails.SerieDetailsActivity;
 import com.pixteradria.mob.R;
-
-import g.b.k.e_2;
 
 import j.l.a.f_2;
 import j.l.a.o_2;
@@ -79,14 +78,11 @@ public class DownloadClickListener implements View.OnClickListener {
                 if (this.holder.getAdapter().adHandler.loadTokens().accessToken != null) {
                     final EpisodeInfo episode = this.episode;
                     final Download download = this.download;
-                    e_2.a_2 b = new e_2.a_2(this.holder.getAdapter().context, R.style.MyAlertDialogTheme);
-                    e_2.b controller = b.a;
-                    controller.f = "Select Source Quality";
-                    controller.o = true;
-                    DialogInterface.OnClickListener callback = (dialog, which) -> downloadSelectedSource(episode, download, dialog, which);
-                    controller.s = sources;
-                    controller.u = callback;
-                    b.d();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.getAdapter().context, R.style.MyAlertDialogTheme);
+                    builder.setTitle("Select Source Quality");
+                    builder.setCancelable(true);
+                    builder.setItems(sources, (dialog, which) -> downloadSelectedSource(episode, download, dialog, which));
+                    builder.show();
                     return;
                 }
                 return;
