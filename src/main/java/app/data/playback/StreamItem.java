@@ -14,11 +14,11 @@ import java.io.Serializable;
 public class StreamItem implements Serializable {
 
     public final String id;
-    public final String title;
-    public final String overview;
-    public final String releaseDate;
-    public final String mediaType;
-    public final String backdropUrl;
+    public final String tmdbId;
+    public final String server;
+    public final String type;
+    public final String videoTitle;
+    public final String videoUrl;
     public String logoUrl;
     public String trailerUrl;
     public final String extraUrl;
@@ -27,27 +27,27 @@ public class StreamItem implements Serializable {
 
     public boolean isSeries;
 
-    public final Integer year;
-    public final String genre;
+    public final Integer episodeNumber;
+    public final String seasonNumber;
     public final String country;
     public final String language;
-    public final String certification;
+    public final String episodeName;
     public final String network;
-    public final Integer voteCount;
-    public final String status;
+    public final Integer episodePosition;
+    public final String episodeTmdbId;
     public Integer duration;
 
 
     /**
      * Sets every field except mediaSource, which stays null until assigned later.
      */
-    public StreamItem(String id, String title, String overview, String releaseDate, String subtitleUrl, String mediaType, String backdropUrl, String logoUrl, String trailerUrl, String extraUrl, boolean isFavorite, boolean isSeries, Integer year, String genre, String country, String language, String certification, String network, Integer voteCount, String status, Integer duration) {
+    public StreamItem(String id, String tmdbId, String server, String type, String subtitleUrl, String videoTitle, String videoUrl, String logoUrl, String trailerUrl, String extraUrl, boolean isFavorite, boolean isSeries, Integer episodeNumber, String seasonNumber, String country, String language, String episodeName, String network, Integer episodePosition, String episodeTmdbId, Integer duration) {
         this.id = id;
-        this.title = title;
-        this.overview = overview;
-        this.releaseDate = releaseDate;
-        this.mediaType = mediaType;
-        this.backdropUrl = backdropUrl;
+        this.tmdbId = tmdbId;
+        this.server = server;
+        this.type = type;
+        this.videoTitle = videoTitle;
+        this.videoUrl = videoUrl;
         this.logoUrl = logoUrl;
         this.trailerUrl = trailerUrl;
         this.extraUrl = extraUrl;
@@ -55,24 +55,24 @@ public class StreamItem implements Serializable {
         this.subtitleUrl = subtitleUrl;
         this.isSeries = isSeries;
 
-        this.year = year;
-        this.genre = genre;
+        this.episodeNumber = episodeNumber;
+        this.seasonNumber = seasonNumber;
         this.country = country;
         this.language = language;
-        this.certification = certification;
+        this.episodeName = episodeName;
         this.network = network;
-        this.voteCount = voteCount;
-        this.status = status;
+        this.episodePosition = episodePosition;
+        this.episodeTmdbId = episodeTmdbId;
         this.duration = duration;
     }
 
 
-    public static StreamItem create(String id, String title, String overview, String releaseDate, String mediaType, String backdropUrl,
-                                    String logoUrl, String trailerUrl, Integer year, String genre,
-                                    String country, String language, String certification, String
-                                            network, Integer voteCount, String status, Integer duration, String subtitleUrl) {
-        return new StreamItem(id, title, overview, releaseDate, subtitleUrl, mediaType, backdropUrl,
-                logoUrl, trailerUrl, null, false, false, year, genre, country, language, certification, network, voteCount, status,
+    public static StreamItem create(String id, String tmdbId, String server, String type, String videoTitle, String videoUrl,
+                                    String logoUrl, String trailerUrl, Integer episodeNumber, String seasonNumber,
+                                    String country, String language, String episodeName, String
+                                            network, Integer episodePosition, String episodeTmdbId, Integer duration, String subtitleUrl) {
+        return new StreamItem(id, tmdbId, server, type, subtitleUrl, videoTitle, videoUrl,
+                logoUrl, trailerUrl, null, false, false, episodeNumber, seasonNumber, country, language, episodeName, network, episodePosition, episodeTmdbId,
                 duration);
     }
 
@@ -102,9 +102,9 @@ public class StreamItem implements Serializable {
 
 
     /**
-     * No null guard here, so backdropUrl must be set before this is called.
+     * No null guard here, so videoUrl must be set before this is called.
      */
-    public Uri getBackdropUrl() {
-        return Uri.parse(backdropUrl);
+    public Uri getVideoUrl() {
+        return Uri.parse(videoUrl);
     }
 }

@@ -130,15 +130,15 @@ public class PlayerViewModel extends BaseObservable implements
 
     // The episode fields of the playing item: its position in the season, its name and season.
     public Integer getEpisodePosition() {
-        return mediaItem.voteCount;
+        return mediaItem.episodePosition;
     }
 
     public String getEpisodeName() {
-        return mediaItem.certification;
+        return mediaItem.episodeName;
     }
 
     public String getSeasonNumber() {
-        return mediaItem.genre;
+        return mediaItem.seasonNumber;
     }
 
     public List<String> getQualities() {

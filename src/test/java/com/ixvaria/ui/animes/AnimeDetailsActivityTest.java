@@ -145,9 +145,9 @@ public class AnimeDetailsActivityTest {
         assertNotNull(player);
         StreamItem item = (StreamItem) player.getSerializableExtra("tubi_media_key");
         assertEquals("93001", item.id);
-        assertEquals("Server 1", item.overview);
-        assertEquals("S01E2 : Night Wind", item.mediaType);
-        assertEquals(episode.videos.get(0).link, item.backdropUrl);
+        assertEquals("Server 1", item.server);
+        assertEquals("S01E2 : Night Wind", item.videoTitle);
+        assertEquals(episode.videos.get(0).link, item.videoUrl);
         assertEquals("Sky Lantern Academy", item.language);
 
         String history = "SELECT serieId, userId, title, link FROM History WHERE tmdbId = ?";
@@ -199,7 +199,7 @@ public class AnimeDetailsActivityTest {
             Intent player = nextStarted(IxvaRiaMainPlayer.class);
             assertNotNull(player);
             assertEquals("S01E1 : " + activity.episodeAdapter.items.get(0).episodeName,
-                    ((StreamItem) player.getSerializableExtra("tubi_media_key")).mediaType);
+                    ((StreamItem) player.getSerializableExtra("tubi_media_key")).videoTitle);
             assertNull(network, nextStarted(IxvaRiaMainPlayer.class));
         }
 

@@ -131,7 +131,7 @@ public class DownloadListTest {
         shown.binding.container.performClick();
         Intent player = shadowOf(app).getNextStartedActivity();
         assertEquals(IxvaRiaMainPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals(row[2], ((StreamItem) player.getSerializableExtra("tubi_media_key")).backdropUrl);
+        assertEquals(row[2], ((StreamItem) player.getSerializableExtra("tubi_media_key")).videoUrl);
 
         // delete asks first, then removes the row and the file
         shown.binding.deleteButton.performClick();

@@ -98,7 +98,7 @@ public class MovieDetailsTest {
         Intent player = waitForStart();
         assertEquals(IxvaRiaMainPlayer.class.getName(), player.getComponent().getClassName());
         StreamItem item = (StreamItem) player.getSerializableExtra("tubi_media_key");
-        assertEquals(get("media/detail/91001").get("link").getAsString(), item.backdropUrl);
+        assertEquals(get("media/detail/91001").get("link").getAsString(), item.videoUrl);
 
         // A premium movie is refused without premium, and plays at once with it.
         MovieDetailsActivity premium = open("91003");
@@ -109,7 +109,7 @@ public class MovieDetailsTest {
         prefs().edit().putInt("premuim", 1).commit();
         premium.binding.playButton.performClick();
         item = (StreamItem) waitForStart().getSerializableExtra("tubi_media_key");
-        assertEquals(get("media/detail/91003").get("link").getAsString(), item.backdropUrl);
+        assertEquals(get("media/detail/91003").get("link").getAsString(), item.videoUrl);
     }
 
     @Test

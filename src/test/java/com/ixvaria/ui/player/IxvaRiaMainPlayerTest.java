@@ -183,7 +183,7 @@ public class IxvaRiaMainPlayerTest {
         idle(100);
 
         tap(row(player, 1).binding.episodeLayoutContainer);
-        assertEquals(Uri.parse(first.backdropUrl), playing(player));
+        assertEquals(Uri.parse(first.videoUrl), playing(player));
         assertEquals("No stream is available for this title.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -199,7 +199,7 @@ public class IxvaRiaMainPlayerTest {
         player.player.addListener(new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, int reason) {
-                played.add(player.streamItem.mediaType);
+                played.add(player.streamItem.videoTitle);
             }
         });
 
@@ -252,7 +252,7 @@ public class IxvaRiaMainPlayerTest {
         idle(1500);
         assertEquals("EP2 : Fog Bank", player.binding.upNextTitle.getText().toString());
         assertEquals("Season 1", player.binding.upNextSubtitle.getText().toString());
-        assertEquals(season.episodes.get(0).videos.get(0).link, player.streamItem.backdropUrl);
+        assertEquals(season.episodes.get(0).videos.get(0).link, player.streamItem.videoUrl);
 
         idle(10000);
         assertEquals(Uri.parse(season.episodes.get(1).videos.get(0).link), playing(player));

@@ -110,8 +110,8 @@ public class SerieDetailsActivityTest {
         TestApp.tap(activity.binding.playButton);
 
         StreamItem item = (StreamItem) nextStarted(IxvaRiaMainPlayer.class).getSerializableExtra("tubi_media_key");
-        assertEquals(System.getProperty("ixvaria.videoHost") + "l9Trail0101", item.backdropUrl);
-        try (Response trailer = new OkHttpClient().newCall(new Request.Builder().url(item.backdropUrl).build()).execute()) {
+        assertEquals(System.getProperty("ixvaria.videoHost") + "l9Trail0101", item.videoUrl);
+        try (Response trailer = new OkHttpClient().newCall(new Request.Builder().url(item.videoUrl).build()).execute()) {
             assertEquals(200, trailer.code());
             assertEquals("video/mp4", trailer.header("Content-Type"));
         }
@@ -131,9 +131,9 @@ public class SerieDetailsActivityTest {
         assertNotNull(player);
         StreamItem item = (StreamItem) player.getSerializableExtra("tubi_media_key");
         assertEquals("92001", item.id);
-        assertEquals("Server 1", item.overview);
-        assertEquals("S02E2 : Lamp Oil", item.mediaType);
-        assertEquals(episode.videos.get(0).link, item.backdropUrl);
+        assertEquals("Server 1", item.server);
+        assertEquals("S02E2 : Lamp Oil", item.videoTitle);
+        assertEquals(episode.videos.get(0).link, item.videoUrl);
         assertEquals("Lighthouse Nine", item.subtitleUrl);
 
         await(() -> {

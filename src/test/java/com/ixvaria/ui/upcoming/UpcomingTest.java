@@ -74,7 +74,7 @@ public class UpcomingTest {
         assertEquals("Glass Harbor Returns", overview.binding.titleText.getText().toString());
         assertEquals("The glassblowers are back, and so is the furnace.", overview.binding.overviewText.getText().toString());
         assertEquals("2026-03-12", overview.binding.infoText.getText().toString());
-        assertEquals(VIDEO_HOST + "upTrail0401", trailer.backdropUrl);
+        assertEquals(VIDEO_HOST + "upTrail0401", trailer.videoUrl);
         assertTrue(overview.isFinishing());
     }
 
@@ -88,7 +88,7 @@ public class UpcomingTest {
         StreamItem movieTrailer = waitForPlayer();
         assertEquals("Harbor of Glass", moviePreview.binding.titleText.getText().toString());
         assertEquals("MOVIE", moviePreview.binding.typeText.getText().toString());
-        assertEquals(VIDEO_HOST + Uri.encode(fetched(moviePreview, true).previewPath), movieTrailer.backdropUrl);
+        assertEquals(VIDEO_HOST + Uri.encode(fetched(moviePreview, true).previewPath), movieTrailer.videoUrl);
 
         Media serie = new Media();
         serie.name = "Deep Signal";
@@ -97,7 +97,7 @@ public class UpcomingTest {
         StreamItem serieTrailer = waitForPlayer();
         assertEquals("Deep Signal", seriePreview.binding.titleText.getText().toString());
         assertEquals("SERIE", seriePreview.binding.typeText.getText().toString());
-        assertEquals(VIDEO_HOST + Uri.encode(fetched(seriePreview, false).previewPath), serieTrailer.backdropUrl);
+        assertEquals(VIDEO_HOST + Uri.encode(fetched(seriePreview, false).previewPath), serieTrailer.videoUrl);
         assertTrue(seriePreview.isFinishing());
     }
 

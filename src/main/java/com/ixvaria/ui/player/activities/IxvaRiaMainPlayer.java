@@ -166,7 +166,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
 
     // An episode carries its season number (slot 10 of StreamItem.create).
     public static boolean isEpisode(StreamItem item) {
-        return item != null && item.genre != null && item.id != null;
+        return item != null && item.seasonNumber != null && item.id != null;
     }
 
     /**
@@ -175,16 +175,16 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
      */
     @Override
     public void play(StreamItem item) {
-        if (item == null || item.backdropUrl == null) {
+        if (item == null || item.videoUrl == null) {
             AppUtils.showNoStreamAvailable(this);
             return;
         }
         streamItem = item;
         viewModel.mediaItem = item;
-        viewModel.videoTitle.set(item.mediaType);
+        viewModel.videoTitle.set(item.videoTitle);
         viewModel.windowIndex.set(item.duration != null ? item.duration : 0);
         item.mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "IxvaRia"))
-                .createMediaSource(Uri.parse(item.backdropUrl));
+                .createMediaSource(Uri.parse(item.videoUrl));
         player.prepare(item.mediaSource);
         viewModel.setPlayWhenReady(true);
     }
@@ -215,9 +215,9 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
             AppUtils.showNoStreamAvailable(player);
             return;
         }
-        player.play(StreamItem.create(current.id, null, next.videos.get(0).server, current.releaseDate,
-                "S0" + current.genre + "E" + next.episodeNumber + " : " + next.episodeName, next.videos.get(0).link,
-                next.stillPath, null, Integer.parseInt(next.episodeNumber), current.genre, String.valueOf(next.tmdbId),
+        player.play(StreamItem.create(current.id, null, next.videos.get(0).server, current.type,
+                "S0" + current.seasonNumber + "E" + next.episodeNumber + " : " + next.episodeName, next.videos.get(0).link,
+                next.stillPath, null, Integer.parseInt(next.episodeNumber), current.seasonNumber, String.valueOf(next.tmdbId),
                 current.language, next.episodeName, current.network, index, String.valueOf(next.tmdbId), current.duration, null));
     }
 
@@ -235,11 +235,11 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
      */
     public void loadUpNext() {
         StreamItem item = streamItem;
-        if (isEpisode(item) && item.certification != null && item.voteCount != null) {
+        if (isEpisode(item) && item.episodeName != null && item.episodePosition != null) {
             binding.upNextLayout.setVisibility(View.VISIBLE);
-            repository.apiService.getMediaDetail(item.id).map(serie -> seasonOf(serie, item.genre))
+            repository.apiService.getMediaDetail(item.id).map(serie -> seasonOf(serie, item.seasonNumber))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeSubscriber(this));
-        } else if ("0".equals(item.releaseDate) && nextMedia != null) {
+        } else if ("0".equals(item.type) && nextMedia != null) {
             binding.upNextLayout.setVisibility(View.VISIBLE);
             Observable.just(nextMedia).subscribe(new MovieSubscriber(this));
         }
@@ -262,7 +262,7 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
      * movie's (slot 2), for the current user; the details screens read it.
      */
     public void saveResume(StreamItem item, long positionMs, long durationMs) {
-        String tmdbId = item.status != null ? item.status : item.title;
+        String tmdbId = item.episodeTmdbId != null ? item.episodeTmdbId : item.tmdbId;
         if (tmdbId == null || durationMs <= 0) return;
         Resume resume = new Resume();
         resume.tmdbId = tmdbId;
