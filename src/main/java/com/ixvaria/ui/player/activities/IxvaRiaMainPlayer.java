@@ -164,14 +164,14 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
         genres.subscribe(new GenreListObserver(this));
     }
 
-    // An episode carries its season number (slot 10 of StreamItem.create).
+    // An episode carries its season number.
     public static boolean isEpisode(StreamItem item) {
         return item != null && item.seasonNumber != null && item.id != null;
     }
 
     /**
-     * Plays the item in place of the current one: its stream address is slot 6, its title slot 5,
-     * and slot 17 the premium flag the episode lists read as the window index.
+     * Plays the item in place of the current one; its duration is the premium flag the episode
+     * lists read as the window index.
      */
     @Override
     public void play(StreamItem item) {
@@ -258,8 +258,8 @@ public class IxvaRiaMainPlayer extends IxvaRiaPlayerActivity implements PlayerCa
     }
 
     /**
-     * The position of the item as its resume record, under the episode's tmdb id (slot 16) or the
-     * movie's (slot 2), for the current user; the details screens read it.
+     * The position of the item as its resume record, under the episode's tmdb id or the movie's,
+     * for the current user; the details screens read it.
      */
     public void saveResume(StreamItem item, long positionMs, long durationMs) {
         String tmdbId = item.episodeTmdbId != null ? item.episodeTmdbId : item.tmdbId;
