@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Shows one episode row's saved progress. Subscription, error and completion are ignored.
  */
-public class ResumeProgressObserver implements Observer {
+public class ResumeProgressObserver implements Observer<Resume> {
 
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
@@ -27,22 +27,20 @@ public class ResumeProgressObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object data) {
-
-        Resume resume = (Resume) data;
+    public void onNext(Resume resume) {
         if (resume != null && resume.resumePosition != null) {
             // Only the current user's own resume record fills the bar. Any other record hides it.
             if (owner.adapter.userRepository.loadUser().userId != null && owner.adapter.userRepository.loadUser().userId.equals(resume.userResumeId)) {
                 // Gives a percentage, e.g. 30000 of 120000 is 25.0. The log gets the rounded value
                 // and the bar gets the truncated one, so 24.6 logs 25 but sets 24.
-                double progressInt = resume.resumePosition * 100.0 / resume.movieDuration;
-                int roundOff = (int) Math.round(progressInt);
+                double progress = resume.resumePosition * 100.0 / resume.movieDuration;
+                int roundOff = (int) Math.round(progress);
                 try {
                     Timber.d("%s", roundOff);
                 } catch (ArithmeticException e) {
                     Timber.d("Can't be divided by Zero" + e);
                 }
-                owner.binding.resumeProgressBar.setProgress((int) progressInt);
+                owner.binding.resumeProgressBar.setProgress((int) progress);
             } else {
 
                 owner.binding.resumeProgressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import androidx.core.app.NotificationCompat;
 /**
  * Posts a notification for each emitted item. Tapping it opens the series details screen.
  */
-public class SerieNotifier implements Observer {
+public class SerieNotifier implements Observer<Media> {
 
     public final NotificationManager notificationManager;
     public final String title;
@@ -41,9 +41,7 @@ public class SerieNotifier implements Observer {
     }
 
     @Override
-    public void onNext(Object s) {
-        // Each emitted item must be a Media, or this cast throws.
-        Media m = ((Media) s);
+    public void onNext(Media m) {
         Intent resultIntent = new Intent(notificationManager, SerieDetailsActivity.class);
         resultIntent.putExtra("movie", m);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(notificationManager.getApplicationContext());

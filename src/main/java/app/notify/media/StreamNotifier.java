@@ -23,7 +23,7 @@ import androidx.core.app.NotificationCompat;
 /**
  * Turns each emitted Media into a streaming StreamItem and hands it to the player.
  */
-public class StreamNotifier implements Observer {
+public class StreamNotifier implements Observer<Media> {
 
     public final NotificationManager notificationManager;
     public final String title;
@@ -41,8 +41,7 @@ public class StreamNotifier implements Observer {
     }
 
     @Override
-    public void onNext(Object s) {
-        Media m = ((Media) s);
+    public void onNext(Media m) {
         String poster = m.getPosterPath();
         // This local title is the media's name and goes into the stream item. The notification
         // text reads the constructor's title through this.title.

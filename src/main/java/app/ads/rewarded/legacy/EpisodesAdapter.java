@@ -73,7 +73,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
      * instance.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
-    public String serieBanner;
+    public String seasonName;
     public SharedPreferences preferences;
     public int sourceType;
     public SettingsPrefs remoteConfig;
@@ -85,14 +85,14 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
      */
     public EpisodesAdapter(Context context, String serieId,
                            String seasonNumber, String serieImage,
-                           String serieBanner, int sourceType, SharedPreferences preferences,
+                           String seasonName, int sourceType, SharedPreferences preferences,
                            UserPrefs appConfig, String serieTitle, SettingsPrefs remoteConfig,
                            TokenPrefs adHandler,
                            DownloadRepository detailsRepository, String profileId) {
         this.serieId = serieId;
         this.seasonNumber = seasonNumber;
         this.serieImage = serieImage;
-        this.serieBanner = serieBanner;
+        this.seasonName = seasonName;
         this.sourceType = sourceType;
         this.appConfig = appConfig;
         this.serieTitle = serieTitle;
@@ -126,20 +126,19 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
      * Used by the reward callbacks and the direct-play paths; unlike launchPlayer it also stores a
      * History entry. It always plays videos.get(0), so that list must not be empty.
      */
-    public static void startPlayback(EpisodesAdapter adapter, EpisodeInfo episodeInfo, int i) {
-        String u = adapter.serieImage;
+    public static void startPlayback(EpisodesAdapter adapter, EpisodeInfo episodeInfo, int position) {
+        String serieImage = adapter.serieImage;
         // episodeNumber must parse as an int, or NumberFormatException is thrown before the player
         // starts.
-        int s = Integer.parseInt(episodeInfo.episodeNumber);
-        String su = episodeInfo.episodeName;
-        String y = String.valueOf(episodeInfo.tmdbId);
-        String u2 = adapter.seasonNumber;
-        String u3 = adapter.serieBanner;
-        String u22 = String.valueOf(episodeInfo.tmdbId);
-        String u4 = episodeInfo.stillPath;
-        String l = episodeInfo.videos.get(0).server;
+        int episodeNumber = Integer.parseInt(episodeInfo.episodeNumber);
+        String episodeName = episodeInfo.episodeName;
+        String episodeTmdbId = String.valueOf(episodeInfo.tmdbId);
+        String seasonNumber = adapter.seasonNumber;
+        String seasonName = adapter.seasonName;
+        String stillPath = episodeInfo.stillPath;
+        String server = episodeInfo.videos.get(0).server;
         // Display title, e.g. season "2", episode "5", name "Pilot" gives "S02E5 : Pilot".
-        String u5 = new StringBuilder()
+        String videoTitle = new StringBuilder()
                 .append("S0")
                 .append(adapter.seasonNumber)
                 .append("E")
@@ -147,43 +146,43 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
                 .append(" : ")
                 .append(episodeInfo.episodeName)
                 .toString();
-        String u6 = episodeInfo.videos.get(0).link;
-        StreamItem dmoveMovie = StreamItem.create(
+        String videoLink = episodeInfo.videos.get(0).link;
+        StreamItem streamItem = StreamItem.create(
                 adapter.serieId,
                 null,
-                l,
+                server,
                 "1",
-                u5,
-                u6,
-                u4,
+                videoTitle,
+                videoLink,
+                stillPath,
                 null,
-                s,
-                u2,
-                u22,
-                u,
-                su,
-                u3,
-                i,
-                y,
+                episodeNumber,
+                seasonNumber,
+                episodeTmdbId,
+                serieImage,
+                episodeName,
+                seasonName,
+                position,
+                episodeTmdbId,
                 adapter.sourceType,
                 adapter.serieTitle);
         // The player is launched first; the history entry is queued afterwards.
-        Intent downloadMovieIntent = new Intent(adapter.context, IxvaRiaMainPlayer.class);
-        downloadMovieIntent.putExtra("tubi_media_key", dmoveMovie);
-        adapter.context.startActivity(downloadMovieIntent);
+        Intent playerIntent = new Intent(adapter.context, IxvaRiaMainPlayer.class);
+        playerIntent.putExtra("tubi_media_key", streamItem);
+        adapter.context.startActivity(playerIntent);
         History history = new History(
                 adapter.serieId,
                 String.valueOf(episodeInfo.tmdbId),
                 adapter.profileId,
-                u5,
+                videoTitle,
                 episodeInfo.stillPath,
-                u6);
+                videoLink);
         // saveHistory is handed this entry, so a later launch that replaces the field before the
         // insert runs does not change what is stored.
         adapter.history = history;
         // reserved1 "1" matches the "1" passed to StreamItem.create; reserved2 is the series
         // image.
-        history.reserved2 = u;
+        history.reserved2 = serieImage;
         history.reserved1 = "1";
         adapter.disposables.add(
                 Completable.fromAction(
@@ -249,17 +248,16 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
      * Same launch as startPlayback without the History entry; only the StartApp video listener
      * uses it.
      */
-    public void launchPlayer(EpisodeInfo episodeInfo, int i) {
-        String u = this.serieImage;
-        int s = Integer.parseInt(episodeInfo.episodeNumber);
-        String su = episodeInfo.episodeName;
-        String y = String.valueOf(episodeInfo.tmdbId);
-        String u2 = this.seasonNumber;
-        String u3 = this.serieBanner;
-        String u22 = String.valueOf(episodeInfo.tmdbId);
-        String u4 = episodeInfo.stillPath;
-        String l = episodeInfo.videos.get(0).server;
-        String u5 = new StringBuilder()
+    public void launchPlayer(EpisodeInfo episodeInfo, int position) {
+        String serieImage = this.serieImage;
+        int episodeNumber = Integer.parseInt(episodeInfo.episodeNumber);
+        String episodeName = episodeInfo.episodeName;
+        String episodeTmdbId = String.valueOf(episodeInfo.tmdbId);
+        String seasonNumber = this.seasonNumber;
+        String seasonName = this.seasonName;
+        String stillPath = episodeInfo.stillPath;
+        String server = episodeInfo.videos.get(0).server;
+        String videoTitle = new StringBuilder()
                 .append("S0")
                 .append(this.seasonNumber)
                 .append("E")
@@ -267,29 +265,29 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
                 .append(" : ")
                 .append(episodeInfo.episodeName)
                 .toString();
-        String u6 = episodeInfo.videos.get(0).link;
-        StreamItem dmoveMovie = StreamItem.create(
+        String videoLink = episodeInfo.videos.get(0).link;
+        StreamItem streamItem = StreamItem.create(
                 this.serieId,
                 null,
-                l,
+                server,
                 "1",
-                u5,
-                u6,
-                u4,
+                videoTitle,
+                videoLink,
+                stillPath,
                 null,
-                s,
-                u2,
-                u22,
-                u,
-                su,
-                u3,
-                i,
-                y,
+                episodeNumber,
+                seasonNumber,
+                episodeTmdbId,
+                serieImage,
+                episodeName,
+                seasonName,
+                position,
+                episodeTmdbId,
                 this.sourceType,
                 this.serieTitle);
-        Intent downloadMovieIntent = new Intent(this.context, IxvaRiaMainPlayer.class);
-        downloadMovieIntent.putExtra("tubi_media_key", dmoveMovie);
-        this.context.startActivity(downloadMovieIntent);
+        Intent playerIntent = new Intent(this.context, IxvaRiaMainPlayer.class);
+        playerIntent.putExtra("tubi_media_key", streamItem);
+        this.context.startActivity(playerIntent);
     }
 
     /**
@@ -391,18 +389,18 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
          */
         public void playAfterAd(final EpisodeInfo episode, final int position,
                                 final Dialog dialog, View v) {
-            String ads_type = EpisodesAdapter.this.remoteConfig.loadSettings().defaultNetwork;
-            if ("StartApp".equals(ads_type)) {
+            String adNetwork = EpisodesAdapter.this.remoteConfig.loadSettings().defaultNetwork;
+            if ("StartApp".equals(adNetwork)) {
                 EpisodesAdapter.showStartAppAd(EpisodesAdapter.this, episode, position);
-            } else if ("UnityAds".equals(ads_type)) {
+            } else if ("UnityAds".equals(adNetwork)) {
                 EpisodesAdapter.showUnityAd(EpisodesAdapter.this, episode, position);
-            } else if ("Admob".equals(ads_type)) {
+            } else if ("Admob".equals(adNetwork)) {
                 EpisodesAdapter.showAdmobAd(EpisodesAdapter.this, episode, position);
-            } else if ("Appodeal".equals(ads_type)) {
+            } else if ("Appodeal".equals(adNetwork)) {
                 showAppodealAd(episode, position);
-            } else if ("Facebook".equals(ads_type)) {
+            } else if ("Facebook".equals(adNetwork)) {
                 EpisodesAdapter.showFacebookAd(EpisodesAdapter.this, episode, position);
-            } else if ("Auto".equals(ads_type)) {
+            } else if ("Auto".equals(adNetwork)) {
                 showRandomAd(episode, position);
             }
             dialog.dismiss();
@@ -462,8 +460,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
             // nextInt(4) gives 0 to 3, so the default branch is never reached, and "Auto" never
             // picks Appodeal.
             EpisodesAdapter.this.random = new Random();
-            int cc = EpisodesAdapter.this.random.nextInt(4);
-            switch (cc) {
+            int choice = EpisodesAdapter.this.random.nextInt(4);
+            switch (choice) {
                 case 3:
                     EpisodesAdapter.showFacebookAd(EpisodesAdapter.this, episode, position);
                     break;

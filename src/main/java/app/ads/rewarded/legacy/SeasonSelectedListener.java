@@ -38,7 +38,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         String seasonNumber = selectedSeason.seasonNumber;
         activity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         activity.binding.recyclerViewEpisodes.setHasFixedSize(true);
-        // Arguments map by position, not by name: seasonName becomes serieBanner, seasonPosition
+        // Arguments map by position, not by name: seasonPosition
         // (the serie's premium flag) becomes sourceType, and settingsPrefs, tokenPrefs and
         // repository become remoteConfig, adHandler and detailsRepository.
         activity.episodeAdapter = new EpisodesAdapter(

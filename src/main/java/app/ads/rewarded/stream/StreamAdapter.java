@@ -320,21 +320,21 @@ public class StreamAdapter extends RecyclerView.Adapter {
             RewardedVideoAd.RewardedVideoLoadAdConfig loadAdConfig = rewardedVideoAd.buildLoadAdConfig()
                     .withAdListener(new RewardedVideoAdListener() {
                         @Override
-                        public void onError(Ad p1, com.facebook.ads.AdError p2) {
+                        public void onError(Ad ad, com.facebook.ads.AdError adError) {
                             AppUtils.showAdError(context);
                         }
 
                         @Override
-                        public void onAdLoaded(Ad p1) {
+                        public void onAdLoaded(Ad ad) {
                             rewardedVideoAd.show();
                         }
 
                         @Override
-                        public void onAdClicked(Ad p1) {
+                        public void onAdClicked(Ad ad) {
                         }
 
                         @Override
-                        public void onLoggingImpression(Ad p1) {
+                        public void onLoggingImpression(Ad ad) {
                         }
 
                         @Override
@@ -368,12 +368,12 @@ public class StreamAdapter extends RecyclerView.Adapter {
             startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
 
                 @Override
-                public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                     startAppAd.showAd();
                 }
 
                 @Override
-                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                     AppUtils.showAdError(context);
                 }
 
@@ -391,19 +391,19 @@ public class StreamAdapter extends RecyclerView.Adapter {
             unityAdsListener = new IUnityAdsListener() {
 
                 @Override
-                public void onUnityAdsReady(String p1) {
+                public void onUnityAdsReady(String placementId) {
                 }
 
                 @Override
-                public void onUnityAdsStart(String p1) {
+                public void onUnityAdsStart(String placementId) {
                 }
 
                 @Override
-                public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
+                public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                     // A skipped or failed ad earns nothing.
-                    if (!"rewardedVideo".equals(p1)) return;
+                    if (!"rewardedVideo".equals(placementId)) return;
                     UnityAds.removeListener(this);
-                    if (p2 != UnityAds.FinishState.COMPLETED) return;
+                    if (finishState != UnityAds.FinishState.COMPLETED) return;
                     String posterPath = movie.getPosterPath();
                     String videoTitle = movie.name;
                     String videoUrl = movie.getLink();
@@ -415,7 +415,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onUnityAdsError(UnityAds.UnityAdsError p1, String p2) {
+                public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                     AppUtils.showAdError(context);
                 }
 

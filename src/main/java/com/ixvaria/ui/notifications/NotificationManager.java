@@ -44,7 +44,7 @@ public class NotificationManager extends FirebaseMessagingService {
         String title = data.get("title");
         String message = data.get("message");
         Observable<Media> media;
-        Observer notifier;
+        Observer<Media> notifier;
         switch (String.valueOf(data.get("type"))) {
             case "movie":
                 media = repository.api.fetchMovieDetails(id);
