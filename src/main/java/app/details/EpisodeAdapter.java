@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -187,8 +189,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          */
         public final void showSubscribeDialog(EpisodeInfo episode, int position) {
             Dialog dialog = new Dialog(context);
-            WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
-                    DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, false));
+            WindowManager.LayoutParams params = DialogUtils.createLayoutParams(Color.TRANSPARENT,
+                    DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false));
             DialogUtils.copyAttributes(dialog, params);
             // Gravity and size are changed after applyDialogWindow and only take effect through
             // the setAttributes call after show().
@@ -443,7 +445,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             facebookAd = new RewardedVideoAd(context, settingsRepository.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(settingsRepository.loadSettings().defaultNetwork)) {
             if (settingsRepository.loadSettings().adUnitIdAppodealRewarded != null) {
-                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, 128);
+                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         } else if ("Auto".equals(settingsRepository.loadSettings().defaultNetwork)) {
             if (facebookAd != null) facebookAd.destroy();
@@ -455,7 +457,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             startAppAd = new StartAppAd(context);
 
             if (settingsRepository.loadSettings().adUnitIdAppodealRewarded != null) {
-                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, 128);
+                Appodeal.initialize((AnimeDetailsActivity) context, settingsRepository.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         }
 

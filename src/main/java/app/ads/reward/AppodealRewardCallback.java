@@ -11,7 +11,7 @@ import app.player.viewmodel.PlayerViewModel;
  */
 public class AppodealRewardCallback implements RewardedVideoCallbacks {
 
-    // Ссылка на внешний объект
+    // The adapter this callback plays for
     public final RewardedMediaAdapter adapter;
     public final Media media;
 
@@ -49,7 +49,7 @@ public class AppodealRewardCallback implements RewardedVideoCallbacks {
      */
     @Override
     public void onRewardedVideoFinished(double amount, String name) {
-        // Обращаемся к полям внешнего класса через adapter
+        // The adapter's fields are reached through adapter
         String backdrop = media.getBackdropPath();
         StreamItem mediaItem = StreamItem.create(
                 media.getId(),
@@ -60,9 +60,9 @@ public class AppodealRewardCallback implements RewardedVideoCallbacks {
                 media.videos.get(0).link,
                 backdrop,
                 null, null, null, null, null, null, null, null, null, null,
-                ((PlayerViewModel) adapter.player.getViewModel()).getPositionText()
+                adapter.player.getViewModel().getPositionText()
         );
-        // Присвоить request во внешнем классе
+        // Store the request in the adapter
         adapter.request = mediaItem;
         adapter.player.play(adapter.request);
     }

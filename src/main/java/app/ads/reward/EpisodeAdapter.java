@@ -4,9 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -49,7 +51,7 @@ import java.util.Random;
 /**
  * Lists a season's episodes and decides on each tap whether an episode plays at once, plays after
  * a rewarded ad, or is refused. Every playing path builds the same StreamItem and hands it to
- * player.startEpisode.
+ * player.play.
  */
 public class EpisodeAdapter extends RecyclerView.Adapter {
 
@@ -57,7 +59,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public List<EpisodeInfo> episodes;
     public StreamItem playbackRequest;
     public RewardedAd rewardedAd;
-    public String mediaKey, referenceId, seasonNumber, sourceName;
+    public String serieTmdbId, seasonId, seasonNumber, seasonName;
 
     public IxvaRiaMainPlayer player;
     public UserPrefs userConfig;
@@ -69,10 +71,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public TokenPrefs downloadHelper;
 
     public EpisodeAdapter(Context context,
-                          String mediaKey,
+                          String serieTmdbId,
                           String seasonNumber,
-                          String referenceId,
-                          String sourceName,
+                          String seasonId,
+                          String seasonName,
                           PlayerCallback playerHost,
                           IxvaRiaMainPlayer player,
                           UserPrefs userConfig,
@@ -80,10 +82,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                           TokenPrefs downloadHelper
     ) {
         this.context = context;
-        this.mediaKey = mediaKey;
+        this.serieTmdbId = serieTmdbId;
         this.seasonNumber = seasonNumber;
-        this.referenceId = referenceId;
-        this.sourceName = sourceName;
+        this.seasonId = seasonId;
+        this.seasonName = seasonName;
         this.playerHost = playerHost;
         this.player = player;
         this.userConfig = userConfig;
@@ -220,7 +222,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     // "S012E5 : Pilot". episodeNumber must parse as an int, or parseInt throws
                     // NumberFormatException. tmdbId is passed twice as a string.
                     playbackRequest = StreamItem.create(
-                            mediaKey,
+                            serieTmdbId,
                             null,
                             episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                             episode.videos.get(0).link,
@@ -229,12 +231,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             Integer.parseInt(episode.episodeNumber),
                             seasonNumber,
                             String.valueOf(episode.tmdbId),
-                            referenceId,
+                            seasonId,
                             episode.episodeName,
-                            sourceName,
+                            seasonName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                            player.getViewModel().getPositionText());
                     player.play(playbackRequest);
                 } else if (adConfig.loadSettings().watchAdsToUnlock == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex() != 1 && userConfig.loadUser().premium == 0) {
                     //Show Dialog
@@ -242,9 +244,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     // The params start from the dialog's current attributes and are resized to
                     // wrap content. They are written back only after show().
                     final WindowManager.LayoutParams lp =
-                            DialogUtils.createLayoutParams(0,
+                            DialogUtils.createLayoutParams(Color.TRANSPARENT,
 
-                                    (DialogUtils.setupDialog(dialog, 1, R.layout.watch_to_unlock, false)));
+                                    (DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.watch_to_unlock, false)));
                     DialogUtils.copyAttributes(dialog, lp);
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -267,7 +269,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                         ((PlayerViewModel) player.getViewModel()).getWindowIndex() == 0) {
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
-                            mediaKey,
+                            serieTmdbId,
                             null,
                             episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                             episode.videos.get(0).link,
@@ -276,17 +278,17 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             Integer.parseInt(episode.episodeNumber),
                             seasonNumber,
                             String.valueOf(episode.tmdbId),
-                            referenceId,
+                            seasonId,
                             episode.episodeName,
-                            sourceName,
+                            seasonName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                            player.getViewModel().getPositionText());
                     player.play(playbackRequest);
                 } else if (userConfig.loadUser().premium.equals(1) && ((PlayerViewModel) player.getViewModel()).getWindowIndex() == 0) {
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
-                            mediaKey,
+                            serieTmdbId,
                             null,
                             episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                             episode.videos.get(0).link,
@@ -295,12 +297,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             Integer.parseInt(episode.episodeNumber),
                             seasonNumber,
                             String.valueOf(episode.tmdbId),
-                            referenceId,
+                            seasonId,
                             episode.episodeName,
-                            sourceName,
+                            seasonName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                            player.getViewModel().getPositionText());
                     player.play(playbackRequest);
                 } else {
                     AppUtils.showNoStreamAvailable(context);
@@ -317,7 +319,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
             ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
             playbackRequest = StreamItem.create(
-                    mediaKey,
+                    serieTmdbId,
                     null,
                     episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                     episode.videos.get(0).link,
@@ -326,12 +328,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     Integer.parseInt(episode.episodeNumber),
                     seasonNumber,
                     String.valueOf(episode.tmdbId),
-                    referenceId,
+                    seasonId,
                     episode.episodeName,
-                    sourceName,
+                    seasonName,
                     position,
                     String.valueOf(episode.tmdbId), null,
-                    ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    player.getViewModel().getPositionText());
             player.play(playbackRequest);
         }
 
@@ -341,25 +343,25 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
          * because every bind loads it. An unrecognised value shows no ad, but the dialog is still
          * dismissed.
          */
-        public void onRewardDialogChoice(EpisodeInfo episode, int position, Dialog d, View view) {
+        public void onRewardDialogChoice(EpisodeInfo episode, int position, Dialog dialog, View view) {
 
-            String s = adConfig.loadSettings().defaultNetwork;
+            String adNetwork = adConfig.loadSettings().defaultNetwork;
 
-            if ("StartApp".equals(s)) {
+            if ("StartApp".equals(adNetwork)) {
                 showStartAppReward(episode, position);
-            } else if ("UnityAds".equals(s)) {
+            } else if ("UnityAds".equals(adNetwork)) {
                 showUnityReward(episode, position);
-            } else if ("Admob".equals(s)) {
+            } else if ("Admob".equals(adNetwork)) {
                 showAdmobReward(episode, position);
-            } else if ("Facebook".equals(s)) {
+            } else if ("Facebook".equals(adNetwork)) {
                 showFacebookReward(episode, position);
-            } else if ("Appodeal".equals(s)) {
+            } else if ("Appodeal".equals(adNetwork)) {
                 showAppodealReward(episode, position);
-            } else if ("Auto".equals(s)) {
+            } else if ("Auto".equals(adNetwork)) {
                 showRandomAdReward(episode, position);
             }
 
-            d.dismiss();
+            dialog.dismiss();
         }
 
         /**
@@ -397,7 +399,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                         ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
 
                         playbackRequest = StreamItem.create(
-                                mediaKey,
+                                serieTmdbId,
                                 null,
                                 episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                                 episode.videos.get(0).link,
@@ -406,12 +408,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                                 Integer.parseInt(episode.episodeNumber),
                                 seasonNumber,
                                 String.valueOf(episode.tmdbId),
-                                referenceId,
+                                seasonId,
                                 episode.episodeName,
-                                sourceName,
+                                seasonName,
                                 position,
                                 String.valueOf(episode.tmdbId), null,
-                                ((PlayerViewModel) player.getViewModel()).getPositionText());
+                                player.getViewModel().getPositionText());
                         player.play(playbackRequest);
                     }
 
@@ -496,7 +498,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 public void onRewardedVideoCompleted() {
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
-                            mediaKey,
+                            serieTmdbId,
                             null,
                             episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                             episode.videos.get(0).link,
@@ -505,12 +507,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             Integer.parseInt(episode.episodeNumber),
                             seasonNumber,
                             String.valueOf(episode.tmdbId),
-                            referenceId,
+                            seasonId,
                             episode.episodeName,
-                            sourceName,
+                            seasonName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                            player.getViewModel().getPositionText());
                     player.play(playbackRequest);
                 }
 
@@ -589,7 +591,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     if (finishState != UnityAds.FinishState.COMPLETED) return;
                     ((IxvaRiaMainPlayer) playerHost).onEpisodeSelected(true);
                     playbackRequest = StreamItem.create(
-                            mediaKey,
+                            serieTmdbId,
                             null,
                             episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                             episode.videos.get(0).link,
@@ -598,12 +600,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                             Integer.parseInt(episode.episodeNumber),
                             seasonNumber,
                             String.valueOf(episode.tmdbId),
-                            referenceId,
+                            seasonId,
                             episode.episodeName,
-                            sourceName,
+                            seasonName,
                             position,
                             String.valueOf(episode.tmdbId), null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText());
+                            player.getViewModel().getPositionText());
                     player.play(playbackRequest);
                 }
 

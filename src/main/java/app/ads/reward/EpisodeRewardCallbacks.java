@@ -47,10 +47,10 @@ public class EpisodeRewardCallbacks implements RewardedVideoCallbacks {
         String img = episode.stillPath;
         // Requires episode.videos to be non-empty. The title uses the adapter's format,
         // "S0<seriesName>E<number> : <name>".
-        String slug = episode.videos.get(0).server;
-        String name = "S0" + adapter.seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-        String description = episode.videos.get(0).link;
-        adapter.pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) adapter.player.getViewModel()).getPositionText());
+        String server = episode.videos.get(0).server;
+        String name = "S0" + adapter.seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+        String link = episode.videos.get(0).link;
+        adapter.pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, adapter.player.getViewModel().getPositionText());
         adapter.player.play(adapter.pendingPlayback);
 
     }

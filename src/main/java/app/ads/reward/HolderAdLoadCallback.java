@@ -10,16 +10,16 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public class HolderAdLoadCallback extends RewardedAdLoadCallback {
 
     public HolderAdLoadCallback(RewardedMediaAdapter.MediaViewHolder holder) {
-        // Пустой конструктор
+        // Nothing is kept
     }
 
     @Override
     public void onRewardedAdLoaded() {
-        // Реклама загружена
+        // Ad loaded
     }
 
     @Override
     public void onRewardedAdFailedToLoad(LoadAdError adError) {
-        // Ошибка загрузки рекламы
+        // Ad failed to load
     }
 }

@@ -38,17 +38,17 @@ public class MediaRewardedAdListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoCompleted() {
         ((IxvaRiaMainPlayer) host.playerCallback).onEpisodeSelected(true);
-        ((PlayerViewModel) host.player.getViewModel()).setPlayWhenReady(false);
+        host.player.getViewModel().setPlayWhenReady(false);
 
         // Requires media.videos to be non-empty. The item uses "0" as its fourth argument, where
         // episode items use "1".
         String img = media.getBackdropPath();
-        String slug = media.getTmdbId();
-        String description = media.videos.get(0).server;
+        String tmdbId = media.getTmdbId();
+        String server = media.videos.get(0).server;
         String name = media.getTitle();
-        String language = media.videos.get(0).link;
+        String link = media.videos.get(0).link;
 
-        StreamItem pendingPlayback = StreamItem.create(slug, null, description, "0", name, language, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) host.player.getViewModel()).getPositionText());
+        StreamItem pendingPlayback = StreamItem.create(tmdbId, null, server, "0", name, link, img, null, null, null, null, null, null, null, null, null, null, host.player.getViewModel().getPositionText());
         host.pendingPlayback = pendingPlayback;
         host.player.play(host.pendingPlayback);
     }

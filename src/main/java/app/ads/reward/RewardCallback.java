@@ -53,7 +53,7 @@ public class RewardCallback implements RewardedVideoCallbacks {
         // The title follows the same "S0" + season + "E" + episode format. episodeNumber must
         // parse as an int.
         holder.adapter.playbackRequest = StreamItem.create(
-                holder.adapter.mediaKey,
+                holder.adapter.serieTmdbId,
                 null,
                 episode.videos.get(0).server, "1", DialogUtils.newBuilder("S0").append(holder.adapter.seasonNumber).append("E").append(episode.episodeNumber).append(" : ").append(episode.episodeName).toString(),
                 episode.videos.get(0).link,
@@ -62,12 +62,12 @@ public class RewardCallback implements RewardedVideoCallbacks {
                 Integer.parseInt(episode.episodeNumber),
                 holder.adapter.seasonNumber,
                 String.valueOf(episode.tmdbId),
-                holder.adapter.referenceId,
+                holder.adapter.seasonId,
                 episode.episodeName,
-                holder.adapter.sourceName,
+                holder.adapter.seasonName,
                 position,
                 String.valueOf(episode.tmdbId), null,
-                ((PlayerViewModel) holder.adapter.player.getViewModel()).getPositionText());
+                holder.adapter.player.getViewModel().getPositionText());
         holder.adapter.player.play(holder.adapter.playbackRequest);
     }
 

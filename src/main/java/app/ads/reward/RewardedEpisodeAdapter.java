@@ -53,7 +53,7 @@ import java.util.Random;
 public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisodeAdapter.EpisodeViewHolder> {
 
     public Context context;
-    public String seriesName;
+    public String seasonNumber;
     public PlayerCallback host;
     public List<EpisodeInfo> episodes;
     public RewardedVideoAd facebookRewardedAd;
@@ -68,15 +68,15 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
 
     /**
-     * Of the string arguments only s is kept, as seriesName. It becomes part of every playback
-     * title, for example s = "2" and episode 5 give "S02E5 : <name>".
+     * Of the string arguments only seasonNumber is kept. It becomes part of every playback title,
+     * for example "2" and episode 5 give "S02E5 : <name>".
      */
-    public RewardedEpisodeAdapter(Context context, String til, String s, String video,
-                                  String img, PlayerCallback playerCallback,
+    public RewardedEpisodeAdapter(Context context, String serieTmdbId, String seasonNumber, String seasonId,
+                                  String seasonName, PlayerCallback playerCallback,
                                   IxvaRiaMainPlayer player, UserPrefs settings,
                                   SettingsPrefs adConfig, TokenPrefs playerControls) {
         this.context = context;
-        this.seriesName = s;
+        this.seasonNumber = seasonNumber;
         this.host = playerCallback;
         this.player = player;
         this.settings = settings;
@@ -105,7 +105,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
             adapter.facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
         } else if ("Appodeal".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
-                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, 128);
+                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         } else if ("Auto".equals(adConfig.loadSettings().defaultNetwork)) {
             if (adapter.facebookRewardedAd != null) adapter.facebookRewardedAd.destroy();
@@ -117,7 +117,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
             adapter.startAppAd = new StartAppAd(context);
 
             if (adConfig.loadSettings().adUnitIdAppodealRewarded != null) {
-                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, 128);
+                Appodeal.initialize(((IxvaRiaMainPlayer)context), adConfig.loadSettings().adUnitIdAppodealRewarded, Appodeal.REWARDED_VIDEO);
             }
         }
     }
@@ -186,12 +186,12 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                 playerControls.loadTokens();
                 ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
-                String slug = episode.videos.get(0).server;
-                String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                String description = episode.videos.get(0).link;
+                String server = episode.videos.get(0).server;
+                String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                String link = episode.videos.get(0).link;
                 // The fourth argument "1" is used for every episode item, and the player's current
                 // position text is carried into the new item.
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                 player.play(pendingPlayback);
 
             } else if (adConfig.loadSettings().watchAdsToUnlock == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() != 1 && settings.loadUser().premium == 0) {
@@ -199,19 +199,19 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
             } else if (adConfig.loadSettings().watchAdsToUnlock == 0 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() == 0) {
                 ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
-                String slug = episode.videos.get(0).server;
-                String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                String description = episode.videos.get(0).link;
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                String server = episode.videos.get(0).server;
+                String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                String link = episode.videos.get(0).link;
+                pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                 player.play(pendingPlayback);
 
             } else if (settings.loadUser().premium == 1 && ((PlayerViewModel) player.getViewModel()).getWindowIndex().intValue() == 0) {
                 ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                 String img = episode.stillPath;
-                String slug = episode.videos.get(0).server;
-                String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                String description = episode.videos.get(0).link;
-                pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                String server = episode.videos.get(0).server;
+                String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                String link = episode.videos.get(0).link;
+                pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                 player.play(pendingPlayback);
 
             }  else {
@@ -226,10 +226,10 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         public void playEpisode(EpisodeInfo episode){
             ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
             String img = episode.stillPath;
-            String slug = episode.videos.get(0).server;
-            String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-            String description = episode.videos.get(0).link;
-            pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+            String server = episode.videos.get(0).server;
+            String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+            String link = episode.videos.get(0).link;
+            pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
             player.play(pendingPlayback);
 
         }
@@ -285,10 +285,10 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                     public void onUserEarnedReward(@NonNull RewardItem reward) {
                         ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                         String img = episode.stillPath;
-                        String slug = episode.videos.get(0).server;
-                        String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                        String description = episode.videos.get(0).link;
-                        pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                        String server = episode.videos.get(0).server;
+                        String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                        String link = episode.videos.get(0).link;
+                        pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                         player.play(pendingPlayback);
 
                     }
@@ -312,7 +312,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
             final IxvaRiaMainPlayer activity = ((IxvaRiaMainPlayer)context);
 
-            Appodeal.show(activity, 128);
+            Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
             Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallbacks(RewardedEpisodeAdapter.this, episode));
 
         }
@@ -344,7 +344,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
                     final IxvaRiaMainPlayer activity = ((IxvaRiaMainPlayer)context);
 
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallbacks(RewardedEpisodeAdapter.this, episode));
                     break;
 
@@ -362,17 +362,17 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
         public final void showFacebookReward(EpisodeInfo episode) {
             if (facebookRewardedAd != null) facebookRewardedAd.destroy();
             facebookRewardedAd = new RewardedVideoAd(context, adConfig.loadSettings().adUnitIdFacebookRewarded);
-            RewardedVideoAd.RewardedVideoAdLoadConfigBuilder myadListener = facebookRewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
+            RewardedVideoAd.RewardedVideoAdLoadConfigBuilder loadConfigBuilder = facebookRewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
 
                 @Override
                 public void onRewardedVideoCompleted() {
 
                     ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                     String img = episode.stillPath;
-                    String slug = episode.videos.get(0).server;
-                    String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                    String description = episode.videos.get(0).link;
-                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    String server = episode.videos.get(0).server;
+                    String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                    String link = episode.videos.get(0).link;
+                    pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                     player.play(pendingPlayback);
 
 
@@ -411,8 +411,8 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
             // With fail-on-cache-failure enabled, a failed media cache ends in onError rather than
             // in a show.
-            RewardedVideoAd.RewardedVideoLoadAdConfig rewardedVideoAdListener = myadListener.withFailOnCacheFailureEnabled(true).build();
-            facebookRewardedAd.loadAd(rewardedVideoAdListener);
+            RewardedVideoAd.RewardedVideoLoadAdConfig loadAdConfig = loadConfigBuilder.withFailOnCacheFailureEnabled(true).build();
+            facebookRewardedAd.loadAd(loadAdConfig);
 
         }
 
@@ -453,11 +453,11 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            WindowManager.LayoutParams windowManager = new WindowManager.LayoutParams();
-            windowManager.copyFrom(dialog.getWindow().getAttributes());
-            // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the dialog sizes to its content.
-            windowManager.width = -2;
-            windowManager.height = -2;
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            // The dialog sizes to its content.
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(view -> onWatchAdClicked(episode, dialog, view));
 
@@ -472,7 +472,7 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
 
             // The copied attributes are applied after show(), once the dialog's window is
             // displayed.
-            dialog.getWindow().setAttributes(windowManager);
+            dialog.getWindow().setAttributes(layoutParams);
 
         }
 
@@ -505,10 +505,10 @@ public class RewardedEpisodeAdapter extends RecyclerView.Adapter<RewardedEpisode
                     if (finishState != UnityAds.FinishState.COMPLETED) return;
                     ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
                     String img = episode.stillPath;
-                    String slug = episode.videos.get(0).server;
-                    String name = "S0" + seriesName + "E" + episode.episodeNumber + " : " + episode.episodeName;
-                    String description = episode.videos.get(0).link;
-                    pendingPlayback = StreamItem.create(null, null, slug, "1", name, description, img, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    String server = episode.videos.get(0).server;
+                    String name = "S0" + seasonNumber + "E" + episode.episodeNumber + " : " + episode.episodeName;
+                    String link = episode.videos.get(0).link;
+                    pendingPlayback = StreamItem.create(null, null, server, "1", name, link, img, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
                     player.play(pendingPlayback);
                 }
 

@@ -3,11 +3,13 @@ package app.ads.reward;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ import app.util.AppUtils;
 import java.util.List;
 import java.util.Random;
 
-// Адаптер медиафайлов с поддержкой рекламы за вознаграждение
+// Media adapter that unlocks titles with rewarded ads
 public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdapter.MediaViewHolder> {
 
     public Context context;
@@ -65,7 +67,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
     public RewardedVideoAd facebookRewardedAd;
     public Random random;
 
-    // Конструктор
+    // Constructor
     public RewardedMediaAdapter(Context context, PlayerCallback videoCallback, IxvaRiaMainPlayer player, UserPrefs userPrefs, SettingsPrefs configRepository, CountDownTimer timer, TokenPrefs tokenPrefs) {
         this.context = context;
         this.player = player;
@@ -92,7 +94,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
         return mediaList != null ? mediaList.size() : 0;
     }
 
-    // ViewHolder для медиа
+    // ViewHolder of one media item
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
 
@@ -107,7 +109,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
          * IxvaRiaMainPlayer.
          */
         void bind(Media media) {
-            // Загрузка изображения
+            // Load the image
             Glide.with(context)
                     .load(media.getBackdropPath())
                     .centerCrop()
@@ -116,14 +118,14 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                     .override(1280, 720)
                     .into(binding.posterView);
 
-            // Инициализация рекламы
+            // Set up the ads
             rewardedAd = new RewardedAd(context, configRepository.loadSettings().adUnitIdRewarded);
             // Uses the AdMob unit from settings whatever rewardedAdNetwork says, so the "Admob"
             // case in startUnlockAd needs no setup branch here.
             HolderAdLoadCallback adLoadCallback = new HolderAdLoadCallback(MediaViewHolder.this);
             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
-            // Настройка рекламных сетей
+            // Set up the ad networks
             if ("StartApp".equals(configRepository.loadSettings().defaultNetwork)) {
                 // startAppAd and facebookRewardedAd are only created for their own network or
                 // "Auto". Their show paths read these fields directly.
@@ -151,7 +153,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 }
             }
 
-            // Установка данных
+            // Bind the data
             binding.titleView.setText(media.getTitle());
             binding.overviewView.setText(media.overview);
             // Every genre is appended after the text is cleared. For example, [Drama, Action]
@@ -161,7 +163,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 binding.genreView.append(" - " + genre.name);
             }
 
-            // Обработчик клика
+            // Click handler
             binding.cardView.setOnClickListener(view -> handleClick(media, view));
         }
 
@@ -176,7 +178,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
             if (media.videos.isEmpty()) {
                 AppUtils.showNoStreamAvailable(context);
             } else {
-                // Логика проверки подписки/покупки и показа рекламы
+                // Subscription check, then the rewarded ad
                 if (media.premium == 1 && userSession.loadUser().premium == 1) {
                     // Only the premium-user, premium-media path loads the tokens before playback.
                     router.loadTokens();
@@ -189,24 +191,24 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText()
+                            player.getViewModel().getPositionText()
                     );
                     request = mediaItem;
                     player.play(request);
                 } else if (configRepository.loadSettings().watchAdsToUnlock == 1 && media.premium != 1 && userSession.loadUser().premium == 0) {
-                    // Показ диалога для разблокировки контента
+                    // The dialog that unlocks the title
                     Dialog dialog = new Dialog(context);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.watch_to_unlock);
                     // The dialog cannot be cancelled, so only its three buttons close it.
                     dialog.setCancelable(false);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     // layoutParams is a copy. Its width and height take effect only when
                     // setAttributes runs after show().
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                    layoutParams.width = -2;
-                    layoutParams.height = -2;
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(view1 -> startUnlockAd(media, dialog, view1));
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(view1 -> {
                         context.startActivity(new Intent(context, SettingsActivity.class));
@@ -225,7 +227,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText()
+                            player.getViewModel().getPositionText()
                     );
                     request = mediaItem;
                     player.play(request);
@@ -239,7 +241,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                             media.videos.get(0).link,
                             media.getBackdropPath(),
                             null, null, null, null, null, null, null, null, null, null,
-                            ((PlayerViewModel) player.getViewModel()).getPositionText()
+                            player.getViewModel().getPositionText()
                     );
                     request = mediaItem;
                     player.play(request);
@@ -298,7 +300,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 media.videos.get(0).link,
                 backdrop,
                 null, null, null, null, null, null, null, null, null, null,
-                ((PlayerViewModel) player.getViewModel()).getPositionText()
+                player.getViewModel().getPositionText()
         );
         this.request = mediaItem;
         this.player.play(mediaItem);
@@ -310,7 +312,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
      */
     public static void loadStartAppAd(RewardedMediaAdapter adapter, Media media) {
         adapter.startAppAd.setVideoListener(() -> adapter.playMedia(media));
-        adapter.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppAdListener2(adapter));
+        adapter.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedMediaStartAppListener(adapter));
     }
 
     public static void showUnityAdDirect(RewardedMediaAdapter adapter, Media media) {
@@ -382,9 +384,9 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
                 @Override
                 public void onRewardedAdClosed() {
-                    // Загрузка новой рекламы после закрытия
+                    // Load a new ad once this one closes
                     rewardedAd = new RewardedAd(context, configRepository.loadSettings().adUnitIdRewarded);
-                    RewardedLoadCallback2 loadCallback = new RewardedLoadCallback2(RewardedMediaAdapter.this);
+                    RewardedMediaReloadCallback loadCallback = new RewardedMediaReloadCallback(RewardedMediaAdapter.this);
                     rewardedAd.loadAd(new AdRequest.Builder().build(), loadCallback);
                 }
 
@@ -458,7 +460,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                         media.videos.get(0).link,
                         backdrop,
                         null, null, null, null, null, null, null, null, null, null,
-                        ((PlayerViewModel) player.getViewModel()).getPositionText()
+                        player.getViewModel().getPositionText()
                 );
                 request = mediaItem;
                 player.play(mediaItem);

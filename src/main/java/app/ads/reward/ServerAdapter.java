@@ -74,18 +74,18 @@ public class ServerAdapter extends RecyclerView.Adapter {
             // Only the link and the values read from PlayerViewModel go in. The later positional
             // fields are null, so no episode, season or id data carries over to the new stream.
             playbackRequest = StreamItem.create(
-                    ((PlayerViewModel) player.getViewModel()).getThumbnailText(),
-                    ((PlayerViewModel) player.getViewModel()).getSubtitleName(),
-                    ((PlayerViewModel) player.getViewModel()).getSelectSubsLabel(),
-                    ((PlayerViewModel) player.getViewModel()).getSubtitleStatus(),
-                    ((PlayerViewModel) player.getViewModel()).getBufferedText(),
+                    player.getViewModel().getThumbnailText(),
+                    player.getViewModel().getSubtitleName(),
+                    player.getViewModel().getSelectSubsLabel(),
+                    player.getViewModel().getSubtitleStatus(),
+                    player.getViewModel().getBufferedText(),
                     link.link,
-                    String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri()),
-                    null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                    String.valueOf(player.getViewModel().getThumbnailUri()),
+                    null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
             // The stream starts first, then subtitles are refreshed and the host is notified. The
             // constructor leaves hostActivity null, so it must be assigned before any tap.
             player.play(playbackRequest);
-            ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
+            player.getViewModel().refreshSubtitles(true);
             ((IxvaRiaMainPlayer) hostActivity).onEpisodeSelected(true);
         }
     }

@@ -68,17 +68,17 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
          * The host cast needs host to be an IxvaRiaMainPlayer assigned before any tap.
          */
         public void onItemClick(StreamLink streamLink, View v) {
-            String img = ((PlayerViewModel) player.getViewModel()).getThumbnailText();
-            String language = ((PlayerViewModel) player.getViewModel()).getSubtitleName();
-            String item_type = ((PlayerViewModel) player.getViewModel()).getSubtitleStatus();
-            String s = ((PlayerViewModel) player.getViewModel()).getSelectSubsLabel();
-            String slug = String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri());
-            String description = ((PlayerViewModel) player.getViewModel()).getBufferedText();
+            String img = player.getViewModel().getThumbnailText();
+            String language = player.getViewModel().getSubtitleName();
+            String item_type = player.getViewModel().getSubtitleStatus();
+            String s = player.getViewModel().getSelectSubsLabel();
+            String slug = String.valueOf(player.getViewModel().getThumbnailUri());
+            String description = player.getViewModel().getBufferedText();
 
-            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
             pendingPlayback = item;
             player.play(pendingPlayback);
-            ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
+            player.getViewModel().refreshSubtitles(true);
             ((IxvaRiaMainPlayer) host).onEpisodeSelected(true);
 
 

@@ -76,25 +76,25 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
             String selectSubsLabel;
             // player original model items
             // thumb text
-            thumbText = ((PlayerViewModel) player.getViewModel()).getThumbnailText();
+            thumbText = player.getViewModel().getThumbnailText();
             // sub status
-            SubStatus = ((PlayerViewModel) player.getViewModel()).getSubtitleStatus();
+            SubStatus = player.getViewModel().getSubtitleStatus();
             // sub label
-            selectSubsLabel = ((PlayerViewModel) player.getViewModel()).getSelectSubsLabel();
+            selectSubsLabel = player.getViewModel().getSelectSubsLabel();
             // A null URI becomes the text "null" here, not a null value.
-            String thumbUri = String.valueOf(((PlayerViewModel) player.getViewModel()).getThumbnailUri());
-            String buffer = ((PlayerViewModel) player.getViewModel()).getBufferedText();
-            String posterUri = String.valueOf(((PlayerViewModel) player.getViewModel()).getPosterUri());
+            String thumbUri = String.valueOf(player.getViewModel().getThumbnailUri());
+            String buffer = player.getViewModel().getBufferedText();
+            String posterUri = String.valueOf(player.getViewModel().getPosterUri());
 
 
             // The null arguments leave the remaining stream fields unset.
             mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, SubStatus, buffer, link, thumbUri, posterUri,
                     null, null, null, null, null, null,
-                  null, null, null, ((PlayerViewModel) player.getViewModel()).getPositionText());
+                  null, null, null, player.getViewModel().getPositionText());
             // Plays first, then refreshes subtitles and notifies the listener, which must already
             // be set to an IxvaRiaMainPlayer because it is cast to one.
             player.play(mediaInfo);
-            ((PlayerViewModel) player.getViewModel()).refreshSubtitles(true);
+            player.getViewModel().refreshSubtitles(true);
             ((IxvaRiaMainPlayer)listener).onEpisodeSelected(true);
         }
     }

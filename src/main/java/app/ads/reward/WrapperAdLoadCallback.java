@@ -14,11 +14,11 @@ public class WrapperAdLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onRewardedAdLoaded() {
-        // Пустая реализация
+        // Nothing to do
     }
 
     @Override
     public void onRewardedAdFailedToLoad(LoadAdError adError) {
-        // Пустая реализация
+        // Nothing to do
     }
 }

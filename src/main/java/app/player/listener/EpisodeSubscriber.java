@@ -29,9 +29,9 @@ public class EpisodeSubscriber implements Observer<HomeContent> {
     public void onNext(HomeContent content) {
 
         // count down to the episode that follows the one being played
-        if (((PlayerViewModel) player.getViewModel()).getEpisodePosition() != content.episodes.size() - 1)
+        if (player.getViewModel().getEpisodePosition() != content.episodes.size() - 1)
             for (int i = 0; i < content.episodes.size(); i++) {
-                if (((PlayerViewModel) player.getViewModel()).getEpisodeName().equals(content.episodes.get(i).episodeName)) {
+                if (player.getViewModel().getEpisodeName().equals(content.episodes.get(i).episodeName)) {
                     // i + 1 is the index the timer will load, the entry after the matched name.
                     player.upNextTimer = new UpNextEpisodeTimer(this, 10000, 1000, content, i + 1).start();
                 }

@@ -46,6 +46,6 @@ public class UpNextEpisodeTimer extends CountDownTimer {
         // Reads as "EP" + number + " : " + name, for example "EP3 : Pilot".
         subscriber.player.binding.upNextTitle.setText(new StringBuilder().append("EP").append(content.episodes.get(index).episodeNumber).append(" : ").append(content.episodes.get(index).episodeName).toString());
         // The season shown comes from the view model, not from content.
-        subscriber.player.binding.upNextSubtitle.setText(new StringBuilder().append("Season ").append(((PlayerViewModel) subscriber.player.getViewModel()).getSeasonNumber()).toString());
+        subscriber.player.binding.upNextSubtitle.setText(new StringBuilder().append("Season ").append(subscriber.player.getViewModel().getSeasonNumber()).toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.rewarded.legacy;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -62,9 +63,9 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without the permission nothing else runs on this tap; the cast needs the adapter's
         // context to be a SerieDetailsActivity.
-        int hasPermission = ContextCompat.checkSelfPermission(this.holder.getAdapter().context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int hasPermission = ContextCompat.checkSelfPermission(this.holder.getAdapter().context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(((SerieDetailsActivity) this.holder.getAdapter().context), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions(((SerieDetailsActivity) this.holder.getAdapter().context), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             return;
         }
         // Dialog labels are the server names, in episode.videos order.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -533,8 +534,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
          */
         public final void showSubscribeDialog(final EpisodeInfo episode, final int position) {
             final Dialog dialog = new Dialog(EpisodesAdapter.this.context);
-            Window window = DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, false);
-            WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(0, window);
+            Window window = DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false);
+            WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(Color.TRANSPARENT, window);
             DialogUtils.copyAttributes(dialog, layoutParams);
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -191,8 +193,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
 
                 } else if (appSettings.loadSettings().watchAdsToUnlock == 1 && movie.vip != 1 && proConfig.loadUser().premium == 0) {
                     Dialog dialog = new Dialog(context);
-                    WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(0,
-                            DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, false));
+                    WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(Color.TRANSPARENT,
+                            DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false));
                     DialogUtils.copyAttributes(dialog, layoutParams);
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -3,9 +3,11 @@ package com.ixvaria.ui.moviedetails;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -251,8 +253,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
      */
     public void showSubscribeDialog(Media details) {
         Dialog dialog = new Dialog(this);
-        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
-                DialogUtils.setupDialog(dialog, 1, R.layout.dialog_subscribe, true));
+        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(Color.TRANSPARENT,
+                DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, true));
         DialogUtils.copyAttributes(dialog, params);
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -521,8 +523,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     public void showReportDialog(Media details) {
         final Dialog dialog = new Dialog(this);
-        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
-                DialogUtils.setupDialog(dialog, 1, R.layout.dialog_report, true));
+        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(Color.TRANSPARENT,
+                DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_report, true));
         DialogUtils.copyAttributes(dialog, params);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         final EditText text = dialog.findViewById(R.id.et_post);

@@ -260,7 +260,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         newDialog.setCancelable(true);
         // The width and height are changed after applyParams. They take effect only through
         // setAttributes, which runs after show().
-        WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(0, Objects.requireNonNull(newDialog.getWindow()));
+        WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(Color.TRANSPARENT, Objects.requireNonNull(newDialog.getWindow()));
         DialogUtils.copyAttributes(newDialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 /**
  * AdMob load callback that ignores success and failure alike. The entry passed in is not stored.
  */
-public class SilentRewardedLoadCallbackB extends RewardedAdLoadCallback {
+public class SourceHolderEntryLoadCallback extends RewardedAdLoadCallback {
 
-    public SilentRewardedLoadCallbackB(
+    public SourceHolderEntryLoadCallback(
             RewardSourceHolder.SourceHolderEntry sourceHolderEntry) {
     }
 

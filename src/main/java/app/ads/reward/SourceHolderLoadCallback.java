@@ -6,9 +6,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 /**
  * AdMob load callback that ignores both outcomes. The constructor argument is not kept.
  */
-public class SilentRewardedLoadCallback2 extends RewardedAdLoadCallback {
+public class SourceHolderLoadCallback extends RewardedAdLoadCallback {
 
-    public SilentRewardedLoadCallback2(
+    public SourceHolderLoadCallback(
             RewardSourceHolder sourceHolder) {
     }
 

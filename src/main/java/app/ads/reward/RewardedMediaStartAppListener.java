@@ -9,17 +9,16 @@ import app.util.AppUtils;
  * Shows the StartApp ad as soon as it loads. Playback comes from the video listener set in
  * loadStartAppAd, not from here.
  */
-public class StartAppAdListener2 implements AdEventListener {
+public class RewardedMediaStartAppListener implements AdEventListener {
 
     public final RewardedMediaAdapter adapter;
 
-    public StartAppAdListener2(RewardedMediaAdapter adapter) {
-        this.adapter = adapter; // Ссылка на внешний объект
+    public RewardedMediaStartAppListener(RewardedMediaAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onReceiveAd(Ad ad) {
-        // При получении рекламы блок показываем
         adapter.startAppAd.showAd();
     }
 
@@ -28,7 +27,6 @@ public class StartAppAdListener2 implements AdEventListener {
      */
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        // Ошибка загрузки рекламы
         AppUtils.showAdError(adapter.context);
     }
 }
