@@ -11,28 +11,28 @@ import com.ixvaria.ui.animes.AnimeDetailsActivity;
 import app.data.season.SeasonInfo;
 
 /**
- * Every season picked in the spinner rebuilds the episode list. Title, link, position and label
- * stay fixed from construction.
+ * Every season picked in the spinner rebuilds the episode list. serieTmdbId, serieName, position
+ * and posterPath stay fixed from construction.
  */
 public class AnimeSourceSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @NonNull
     public final AnimeDetailsActivity activity;
-    public final String title;
-    public final String link;
+    public final String serieTmdbId;
+    public final String serieName;
     public final int position;
-    public final String label;
+    public final String posterPath;
 
     public AnimeSourceSelectedListener(@NonNull AnimeDetailsActivity activity,
-                                       String title,
-                                       String link,
+                                       String serieTmdbId,
+                                       String serieName,
                                        int position,
-                                       String label) {
+                                       String posterPath) {
         this.activity = activity;
-        this.title = title;
-        this.link = link;
+        this.serieTmdbId = serieTmdbId;
+        this.serieName = serieName;
         this.position = position;
-        this.label = label;
+        this.posterPath = posterPath;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AnimeSourceSelectedListener implements AdapterView.OnItemSelectedLi
 
         // A fresh adapter replaces the previous one on each selection, so nothing held by the old
         // adapter carries over to the new season.
-        activity.episodeAdapter = new EpisodeAdapter(title, seasonNumber, link, label,activity.preferenceManager, activity.userPrefs, activity.preferences, activity.repository, link, position, activity.prefs, activity, String.valueOf(activity.userPrefs.loadUser().userId));
+        activity.episodeAdapter = new EpisodeAdapter(serieTmdbId, seasonNumber, serieName, posterPath,activity.preferenceManager, activity.userPrefs, activity.preferences, activity.repository, serieName, position, activity.prefs, activity, String.valueOf(activity.userPrefs.loadUser().userId));
 
         // The items are set and change-notified before the adapter is attached to the list.
         activity.episodeAdapter.items =info.episodes;

@@ -59,13 +59,13 @@ public class DownloadClickListener implements  View.OnClickListener{
     public void onClick(View view) {
 
 
-            int readExternalStorage = ContextCompat.checkSelfPermission(owner.adapter.context,
+            int writePermission = ContextCompat.checkSelfPermission(owner.adapter.context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             // Without the permission the click only requests it, with request code 0, and stops.
             // The user has to tap again after granting. The context must be an
             // AnimeDetailsActivity.
-            if (readExternalStorage != PackageManager.PERMISSION_GRANTED)
+            if (writePermission != PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions((AnimeDetailsActivity) owner.adapter.context,
                         new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 0);

@@ -192,7 +192,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             WindowManager.LayoutParams params = DialogUtils.createLayoutParams(Color.TRANSPARENT,
                     DialogUtils.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false));
             DialogUtils.copyAttributes(dialog, params);
-            // Gravity and size are changed after applyDialogWindow and only take effect through
+            // Gravity and size are changed after createLayoutParams and only take effect through
             // the setAttributes call after show().
             params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -400,22 +400,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         String episodeTmdbId = String.valueOf(episode.tmdbId);
         String seasonNumber = season;
         String serieImg = serieImage;
-        String serieId = String.valueOf(episode.tmdbId);
         String image = episode.stillPath;
-        String videoUrl = episode.videos.get(0).server;
+        String server = episode.videos.get(0).server;
         // Season gets a literal "0" prefix, e.g. season 3, episode 5 "Pilot" gives "S03E5 :
         // Pilot".
-        String title2 = "S0" + season + "E" + episode.episodeNumber + " : " + episode.episodeName;
-        String link2 = episode.videos.get(0).link;
+        String videoTitle = "S0" + season + "E" + episode.episodeNumber + " : " + episode.episodeName;
+        String videoLink = episode.videos.get(0).link;
 
         Intent playerIntent = new Intent(context, IxvaRiaMainPlayer.class);
-        // The adapter's serieId and the episode's tmdbId are passed in different slots; the local
-        // serieId here is the episode's tmdbId.
-        StreamItem item = StreamItem.create(EpisodeAdapter.this.serieId, null, videoUrl, "anime", title2, link2, image, null, episodeNumber, seasonNumber, serieId, title, episodeName, serieImg, position, episodeTmdbId, null, null);
+        StreamItem item = StreamItem.create(serieId, null, server, "anime", videoTitle, videoLink, image, null, episodeNumber, seasonNumber, episodeTmdbId, title, episodeName, serieImg, position, episodeTmdbId, null, null);
         playerIntent.putExtra("tubi_media_key", item);
         context.startActivity(playerIntent);
         // The history row is written after the player activity has been started.
-        History entry = history = new History(EpisodeAdapter.this.serieId, String.valueOf(episode.tmdbId), userId, title2, episode.stillPath, link2);
+        History entry = history = new History(serieId, String.valueOf(episode.tmdbId), userId, videoTitle, episode.stillPath, videoLink);
         disposables.add(Completable.fromAction(() -> saveHistory(entry))
                 .subscribeOn(Schedulers.io())
                 .subscribe());

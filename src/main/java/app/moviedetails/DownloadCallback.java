@@ -47,7 +47,6 @@ public class DownloadCallback extends h_2 {
         Timber.d("Movie Added To Watchlist");
         // Store the finished download off the main thread
         viewModel.disposables.add(Completable.fromAction(() -> viewModel.saveDownload(download)).subscribeOn(Schedulers.io()).subscribe());
-        String extraValue = webView.j_3;
         // Always returns false.
         return false;
     }

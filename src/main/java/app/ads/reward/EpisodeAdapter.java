@@ -133,7 +133,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 };
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
-        // Prepares the network named by rewardedNetwork before any tap. "Auto" prepares every
+        // Prepares the network named by defaultNetwork before any tap. "Auto" prepares every
         // network because showRandomAdReward may pick any of them. Unity and Appodeal are
         // initialised only when their key is non-null. Any other value prepares nothing beyond the
         // AdMob ad above. The casts require context to be the IxvaRiaMainPlayer activity, or they

@@ -120,7 +120,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
             // Set up the ads
             rewardedAd = new RewardedAd(context, configRepository.loadSettings().adUnitIdRewarded);
-            // Uses the AdMob unit from settings whatever rewardedAdNetwork says, so the "Admob"
+            // Uses the AdMob unit from settings whatever defaultNetwork says, so the "Admob"
             // case in startUnlockAd needs no setup branch here.
             HolderAdLoadCallback adLoadCallback = new HolderAdLoadCallback(MediaViewHolder.this);
             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
@@ -393,7 +393,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Unlike the other networks, the reward opens a new IxvaRiaMainPlayer
-                    // activity instead of calling startPlayback. It also needs at least one genre,
+                    // activity instead of calling player.play. It also needs at least one genre,
                     // because of genres.get(0).
                     Intent intent = new Intent(context, IxvaRiaMainPlayer.class);
                     intent.putExtra("tubi_media_key", StreamItem.create(
@@ -494,7 +494,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
                 break;
             case 4:
                 // The callbacks are registered after show. Appodeal must have been initialized in
-                // bind with a non-null appodealAppKey.
+                // bind with a non-null adUnitIdAppodealRewarded.
                 Appodeal.show((IxvaRiaMainPlayer) adapter.context, Appodeal.REWARDED_VIDEO);
                 Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(adapter, media));
                 break;
@@ -506,7 +506,7 @@ public class RewardedMediaAdapter extends RecyclerView.Adapter<RewardedMediaAdap
 
     /**
      * Precondition: Appodeal was initialized in bind for "Appodeal", which needs a non-null
-     * appodealAppKey. Callbacks are set after show.
+     * adUnitIdAppodealRewarded. Callbacks are set after show.
      */
     public static void showAppodealAd(RewardedMediaAdapter adapter, Media media) {
         Appodeal.show((IxvaRiaMainPlayer) adapter.context, Appodeal.REWARDED_VIDEO);

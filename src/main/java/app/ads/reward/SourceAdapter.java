@@ -68,14 +68,14 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
          * The host cast needs host to be an IxvaRiaMainPlayer assigned before any tap.
          */
         public void onItemClick(StreamLink streamLink, View v) {
-            String img = player.getViewModel().getThumbnailText();
-            String language = player.getViewModel().getSubtitleName();
-            String item_type = player.getViewModel().getSubtitleStatus();
-            String s = player.getViewModel().getSelectSubsLabel();
-            String slug = String.valueOf(player.getViewModel().getThumbnailUri());
-            String description = player.getViewModel().getBufferedText();
+            String thumbnailText = player.getViewModel().getThumbnailText();
+            String subtitleName = player.getViewModel().getSubtitleName();
+            String subtitleStatus = player.getViewModel().getSubtitleStatus();
+            String selectSubsLabel = player.getViewModel().getSelectSubsLabel();
+            String thumbnailUri = String.valueOf(player.getViewModel().getThumbnailUri());
+            String bufferedText = player.getViewModel().getBufferedText();
 
-            StreamItem item = StreamItem.create(img, language, s, item_type, description, streamLink.link, slug, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
+            StreamItem item = StreamItem.create(thumbnailText, subtitleName, selectSubsLabel, subtitleStatus, bufferedText, streamLink.link, thumbnailUri, null, null, null, null, null, null, null, null, null, null, player.getViewModel().getPositionText());
             pendingPlayback = item;
             player.play(pendingPlayback);
             player.getViewModel().refreshSubtitles(true);

@@ -72,13 +72,13 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
             String link = item.link;
             String lang = item.lang;
             String thumbText;
-            String SubStatus;
+            String subStatus;
             String selectSubsLabel;
             // player original model items
             // thumb text
             thumbText = player.getViewModel().getThumbnailText();
             // sub status
-            SubStatus = player.getViewModel().getSubtitleStatus();
+            subStatus = player.getViewModel().getSubtitleStatus();
             // sub label
             selectSubsLabel = player.getViewModel().getSelectSubsLabel();
             // A null URI becomes the text "null" here, not a null value.
@@ -88,7 +88,7 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.It
 
 
             // The null arguments leave the remaining stream fields unset.
-            mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, SubStatus, buffer, link, thumbUri, posterUri,
+            mediaInfo = StreamItem.create(thumbText, lang, selectSubsLabel, subStatus, buffer, link, thumbUri, posterUri,
                     null, null, null, null, null, null,
                   null, null, null, player.getViewModel().getPositionText());
             // Plays first, then refreshes subtitles and notifies the listener, which must already

@@ -91,9 +91,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
 
         public static void openPlayer(Context context, Download download, View v) {
-            Intent detailsScreen = new Intent(context, IxvaRiaMainPlayer.class);
+            Intent playerIntent = new Intent(context, IxvaRiaMainPlayer.class);
             // Only id, title, the local file (link2) and posterPath are filled.
-            detailsScreen.putExtra("tubi_media_key", StreamItem.create(download.id,
+            playerIntent.putExtra("tubi_media_key", StreamItem.create(download.id,
                     null,
                     null,
                     null,
@@ -111,7 +111,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                     null,
                     null,
                     null));
-            context.startActivity(detailsScreen);
+            context.startActivity(playerIntent);
         }
 
         public void removeDownload(Download download, DialogInterface dialogInterface, int id) {

@@ -29,12 +29,12 @@ public class CastAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CastViewHolder castViewHolder = (CastViewHolder) holder;
-        final Cast p = casts.get(position);
+        final Cast cast = casts.get(position);
         // Joined with no separator, so the stored cover path must end in the form profilePath
         // expects. A null on either side gives the text "null" in the URL. Settings are read again
         // on every bind.
-        DecorationUtils.loadImage(castViewHolder.binding.castpic, settings.loadSettings().imdbCoverPath + p.profilePath);
-        castViewHolder.binding.castName.setText(p.name);
+        DecorationUtils.loadImage(castViewHolder.binding.castpic, settings.loadSettings().imdbCoverPath + cast.profilePath);
+        castViewHolder.binding.castName.setText(cast.name);
     }
 
     @Override

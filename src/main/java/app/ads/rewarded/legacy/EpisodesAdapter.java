@@ -385,7 +385,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Picks the network from defaultRewardedNetworkAds; an unknown value shows no ad. The
+         * Picks the network from defaultNetwork; an unknown value shows no ad. The
          * dialog closes right after the request, without waiting for the ad result.
          */
         public void playAfterAd(final EpisodeInfo episode, final int position,

@@ -69,7 +69,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
     public TokenPrefs subscriptionManager;
 
     /**
-     * Prepares the SDK named by the rewardedAdNetwork setting. "Auto" prepares all four networks
+     * Prepares the SDK named by the defaultNetwork setting. "Auto" prepares all four networks
      * here because showRandomAd may pick any of them. AdMob is absent because onBindViewHolder
      * builds its ad itself. A null or unknown value prepares nothing, and watchAdToPlay also shows
      * nothing for it. The UnityAds and Appodeal branches need context to be a BaseActivity, or the
