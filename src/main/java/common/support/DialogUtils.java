@@ -1,6 +1,7 @@
 package common.support;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -27,20 +28,21 @@ public class DialogUtils {
      * Gives the window a background of the given colour (0: transparent) and returns fresh params.
      */
     public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
-        return j.b.a.a.a_2.D(color, window);
+        window.setBackgroundDrawable(new ColorDrawable(color));
+        return new WindowManager.LayoutParams();
     }
 
     /**
      * Copies the dialog window's current attributes into params.
      */
     public static void copyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
-        j.b.a.a.a_2.m1(dialog, params);
+        params.copyFrom(dialog.getWindow().getAttributes());
     }
 
     /**
      * Delivers the results on the main thread.
      */
-    public static <T> Observable<T> prepareObservable(Observable<T> observable) {
+    public static <T> Observable<T> observeOnMainThread(Observable<T> observable) {
         return observable.observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -14,7 +14,6 @@ import com.ixvaria.di.Injectable;
 import com.ixvaria.ui.viewmodels.GenresViewModel;
 import com.pixteradria.mob.R;
 
-import j.b.a.a.a_2;
 import app.databinding.GenresFragmentBinding;
 
 import java.util.ArrayList;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.Window;
@@ -18,6 +19,8 @@ import com.pixteradria.mob.R;
 import h.b.a.b;
 import h.b.a.c;
 import h.b.a.d_2;
+
+import common.support.DialogUtils;
 
 /**
  * An upcoming title's trailer: the itag 22 stream plays in the app's player, another stream opens
@@ -59,8 +62,8 @@ public class UpcomingTrailerExtractor extends c {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_no_trailer);
             dialog.setCancelable(true);
-            WindowManager.LayoutParams lp = j.b.a.a.a_2.D(0, dialog.getWindow());
-            j.b.a.a.a_2.m1(dialog, lp);
+            WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(Color.TRANSPARENT, dialog.getWindow());
+            DialogUtils.copyAttributes(dialog, lp);
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.bt_getcode).setOnClickListener(v -> DialogClickHandlers.onGetCodeClick(trailerId, context, v));

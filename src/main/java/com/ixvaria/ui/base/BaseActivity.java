@@ -40,6 +40,8 @@ import j.q.a.a.n.d_2;
 
 import dagger.android.AndroidInjection;
 
+import common.support.DialogUtils;
+
 /**
  * Hosts the bottom navigation; appConfig, preferences, tokenPrefs and fragmentManager are read
  * here but only fragmentManager is assigned in this class.
@@ -83,8 +85,8 @@ public class BaseActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialog_custom_alert);
                 // Not cancelable, so only the two buttons close the dialog.
                 dialog.setCancelable(false);
-                WindowManager.LayoutParams params = j.b.a.a.a_2.D(0, dialog.getWindow());
-                j.b.a.a.a_2.m1(dialog, params);
+                WindowManager.LayoutParams params = DialogUtils.createLayoutParams(Color.TRANSPARENT, dialog.getWindow());
+                DialogUtils.copyAttributes(dialog, params);
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

@@ -242,7 +242,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         DownloadRepository repository = viewModel.repository;
         // The credits request runs on the io scheduler. Its subscription belongs to the view
         // model's composite, not to this activity.
-        viewModel.disposables.add(DialogUtils.prepareObservable(repository.apiService
+        viewModel.disposables.add(DialogUtils.observeOnMainThread(repository.apiService
                 .getSerieCredits(castSerieId, repository.settingsManager.loadSettings().tmdbApiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(viewModel.castResult::postValue, throwable -> viewModel.handleError(throwable)));

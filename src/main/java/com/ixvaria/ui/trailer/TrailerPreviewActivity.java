@@ -38,6 +38,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import common.support.DialogUtils;
+
 public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
@@ -140,8 +142,8 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_no_trailer);
                     dialog.setCancelable(true);
-                    WindowManager.LayoutParams lp = j.b.a.a.a_2.D(0, dialog.getWindow());
-                    j.b.a.a.a_2.m1(dialog, lp);
+                    WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(Color.TRANSPARENT, dialog.getWindow());
+                    DialogUtils.copyAttributes(dialog, lp);
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
