@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AndroidX and library AARs, puts their classes on the class path and makes R
-# (com.pixteradria.mob.R, io.presage.R and each library's R) with Debian's aapt.
+# (com.pixteradria.mob.R and each library's R) with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -20,7 +20,6 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-pkgs+=(io.presage)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \

@@ -36,6 +36,6 @@ public abstract class CastItemBinding extends ViewDataBinding {
      * type comes back.
      */
     public static CastItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (CastItemBinding)inflateInternal(inflater, R.layout.list_item_cast, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.list_item_cast, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

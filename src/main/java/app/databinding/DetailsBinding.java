@@ -31,9 +31,7 @@ public class DetailsBinding extends DetailsBaseBinding {
         VIEWS_WITH_IDS.put(R.id.MovieCover, 3);
         VIEWS_WITH_IDS.put(R.id.toolbar, 4);
         VIEWS_WITH_IDS.put(R.id.planets_spinner, 5);
-        // Unlike the other ids, this one comes from io.presage.R, so index 6 is keyed by that
-        // class's scrollView value.
-        VIEWS_WITH_IDS.put(io.presage.R.id.scrollView, 6);
+        VIEWS_WITH_IDS.put(R.id.scrollView, 6);
         VIEWS_WITH_IDS.put(R.id.rating_bar, 7);
         VIEWS_WITH_IDS.put(R.id.serieTitle, 8);
         VIEWS_WITH_IDS.put(R.id.mrelease, 9);
@@ -113,9 +111,8 @@ public class DetailsBinding extends DetailsBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

@@ -45,10 +45,10 @@ public abstract class EpisodeItemBaseBinding extends ViewDataBinding {
         this.resumeProgressBar = resumeProgressBar;
     }
     /**
-     * Inflates R.layout.row_seasons. The cast throws ClassCastException if n returns a binding of
+     * Inflates R.layout.row_seasons. The cast throws ClassCastException if inflateInternal returns a binding of
      * another type.
      */
     public static EpisodeItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (EpisodeItemBaseBinding)inflateInternal(inflater, R.layout.row_seasons, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.row_seasons, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

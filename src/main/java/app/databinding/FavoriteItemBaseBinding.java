@@ -33,10 +33,10 @@ public abstract class FavoriteItemBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     /**
-     * Inflates R.layout.item_fav. The cast throws ClassCastException if n returns a binding of
+     * Inflates R.layout.item_fav. The cast throws ClassCastException if inflateInternal returns a binding of
      * another type.
      */
     public static FavoriteItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (FavoriteItemBaseBinding)inflateInternal(inflater, R.layout.item_fav, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.item_fav, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -36,6 +36,6 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
     }
 
     public static ItemDownloadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemDownloadBinding)inflateInternal(inflater, R.layout.item_download, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.item_download, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

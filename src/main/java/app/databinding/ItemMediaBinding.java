@@ -39,6 +39,6 @@ public abstract class ItemMediaBinding extends ViewDataBinding {
     }
 
     public static ItemMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemMediaBinding)inflateInternal(inflater, R.layout.item_media, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.item_media, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

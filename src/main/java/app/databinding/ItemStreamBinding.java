@@ -33,6 +33,6 @@ public abstract class ItemStreamBinding extends ViewDataBinding {
     }
 
     public static ItemStreamBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemStreamBinding)inflateInternal(inflater, R.layout.item_stream, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.item_stream, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -33,6 +33,6 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaItemBinding)inflateInternal(inflater, R.layout.media_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.media_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

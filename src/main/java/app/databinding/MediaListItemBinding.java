@@ -29,6 +29,6 @@ public abstract class MediaListItemBinding extends ViewDataBinding {
     }
 
     public static MediaListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaListItemBinding)inflateInternal(inflater, R.layout.media_list_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.media_list_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

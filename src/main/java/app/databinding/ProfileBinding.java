@@ -27,9 +27,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         VIEWS_WITH_IDS.put(R.id.app_bar_layout, 1);
         VIEWS_WITH_IDS.put(R.id.toolbar, 2);
         VIEWS_WITH_IDS.put(R.id.logo_image_top, 3);
-        // This id is taken from io.presage.R rather than the app's R class, so index 4 is keyed by
-        // that class's scrollView value.
-        VIEWS_WITH_IDS.put(io.presage.R.id.scrollView, 4);
+        VIEWS_WITH_IDS.put(R.id.scrollView, 4);
         VIEWS_WITH_IDS.put(R.id.auth_name, 5);
         VIEWS_WITH_IDS.put(R.id.logout, 6);
         VIEWS_WITH_IDS.put(R.id.auth_email, 7);
@@ -129,9 +127,8 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

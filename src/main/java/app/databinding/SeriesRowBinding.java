@@ -36,6 +36,6 @@ public abstract class SeriesRowBinding extends ViewDataBinding {
     }
 
     public static SeriesRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SeriesRowBinding)inflateInternal(inflater, R.layout.series_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.series_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -32,6 +32,6 @@ public abstract class SubtitleRowBinding extends ViewDataBinding {
      * Inflates R.layout.row_substitle and casts the result, which fails if the type differs.
      */
     public static SubtitleRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SubtitleRowBinding)inflateInternal(inflater, R.layout.row_substitle, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.row_substitle, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -89,9 +89,8 @@ public class ActivityMovieDetailsBindingImpl extends ActivityMovieDetailsBinding
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

@@ -102,9 +102,8 @@ public class ActivitySerieDetailsBindingImpl extends ActivitySerieDetailsBinding
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

@@ -74,9 +74,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

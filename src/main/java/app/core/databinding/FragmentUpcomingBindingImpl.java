@@ -64,9 +64,8 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

@@ -50,9 +50,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag

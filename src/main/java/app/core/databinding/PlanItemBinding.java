@@ -39,6 +39,6 @@ public abstract class PlanItemBinding extends ViewDataBinding {
     }
 
     public static PlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PlanItemBinding)inflateInternal(inflater, R.layout.plan_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.plan_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,6 +39,6 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MediaItemBinding)inflateInternal(inflater, R.layout.item_media_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.item_media_row, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

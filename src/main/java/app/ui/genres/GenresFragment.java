@@ -38,7 +38,7 @@ public class GenresFragment extends Fragment implements Injectable {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding  = (GenresFragmentBinding) DataBindingUtil.inflate(inflater,R.layout.layout_genres, container, false);
+        binding  = DataBindingUtil.inflate(inflater,R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         gridAdapter   = new MediaAdapter(getContext(), spanCount);

@@ -39,7 +39,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
 
         // Set here and set to null in onDestroyView, so binding must not be used outside the
         // view's lifetime.
-        binding = (GenresFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 

@@ -39,7 +39,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
             Bundle savedInstanceState
     ) {
 
-        binding = (GenresFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         adapter = new MediaAdapter(getContext(),layoutMode);

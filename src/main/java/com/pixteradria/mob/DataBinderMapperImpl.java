@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.plan_item:
                 return new app.core.databinding.PlanItemBindingImpl(bindingComponent, view);
             case R.layout.row_seasons:
-                return new app.databinding.EpisodeItemBinding2(bindingComponent, view);
+                return new app.databinding.EpisodeItemBindingImpl(bindingComponent, view);
             case R.layout.row_substitle:
                 return new app.databinding.SubtitleRowBindingImpl(bindingComponent, view);
             case R.layout.serie_details:

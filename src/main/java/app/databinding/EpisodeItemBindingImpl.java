@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.pixteradria.mob.R;
 
-public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
+public class EpisodeItemBindingImpl extends EpisodeItemBaseBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
@@ -24,11 +24,11 @@ public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.epoverview, 6);
     }
 
-    public EpisodeItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public EpisodeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: index 0 for the MaterialRippleLayout, and indexes 1 to 6 from VIEWS_WITH_IDS.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, VIEWS_WITH_IDS));
     }
-    private EpisodeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpisodeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor's parameters, not the indexes. bindings[5]
         // (downloadEpisode) goes first, and the three TextViews (3, 6, 4) can be swapped without a
         // compile error.
@@ -67,9 +67,8 @@ public class EpisodeItemBinding2 extends EpisodeItemBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int sourceId, Object observable, int id) {
-        boolean localFieldId = false;
-        return localFieldId;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     //dirtyflag
