@@ -64,7 +64,7 @@ import app.repository.SettingsSource;
 import app.repository.SettingsSourceImpl_Factory;
 import app.ui.extra.ExtraActivity;
 import app.ui.genres.GenresFragment;
-import app.ui.genres.GenresFragment2;
+import app.ui.genres.SeriesGenresFragment;
 import app.ui.genres.MovieGenresFragment;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryImpl_Factory;
@@ -159,16 +159,16 @@ public final class AppComponent {
     public Provider<Object> upComingFragmentInjector;
     public Provider<Object> discoverFragmentInjector;
     public Provider<Object> genresFragmentInjector;
-    public Provider<Object> moviesFragmentInjector;
+    public Provider<Object> seriesGenresFragmentInjector;
     public Provider<Object> libraryFragmentInjector;
     public Provider<Object> myListFragmentInjector;
-    public Provider<Object> extraFragmentInjector;
+    public Provider<Object> movieGenresFragmentInjector;
     public Provider<Object> streamingFragmentInjector;
     public Provider<Object> settingsActivityInjector;
     public Provider<Application> applicationProvider;
     public Provider<SettingsPrefs> preferenceProvider;
-    public Provider<PlayerHolder> networkProvider;
-    public Provider<ClickThroughPrefs> userProvider;
+    public Provider<PlayerHolder> playerHolderProvider;
+    public Provider<ClickThroughPrefs> clickThroughPrefsProvider;
     public Provider<UserPrefs> sessionProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     /**
@@ -185,17 +185,17 @@ public final class AppComponent {
     public Provider<ApiService> clientProvider;
     public Provider<ApiService> interceptorProvider;
     public Provider<DownloadRepository> repositoryProvider;
-    public Provider<PlayerCache> cacheProvider;
+    public Provider<PlayerCache> playerCacheProvider;
     public Provider<DownloadStorage> downloadStorageProvider;
-    public Provider<PlaybackSession> downloadManagerProvider;
-    public Provider<PlaybackAnalytics> playerRepositoryProvider;
-    public Provider<BannerExtras> subtitleProvider;
-    public Provider<BannerPlaceholder> castProvider;
-    public Provider<StreamSource> streamProvider;
-    public Provider<PlayerComponents> trailerProvider;
-    public Provider<PlayerOverlay> mediaProvider;
-    public Provider<PreferencesEditor> userSessionProvider;
-    public Provider<TokenPrefs> remoteConfigProvider;
+    public Provider<PlaybackSession> playbackSessionProvider;
+    public Provider<PlaybackAnalytics> playbackAnalyticsProvider;
+    public Provider<BannerExtras> bannerExtrasProvider;
+    public Provider<BannerPlaceholder> bannerPlaceholderProvider;
+    public Provider<StreamSource> streamSourceProvider;
+    public Provider<PlayerComponents> playerComponentsProvider;
+    public Provider<PlayerOverlay> playerOverlayProvider;
+    public Provider<PreferencesEditor> preferencesEditorProvider;
+    public Provider<TokenPrefs> tokenPrefsProvider;
     public Provider<SharedPreferences.Editor> editorProvider;
     public Provider<AnimeRepository> animeRepositoryProvider;
     public Provider<HomeViewModel> homeViewModelProvider;
@@ -251,10 +251,10 @@ public final class AppComponent {
         this.upComingFragmentInjector = new UpComingFragmentInjectorFactoryProvider(this);
         this.discoverFragmentInjector = new DiscoverFragmentInjectorFactoryProvider(this);
         this.genresFragmentInjector = new GenresFragmentInjectorFactoryProvider(this);
-        this.moviesFragmentInjector = new GenresFragment2InjectorFactoryProvider(this);
+        this.seriesGenresFragmentInjector = new SeriesGenresFragmentInjectorFactoryProvider(this);
         this.libraryFragmentInjector = new LibraryFragmentInjectorFactoryProvider(this);
         this.myListFragmentInjector = new MyListFragmentInjectorFactoryProvider(this);
-        this.extraFragmentInjector = new MovieGenresFragmentInjectorFactoryProvider(this);
+        this.movieGenresFragmentInjector = new MovieGenresFragmentInjectorFactoryProvider(this);
         this.streamingFragmentInjector = new StreamingFragmentInjectorFactoryProvider(this);
         this.settingsActivityInjector = new SettingsActivityInjectorFactoryProvider(this);
         // Eight providers below take this one (the preference providers, the database and the
@@ -263,8 +263,8 @@ public final class AppComponent {
         // DoubleCheck memoizes. The first get() runs the module method once, and every later call,
         // from any thread, returns that same instance.
         this.preferenceProvider = DoubleCheck.provider(new ProvideSettingsPrefsFactory(appModule, this.applicationProvider));
-        this.networkProvider = DoubleCheck.provider(new ProvideNetworkFactory(appModule));
-        this.userProvider = DoubleCheck.provider(new ProvideClickThroughPrefsFactory(appModule, this.applicationProvider));
+        this.playerHolderProvider = DoubleCheck.provider(new ProvideNetworkFactory(appModule));
+        this.clickThroughPrefsProvider = DoubleCheck.provider(new ProvideClickThroughPrefsFactory(appModule, this.applicationProvider));
         this.sessionProvider = DoubleCheck.provider(new ProvideUserPrefsFactory(appModule, this.applicationProvider));
         this.sharedPreferencesProvider = DoubleCheck.provider(new ProvideSharedPreferencesFactory(appModule, this.applicationProvider));
         this.retrofitProvider = DoubleCheck.provider(new ProvideRetrofitFactory(appModule));
@@ -283,19 +283,19 @@ public final class AppComponent {
         // the same ApiService. It takes every DAO, client and interceptor provider above, so it
         // has to stay after them.
         this.repositoryProvider = DoubleCheck.provider(new DownloadRepositoryImpl_Factory(this.movieDaoProvider, this.genreDaoProvider, this.retrofitProvider, this.retrofitProvider, this.historyDaoProvider, this.favoriteDaoProvider, this.clientProvider, this.preferenceProvider, this.interceptorProvider));
-        this.cacheProvider = DoubleCheck.provider(new ProvideCacheFactory(appModule));
-        // cacheProvider must be assigned first. Session and analytics below are both built on this
-        // one memoized DownloadStorage, so they share it.
-        this.downloadStorageProvider = DoubleCheck.provider(new ProvideDownloadStorageFactory(appModule, this.cacheProvider));
-        this.downloadManagerProvider = DoubleCheck.provider(new ProvidePlaybackSessionFactory(appModule, this.downloadStorageProvider));
-        this.playerRepositoryProvider = DoubleCheck.provider(new ProvidePlaybackAnalyticsFactory(appModule, this.downloadStorageProvider));
-        this.subtitleProvider = DoubleCheck.provider(new ProvideBannerExtrasFactory(appModule));
-        this.castProvider = DoubleCheck.provider(new ProvideBannerPlaceholderFactory(appModule));
-        this.streamProvider = DoubleCheck.provider(new ProvideStreamSourceFactory(appModule));
-        this.trailerProvider = DoubleCheck.provider(new ProvidePlayerComponentsFactory(appModule));
-        this.mediaProvider = DoubleCheck.provider(new ProvidePlayerOverlayFactory(appModule));
-        this.userSessionProvider = DoubleCheck.provider(new ProvidePreferencesEditorFactory(appModule, this.applicationProvider));
-        this.remoteConfigProvider = DoubleCheck.provider(new ProvideTokenPrefsFactory(appModule, this.applicationProvider));
+        this.playerCacheProvider = DoubleCheck.provider(new ProvideCacheFactory(appModule));
+        // playerCacheProvider must be assigned first. Session and analytics below are both built on
+        // this one memoized DownloadStorage, so they share it.
+        this.downloadStorageProvider = DoubleCheck.provider(new ProvideDownloadStorageFactory(appModule, this.playerCacheProvider));
+        this.playbackSessionProvider = DoubleCheck.provider(new ProvidePlaybackSessionFactory(appModule, this.downloadStorageProvider));
+        this.playbackAnalyticsProvider = DoubleCheck.provider(new ProvidePlaybackAnalyticsFactory(appModule, this.downloadStorageProvider));
+        this.bannerExtrasProvider = DoubleCheck.provider(new ProvideBannerExtrasFactory(appModule));
+        this.bannerPlaceholderProvider = DoubleCheck.provider(new ProvideBannerPlaceholderFactory(appModule));
+        this.streamSourceProvider = DoubleCheck.provider(new ProvideStreamSourceFactory(appModule));
+        this.playerComponentsProvider = DoubleCheck.provider(new ProvidePlayerComponentsFactory(appModule));
+        this.playerOverlayProvider = DoubleCheck.provider(new ProvidePlayerOverlayFactory(appModule));
+        this.preferencesEditorProvider = DoubleCheck.provider(new ProvidePreferencesEditorFactory(appModule, this.applicationProvider));
+        this.tokenPrefsProvider = DoubleCheck.provider(new ProvideTokenPrefsFactory(appModule, this.applicationProvider));
         this.editorProvider = DoubleCheck.provider(new ProvideEditorFactory(appModule, this.applicationProvider));
         // Shares the retrofit, movie DAO and settings-preference singletons with the download
         // repository.
@@ -307,12 +307,12 @@ public final class AppComponent {
         this.movieDetailViewModelProvider = new MovieDetailViewModel_Factory(this.repositoryProvider::get);
         this.serieDetailViewModelProvider = new SerieDetailViewModel_Factory(this.repositoryProvider::get);
         this.searchViewModelProvider = new SearchViewModel_Factory(this.repositoryProvider::get);
-        // Needs remoteConfigProvider assigned above, and must itself be assigned before
+        // Needs tokenPrefsProvider assigned above, and must itself be assigned before
         // registerSourceProvider.
-        this.loginServiceProvider = DoubleCheck.provider(new ProvideLoginServiceFactory(appModule, this.remoteConfigProvider));
+        this.loginServiceProvider = DoubleCheck.provider(new ProvideLoginServiceFactory(appModule, this.tokenPrefsProvider));
         // Not memoized, so each login or register view model gets its own RegisterSource.
-        // remoteConfigProvider fills two parameters with the same TokenPrefs.
-        this.registerSourceProvider = new RegisterSourceImpl_Factory(this.retrofitProvider, this.remoteConfigProvider, this.loginServiceProvider, this.remoteConfigProvider);
+        // tokenPrefsProvider fills two parameters with the same TokenPrefs.
+        this.registerSourceProvider = new RegisterSourceImpl_Factory(this.retrofitProvider, this.tokenPrefsProvider, this.loginServiceProvider, this.tokenPrefsProvider);
         this.loginViewModelProvider = new LoginViewModel_Factory(this.registerSourceProvider::get);
         this.registerViewModelProvider = new RegisterViewModel_Factory(this.registerSourceProvider::get);
         this.genresViewModelProvider = new GenresViewModel_Factory(this.repositoryProvider::get, this.retrofitProvider::get);
@@ -386,10 +386,10 @@ public final class AppComponent {
          * creates the singleton, so deleting one can change when that object is first built.
          */
         private BaseActivity injectBaseActivity(BaseActivity instance) {
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
             instance.appConfig = AppComponent.this.preferenceProvider.get();
-            AppComponent.this.userProvider.get(); // value unused
-            AppComponent.this.userSessionProvider.get(); // value unused
+            AppComponent.this.clickThroughPrefsProvider.get(); // value unused
+            AppComponent.this.preferencesEditorProvider.get(); // value unused
             instance.preferences = AppComponent.this.sharedPreferencesProvider.get();
             AppComponent.this.editorProvider.get(); // value unused
             AppComponent.this.viewModelFactoryImplProvider.get(); // value unused
@@ -586,7 +586,7 @@ public final class AppComponent {
             // singletons if they do not exist yet.
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             instance.userPrefs = AppComponent.this.sessionProvider.get();
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
+            instance.preferences = AppComponent.this.tokenPrefsProvider.get();
             return instance;
         }
     }
@@ -615,14 +615,10 @@ public final class AppComponent {
             injectSerieDetailsActivity((SerieDetailsActivity) arg0);
         }
 
-        /**
-         * source is the SettingsPrefs singleton and preferences the TokenPrefs singleton. These
-         * are the same objects other screens receive under different field names.
-         */
         private SerieDetailsActivity injectSerieDetailsActivity(SerieDetailsActivity instance) {
             instance.repository = AppComponent.this.repositoryProvider.get();
             instance.settingsPrefs = AppComponent.this.preferenceProvider.get();
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
             instance.userSettings = AppComponent.this.sessionProvider.get();
@@ -658,9 +654,9 @@ public final class AppComponent {
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             // Each injection builds a new DispatchingAndroidInjector over a newly built factory
             // map rather than sharing one.
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = AppComponent.this.getDispatchingAndroidInjector();
             AppComponent.this.editorProvider.get(); // value unused
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
+            instance.preferences = AppComponent.this.tokenPrefsProvider.get();
             instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -695,8 +691,8 @@ public final class AppComponent {
             // receives. Edits put by either and not yet applied are written by whichever calls
             // apply() or commit() next.
             instance.editor = AppComponent.this.editorProvider.get();
-            instance.preferences = AppComponent.this.remoteConfigProvider.get();
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.preferences = AppComponent.this.tokenPrefsProvider.get();
+            instance.androidInjector = AppComponent.this.getDispatchingAndroidInjector();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -727,7 +723,7 @@ public final class AppComponent {
         }
 
         private TrailerPreviewActivity injectTrailerPreviewActivity(TrailerPreviewActivity instance) {
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = AppComponent.this.getDispatchingAndroidInjector();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -758,7 +754,7 @@ public final class AppComponent {
         }
 
         private UpcomingTitlesActivity injectUpcomingTitlesActivity(UpcomingTitlesActivity instance) {
-            instance.androidInjector = AppComponent.this.getInjectorMap();
+            instance.androidInjector = AppComponent.this.getDispatchingAndroidInjector();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -791,7 +787,7 @@ public final class AppComponent {
         private AnimeDetailsActivity injectAnimeDetailsActivity(AnimeDetailsActivity instance) {
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             instance.preferenceManager = AppComponent.this.sharedPreferencesProvider.get();
-            instance.prefs = AppComponent.this.remoteConfigProvider.get();
+            instance.prefs = AppComponent.this.tokenPrefsProvider.get();
             instance.preferences = AppComponent.this.preferenceProvider.get();
             instance.userPrefs = AppComponent.this.sessionProvider.get();
             instance.repository = AppComponent.this.repositoryProvider.get();
@@ -799,9 +795,9 @@ public final class AppComponent {
         }
     }
 
-    public final class IxvaRiaPlayerInjectorFactory implements AndroidInjector.Factory {
+    public final class IxvaRiaMainPlayerInjectorFactory implements AndroidInjector.Factory {
 
-        public IxvaRiaPlayerInjectorFactory() {
+        public IxvaRiaMainPlayerInjectorFactory() {
 
         }
 
@@ -824,12 +820,12 @@ public final class AppComponent {
         }
 
         /**
-         * mPlayerComponents and factory both read networkProvider, so they hold the same
+         * mPlayerComponents and factory both read playerHolderProvider, so they hold the same
          * PlayerHolder. repository and mediaRepository likewise hold one DownloadRepository.
          */
         private IxvaRiaMainPlayer injectIxvaRiaMainPlayer(IxvaRiaMainPlayer instance) {
-            instance.mPlayerComponents = AppComponent.this.networkProvider.get();
-            instance.userPref = AppComponent.this.userProvider.get();
+            instance.mPlayerComponents = AppComponent.this.playerHolderProvider.get();
+            instance.userPref = AppComponent.this.clickThroughPrefsProvider.get();
             instance.settingsPrefs = AppComponent.this.preferenceProvider.get();
             instance.userPrefs = AppComponent.this.sessionProvider.get();
             AppComponent.this.sharedPreferencesProvider.get(); // value unused
@@ -841,18 +837,18 @@ public final class AppComponent {
             // cache is the same DownloadStorage that the downloadSession and playbackAnalytics
             // providers were built on.
             instance.cache = AppComponent.this.downloadStorageProvider.get();
-            instance.factory = AppComponent.this.networkProvider.get();
-            instance.downloadSession = AppComponent.this.downloadManagerProvider.get();
-            instance.playbackAnalytics = AppComponent.this.playerRepositoryProvider.get();
-            instance.bannerExtras = AppComponent.this.subtitleProvider.get();
-            instance.bannerPlaceholder = AppComponent.this.castProvider.get();
-            instance.streamSource = AppComponent.this.streamProvider.get();
-            instance.component = AppComponent.this.trailerProvider.get();
-            instance.overlay = AppComponent.this.mediaProvider.get();
+            instance.factory = AppComponent.this.playerHolderProvider.get();
+            instance.downloadSession = AppComponent.this.playbackSessionProvider.get();
+            instance.playbackAnalytics = AppComponent.this.playbackAnalyticsProvider.get();
+            instance.bannerExtras = AppComponent.this.bannerExtrasProvider.get();
+            instance.bannerPlaceholder = AppComponent.this.bannerPlaceholderProvider.get();
+            instance.streamSource = AppComponent.this.streamSourceProvider.get();
+            instance.component = AppComponent.this.playerComponentsProvider.get();
+            instance.overlay = AppComponent.this.playerOverlayProvider.get();
             instance.sharedPreferences = AppComponent.this.sharedPreferencesProvider.get();
             AppComponent.this.preferenceProvider.get(); // value unused
-            AppComponent.this.userSessionProvider.get(); // value unused
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            AppComponent.this.preferencesEditorProvider.get(); // value unused
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
             AppComponent.this.editorProvider.get(); // value unused
             // viewModel gets a PlayerViewModel constructed here, not one from
             // viewModelFactoryImplProvider. It is new on every injection and is absent from the
@@ -896,29 +892,29 @@ public final class AppComponent {
          */
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             instance.configPrefs = AppComponent.this.preferenceProvider.get();
-            instance.linkPrefs = AppComponent.this.userProvider.get();
-            instance.codePrefs = AppComponent.this.userSessionProvider.get();
+            instance.linkPrefs = AppComponent.this.clickThroughPrefsProvider.get();
+            instance.codePrefs = AppComponent.this.preferencesEditorProvider.get();
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
     }
 
-    public final class ExtraFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class ExtraActivityInjectorFactory implements AndroidInjector.Factory {
 
-        public ExtraFragmentInjectorFactory() {
+        public ExtraActivityInjectorFactory() {
 
         }
 
         @Override
         public AndroidInjector create(Object arg0) {
             ExtraActivity extraActivityParam = (ExtraActivity) arg0;
-            return new ExtraFragmentInjector(extraActivityParam);
+            return new ExtraActivityInjector(extraActivityParam);
         }
     }
 
-    public final class ExtraFragmentInjector implements AndroidInjector {
+    public final class ExtraActivityInjector implements AndroidInjector {
 
-        public ExtraFragmentInjector(ExtraActivity extraActivityParam) {
+        public ExtraActivityInjector(ExtraActivity extraActivityParam) {
 
         }
 
@@ -964,10 +960,10 @@ public final class AppComponent {
             instance.dataManager = AppComponent.this.repositoryProvider.get();
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             instance.appConfig = AppComponent.this.preferenceProvider.get();
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
-            AppComponent.this.userProvider.get(); // value unused
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
+            AppComponent.this.clickThroughPrefsProvider.get(); // value unused
             instance.userSession = AppComponent.this.sessionProvider.get();
-            AppComponent.this.userSessionProvider.get(); // value unused
+            AppComponent.this.preferencesEditorProvider.get(); // value unused
             AppComponent.this.editorProvider.get(); // value unused
             AppComponent.this.sharedPreferencesProvider.get(); // value unused
             return instance;
@@ -1032,7 +1028,7 @@ public final class AppComponent {
             // settingsSource is a new SettingsSource built by getSettingsSourceImpl on each injection,
             // not a shared instance.
             instance.settingsSource = AppComponent.getSettingsSourceImpl(AppComponent.this);
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
             instance.prefs = AppComponent.this.sharedPreferencesProvider.get();
             instance.config = AppComponent.this.sessionProvider.get();
             instance.apiConfig = AppComponent.this.preferenceProvider.get();
@@ -1041,31 +1037,31 @@ public final class AppComponent {
         }
     }
 
-    public final class GenresFragment2InjectorFactory implements AndroidInjector.Factory {
+    public final class SeriesGenresFragmentInjectorFactory implements AndroidInjector.Factory {
 
-        public GenresFragment2InjectorFactory() {
+        public SeriesGenresFragmentInjectorFactory() {
 
         }
 
         @Override
         public AndroidInjector create(Object arg0) {
-            GenresFragment2 genresFragment2Param = (GenresFragment2) arg0;
-            return new GenresFragment2Injector(genresFragment2Param);
+            SeriesGenresFragment seriesGenresFragmentParam = (SeriesGenresFragment) arg0;
+            return new SeriesGenresFragmentInjector(seriesGenresFragmentParam);
         }
     }
 
-    public final class GenresFragment2Injector implements AndroidInjector {
+    public final class SeriesGenresFragmentInjector implements AndroidInjector {
 
-        public GenresFragment2Injector(GenresFragment2 genresFragment2Param) {
+        public SeriesGenresFragmentInjector(SeriesGenresFragment seriesGenresFragmentParam) {
 
         }
 
         @Override
         public void inject(Object arg0) {
-            injectGenresFragment2((GenresFragment2) arg0);
+            injectSeriesGenresFragment((SeriesGenresFragment) arg0);
         }
 
-        private GenresFragment2 injectGenresFragment2(GenresFragment2 instance) {
+        private SeriesGenresFragment injectSeriesGenresFragment(SeriesGenresFragment instance) {
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             return instance;
         }
@@ -1216,10 +1212,6 @@ public final class AppComponent {
             injectStreamingFragment((StreamingFragment) arg0);
         }
 
-        /**
-         * preferenceManager holds SettingsPrefs and preferences holds SharedPreferences. The field
-         * names here do not match the types the other screens use them for.
-         */
         private StreamingFragment injectStreamingFragment(StreamingFragment instance) {
             instance.viewModelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             instance.configPrefs = AppComponent.this.preferenceProvider.get();
@@ -1227,7 +1219,7 @@ public final class AppComponent {
             AppComponent.getSettingsSourceImpl(AppComponent.this); // value unused
             AppComponent.this.repositoryProvider.get(); // value unused
             instance.dataPrefs = AppComponent.this.sessionProvider.get();
-            instance.tokenPrefs = AppComponent.this.remoteConfigProvider.get();
+            instance.tokenPrefs = AppComponent.this.tokenPrefsProvider.get();
             return instance;
         }
     }
@@ -1264,9 +1256,9 @@ public final class AppComponent {
             instance.modelFactory = AppComponent.this.viewModelFactoryImplProvider.get();
             instance.editor = AppComponent.this.editorProvider.get();
             instance.preferences = AppComponent.this.sharedPreferencesProvider.get();
-            instance.prefs = AppComponent.this.remoteConfigProvider.get();
+            instance.prefs = AppComponent.this.tokenPrefsProvider.get();
             instance.appPreferences = AppComponent.this.preferenceProvider.get();
-            instance.pref = AppComponent.this.userProvider.get();
+            instance.pref = AppComponent.this.clickThroughPrefsProvider.get();
             instance.userPrefs = AppComponent.this.sessionProvider.get();
             return instance;
         }
@@ -1275,8 +1267,6 @@ public final class AppComponent {
     /**
      * Rebuilt on every call. ImmutableMap.Builder.build() throws IllegalArgumentException on a
      * duplicate key, so each target class may appear only once; 26 is just a size hint.
-     * GenresFragment2 maps to moviesFragmentInjector and MovieGenresFragment to
-     * extraFragmentInjector, so field names do not follow the key classes.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactory() {
         return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(26)
@@ -1300,10 +1290,10 @@ public final class AppComponent {
                 .put(UpComingFragment.class, (Provider) upComingFragmentInjector)
                 .put(DiscoverFragment.class, (Provider) discoverFragmentInjector)
                 .put(GenresFragment.class, (Provider) genresFragmentInjector)
-                .put(GenresFragment2.class, (Provider) moviesFragmentInjector)
+                .put(SeriesGenresFragment.class, (Provider) seriesGenresFragmentInjector)
                 .put(LibraryFragment.class, (Provider) libraryFragmentInjector)
                 .put(MyListFragment.class, (Provider) myListFragmentInjector)
-                .put(MovieGenresFragment.class, (Provider) extraFragmentInjector)
+                .put(MovieGenresFragment.class, (Provider) movieGenresFragmentInjector)
                 .put(StreamingFragment.class, (Provider) streamingFragmentInjector)
                 .put(SettingsActivity.class, (Provider) settingsActivityInjector)
                 .build();
@@ -1314,7 +1304,7 @@ public final class AppComponent {
      * including a subclass of a listed class, is rejected with IllegalArgumentException. The
      * string-keyed map is empty, so only the class keys apply. Each call returns a new dispatcher.
      */
-    public final DispatchingAndroidInjector<Object> getInjectorMap() {
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactory(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 

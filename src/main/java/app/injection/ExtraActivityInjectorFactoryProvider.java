@@ -11,6 +11,6 @@ public final class ExtraActivityInjectorFactoryProvider implements Provider<Obje
 
     @Override
     public Object get() {
-        return component.new ExtraFragmentInjectorFactory();
+        return component.new ExtraActivityInjectorFactory();
     }
 }

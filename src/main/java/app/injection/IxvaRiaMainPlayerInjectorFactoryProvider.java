@@ -11,6 +11,6 @@ public final class IxvaRiaMainPlayerInjectorFactoryProvider implements Provider<
 
     @Override
     public Object get() {
-        return component.new IxvaRiaPlayerInjectorFactory();
+        return component.new IxvaRiaMainPlayerInjectorFactory();
     }
 }

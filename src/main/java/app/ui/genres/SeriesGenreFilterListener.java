@@ -19,11 +19,11 @@ import app.util.DecorationUtils;
  * Listener for genre selections
  */
 public class SeriesGenreFilterListener implements AdapterView.OnItemSelectedListener {
-    public final GenresFragment2 fragment;
+    public final SeriesGenresFragment fragment;
     // The results of the last pick, the only ones that reach the grid.
     public LiveData<?> pickedResults;
 
-    public SeriesGenreFilterListener(GenresFragment2 genresFragment) {
+    public SeriesGenreFilterListener(SeriesGenresFragment genresFragment) {
         this.fragment = genresFragment;
     }
 

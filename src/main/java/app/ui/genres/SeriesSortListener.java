@@ -16,10 +16,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
-    public final GenresFragment2 fragment;
+    public final SeriesGenresFragment fragment;
 
-    public SeriesSortListener(GenresFragment2 genresFragment2) {
-        this.fragment = genresFragment2;
+    public SeriesSortListener(SeriesGenresFragment seriesGenresFragment) {
+        this.fragment = seriesGenresFragment;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
         fragment.viewModel.positionAltList.removeObservers(fragment.getViewLifecycleOwner());
         fragment.viewModel.jumpList.removeObservers(fragment.getViewLifecycleOwner());
 
-        // position indexes GenresFragment2.sortOptions. That list needs at least five entries, or
+        // position indexes SeriesGenresFragment.sortOptions. That list needs at least five entries, or
         // get() throws. Positions beyond 4 match no case.
         switch (position) {
             case 0:

@@ -33,7 +33,7 @@ public class IxvaRiaApp extends Application implements HasAndroidInjector {
     public void onCreate() {
         super.onCreate();
         appComponent = new AppComponent(new AppModule(), this);
-        androidInjector = appComponent.getInjectorMap();
+        androidInjector = appComponent.getDispatchingAndroidInjector();
         registerActivityLifecycleCallbacks(new FragmentInjection());
     }
 

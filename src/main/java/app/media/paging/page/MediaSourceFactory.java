@@ -19,7 +19,7 @@ public class MediaSourceFactory extends DataSource.Factory<Integer, Media> {
     public MutableLiveData<PageKeyedDataSource<Integer, Media>> sourceLiveData =
             new MutableLiveData<PageKeyedDataSource<Integer, Media>>();
     /**
-     * Each call builds a new PagedMediaSource on the same service and hands it to sourceLiveData.i
+     * Each call builds a new PagedMediaSource on the same service and hands it to sourceLiveData
      * before returning it.
      */
     @Override

@@ -28,7 +28,7 @@ public class MediaPositionSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the next key
     @Override
     public void loadAfter(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMoviesByRating(params.key.intValue()).enqueue(new Callback<MediaPage>() {
+        service.fetchMoviesByRating(params.key).enqueue(new Callback<MediaPage>() {
             @Override
             public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
                 if(response.isSuccessful()) {
@@ -48,7 +48,7 @@ public class MediaPositionSource extends PageKeyedDataSource<Integer, Media> {
     // Loads the page for the given key and hands on the previous key, or null at the first page
     @Override
     public void loadBefore(final LoadParams<Integer> params, final LoadCallback<Integer, Media> callback) {
-        service.fetchMoviesByRating(params.key.intValue()).enqueue(new Callback<MediaPage>() {
+        service.fetchMoviesByRating(params.key).enqueue(new Callback<MediaPage>() {
             @Override
             public void onResponse(Call<MediaPage> call, Response<MediaPage> response) {
                 if(response.isSuccessful()) {

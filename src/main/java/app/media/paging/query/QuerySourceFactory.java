@@ -9,7 +9,7 @@ public class QuerySourceFactory extends DataSource.Factory<Integer, Media> {
     public String query;
 
     /**
-     * Only the query string is kept; every source built by a() receives this same string.
+     * Only the query string is kept; every source built by create() receives this same string.
      */
     public QuerySourceFactory(QuerySource source,String query) {
 

@@ -7,7 +7,7 @@ import androidx.paging.DataSource;
 public class SearchSourceFactory extends DataSource.Factory<Integer, Media> {
     public String query;
     /**
-     * Only the query string is kept; every source built by a() receives this same string.
+     * Only the query string is kept; every source built by create() receives this same string.
      */
     public SearchSourceFactory(SearchSource source, String query) {
 

@@ -25,7 +25,7 @@ import app.ui.genres.GenresFragment;
 import app.ui.genres.LibraryTabListener;
 import app.ui.genres.MovieGenresFragment;
 import app.ui.genres.GenresPagerAdapter;
-import app.ui.genres.GenresFragment2;
+import app.ui.genres.SeriesGenresFragment;
 import app.util.DecorationUtils;
 
 /**
@@ -47,7 +47,7 @@ public class LibraryFragment extends Fragment implements Injectable {
         final MovieGenresFragment movieFragment = new MovieGenresFragment();
         // Add order fixes the page positions 0, 1 and 2 that the tab titles below depend on.
         genresPagerAdapter.fragments.add(movieFragment);
-        final GenresFragment2 seriesFragment = new GenresFragment2();
+        final SeriesGenresFragment seriesFragment = new SeriesGenresFragment();
         genresPagerAdapter.fragments.add(seriesFragment);
         final GenresFragment animeFragment = new GenresFragment();
         genresPagerAdapter.fragments.add(animeFragment);

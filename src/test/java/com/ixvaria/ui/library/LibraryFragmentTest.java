@@ -31,7 +31,7 @@ import app.databinding.GenresFragmentBinding;
 import app.media.paging.query.QuerySourceFactory;
 import app.media.paging.query.SearchSourceFactory;
 import app.ui.genres.GenresFragment;
-import app.ui.genres.GenresFragment2;
+import app.ui.genres.SeriesGenresFragment;
 import app.ui.genres.GenresPagerAdapter;
 import app.ui.genres.MediaAdapter;
 import app.ui.genres.MovieGenresFragment;
@@ -146,7 +146,7 @@ public class LibraryFragmentTest {
 
     static GenresFragmentBinding binding(Fragment page) {
         return page instanceof MovieGenresFragment ? ((MovieGenresFragment) page).binding
-                : page instanceof GenresFragment2 ? ((GenresFragment2) page).binding : ((GenresFragment) page).binding;
+                : page instanceof SeriesGenresFragment ? ((SeriesGenresFragment) page).binding : ((GenresFragment) page).binding;
     }
 
     // The ids the grid's adapter holds, read as its rows are bound.

@@ -22,7 +22,7 @@ import java.util.List;
  * Two sort controls and a genre filter over a media list. The view model lives across view
  * recreation; binding does not.
  */
-public class GenresFragment2 extends Fragment implements Injectable {
+public class SeriesGenresFragment extends Fragment implements Injectable {
 
     public ViewModelProvider.Factory viewModelFactory;
     public GenresFragmentBinding binding;
@@ -61,7 +61,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         binding.emptyView.setVisibility(View.GONE);
         binding.sortSpinner.setItem(sortOptions);
         binding.sortSpinner.setSelection(0);
-        binding.sortSpinner.setOnItemSelectedListener(new SeriesSortListener(GenresFragment2.this));
+        binding.sortSpinner.setOnItemSelectedListener(new SeriesSortListener(SeriesGenresFragment.this));
         binding.genreFilterButton.setOnClickListener(v -> binding.genreSpinner.performClick());
         viewModel.loadGenres();
         // This is bound to the view lifecycle owner rather than to the fragment, whose life
@@ -78,7 +78,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         if (!result.genres.isEmpty()) {
             binding.emptyView.setVisibility(View.GONE);
             binding.genreSpinner.setItem(result.genres);
-            binding.genreSpinner.setOnItemSelectedListener(new SeriesGenreFilterListener(GenresFragment2.this));
+            binding.genreSpinner.setOnItemSelectedListener(new SeriesGenreFilterListener(SeriesGenresFragment.this));
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
         }
