@@ -3,7 +3,7 @@ package app.player.analytics;
 import app.player.download.DownloadStorage;
 
 /**
- * The player's download session, on the shared DownloadStorage (AppComponent's downloadSession).
+ * The player's download session, on the shared DownloadStorage (the player's downloadSession).
  */
 public class PlaybackSession {
 

@@ -14,17 +14,17 @@ import org.greenrobot.eventbus.EventBus;
 public class CastSessionListener implements SessionManagerListener<CastSession> {
 
     /**
-     * The Easy plex player activity.
+     * The player activity.
      */
     public final IxvaRiaPlayerActivity activity;
 
     /**
      * Instantiates a new Cast session listener.
      *
-     * @param player the easy plex player activity
+     * @param activity the player activity
      */
-    public CastSessionListener(IxvaRiaPlayerActivity player) {
-        this.activity = player;
+    public CastSessionListener(IxvaRiaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PlayerMediaObserver implements Observer<HomeContent> {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onNext(@NonNull  HomeContent item) {
+    public void onNext(@NonNull  HomeContent content) {
         int numColumns = 2;
         player.binding.mediaRecyclerView.setHasFixedSize(true);
         player.binding.mediaRecyclerView.setNestedScrollingEnabled(false);
@@ -77,11 +77,11 @@ public class PlayerMediaObserver implements Observer<HomeContent> {
                 this.player.settingsPrefs, this.player.upNextTimer, this.player.tokenPrefs);
         // The adapter holds the same list instance, so the shuffle below also reorders what it
         // shows and decides which entry is first for the lookup.
-        player.mediaAdapter.mediaList = item.mediaList;
+        player.mediaAdapter.mediaList = content.mediaList;
         player.mediaAdapter.notifyDataSetChanged();
         player.binding.mediaRecyclerView.setAdapter(player.mediaAdapter);
-        if (item.mediaList != null) {
-            Collections.shuffle(item.mediaList);
+        if (content.mediaList != null) {
+            Collections.shuffle(content.mediaList);
         }
         // Loading view is hidden once the adapter is attached, before the detail lookup returns.
         player.binding.loadingView.setVisibility(View.GONE);

@@ -90,8 +90,8 @@ public class UpNextMovieTimer extends CountDownTimer {
                 // parse(String) reads from the start and ignores trailing text. A bad value is
                 // only logged and leaves the year as it was.
                 Date date = inFormat.parse(media.releaseDate);
-                String goal = outFormat.format(date);
-                subscriber.player.binding.upNextYear.setText(" - " + goal);
+                String year = outFormat.format(date);
+                subscriber.player.binding.upNextYear.setText(" - " + year);
             } catch (ParseException e) {
                 Timber.e("%s", Arrays.toString(e.getStackTrace()));
             }
@@ -107,8 +107,8 @@ public class UpNextMovieTimer extends CountDownTimer {
 
         // Each genre overwrites the subtitle, so the last genre stays shown. An empty list keeps
         // the earlier text.
-        for (Genre name : media.genres) {
-            subscriber.player.binding.upNextSubtitle.setText(name.name);
+        for (Genre genre : media.genres) {
+            subscriber.player.binding.upNextSubtitle.setText(genre.name);
         }
     }
 }

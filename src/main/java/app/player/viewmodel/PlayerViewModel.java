@@ -160,7 +160,7 @@ public class PlayerViewModel extends BaseObservable implements
     public PlayerViewModel() {
         handler = new Handler(Looper.getMainLooper());
         progressUpdater =
-            PlayerViewModel.this::updateProgress;
+            this::updateProgress;
     }
 
     public final ObservableField<String> errorMessage = new ObservableField<>();
@@ -398,9 +398,9 @@ public class PlayerViewModel extends BaseObservable implements
         }
     }
 
-    public void setAspectRatio(float width) {
+    public void setAspectRatio(float aspectRatio) {
         if (videoView == null) return;
-            videoView.setAspectRatio(width);
+            videoView.setAspectRatio(aspectRatio);
     }
 
     /**

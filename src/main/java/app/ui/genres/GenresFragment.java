@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +33,7 @@ public class GenresFragment extends Fragment implements Injectable {
     public RoutingMediaAdapter   mediaAdapter;
     public MediaAdapter          gridAdapter;
     public List<String>          sortOptions;
-    public int                   spanCount = 2;
+    public int                   animationStyle = 2;
     public ViewModelProvider.Factory viewModelFactory;
 
     @Nullable
@@ -41,7 +42,7 @@ public class GenresFragment extends Fragment implements Injectable {
         binding  = DataBindingUtil.inflate(inflater,R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
-        gridAdapter   = new MediaAdapter(getContext(), spanCount);
+        gridAdapter   = new MediaAdapter(getContext(), animationStyle);
 
         // SortSelectionListener maps spinner positions 0 to 4 onto this order. Reordering or
         // inserting entries changes which data each option shows.
@@ -84,7 +85,7 @@ public class GenresFragment extends Fragment implements Injectable {
         // view. binding must not be used after it is set to null.
         binding.recyclerView.setAdapter(null);
         binding.container.removeAllViews();
-        binding.genreSpinner.setSelection(-1);
+        binding.genreSpinner.setSelection(AdapterView.INVALID_POSITION);
         binding = null;
     }
 }

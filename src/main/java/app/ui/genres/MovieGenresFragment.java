@@ -30,7 +30,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
     /**
      * This value is passed to MediaAdapter as its animation style, where 2 is the delayed fade.
      */
-    public int layoutMode = 2;
+    public int animationStyle = 2;
 
     @Override
     public View onCreateView(
@@ -42,7 +42,7 @@ public class MovieGenresFragment extends Fragment implements Injectable {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
-        adapter = new MediaAdapter(getContext(),layoutMode);
+        adapter = new MediaAdapter(getContext(),animationStyle);
         sortOptions = new ArrayList<>();
 
         // The order matters: MovieSortListener picks both the label and the data source by index

@@ -40,8 +40,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
             case 0:
                 // Every case sets its label at once except case 1, whose label is set only when
                 // results reach showResults.
-                String sort = fragment.sortOptions.get(0);
-                fragment.binding.selectedSort.setText(sort);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(0));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 // One spacing decoration serves every later pick.
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
@@ -65,20 +64,18 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 break;
             }
             case 2:
-                String r = fragment.sortOptions.get(2);
-                fragment.binding.selectedSort.setText(r);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(2));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // Positions 2 and 4 both observe positionList.
-                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it -> fragment.adapter.submitList(it));
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
-                String it = fragment.sortOptions.get(3);
-                fragment.binding.selectedSort.setText(it);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(3));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
@@ -88,14 +85,13 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
-                String t = fragment.sortOptions.get(4);
-                fragment.binding.selectedSort.setText(t);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(4));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.submitList(it2));
+                fragment.viewModel.positionList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
         }
@@ -108,8 +104,7 @@ public class MovieSortListener implements AdapterView.OnItemSelectedListener {
      */
     public void showResults(
             final MediaPage genresResult){
-        String r = fragment.sortOptions.get(1);
-        fragment.binding.selectedSort.setText(r);
+        fragment.binding.selectedSort.setText(fragment.sortOptions.get(1));
         fragment.genreAdapter = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.genreAdapter);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));

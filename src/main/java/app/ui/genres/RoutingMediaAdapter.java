@@ -50,10 +50,10 @@ public class RoutingMediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         RoutingMediaViewHolder vh = (RoutingMediaViewHolder) holder;
         Media   media    = items.get(position);
-        Context mContext = vh.binding.poster.getContext();
+        Context context = vh.binding.poster.getContext();
 
         // Only the click target and the poster are bound. This layout shows no title or genre.
-        vh.binding.card.setOnClickListener(v -> vh.routeToDetails(media, mContext, v));
+        vh.binding.card.setOnClickListener(v -> vh.routeToDetails(media, context, v));
         DecorationUtils.loadImage(vh.binding.poster, media.getPosterPath());
     }
 

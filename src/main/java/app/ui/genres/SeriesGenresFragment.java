@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ public class SeriesGenresFragment extends Fragment implements Injectable {
     public MediaAdapter adapter;
     public RoutingMediaAdapter selectionListener;
     public List<String> sortOptions;
-    public int defaultSelection = 2;
+    public int animationStyle = 2;
 
 
     @Override
@@ -44,7 +45,7 @@ public class SeriesGenresFragment extends Fragment implements Injectable {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
 
-        adapter = new MediaAdapter(getContext(), defaultSelection);
+        adapter = new MediaAdapter(getContext(), animationStyle);
         sortOptions = new ArrayList<>();
         // The list order sets each entry's position. Selection 0 below picks this first entry.
         sortOptions.add("Sve kategorije");
@@ -91,7 +92,7 @@ public class SeriesGenresFragment extends Fragment implements Injectable {
         // would throw.
         binding.recyclerView.setAdapter(null);
         binding.container.removeAllViews();
-        binding.genreSpinner.setSelection(-1);
+        binding.genreSpinner.setSelection(AdapterView.INVALID_POSITION);
 
         binding = null;
     }

@@ -35,8 +35,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
         // get() throws. Positions beyond 4 match no case.
         switch (position) {
             case 0:
-                String sort = fragment.sortOptions.get(0);
-                fragment.binding.selectedSort.setText(sort);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(0));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
@@ -58,8 +57,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                         .observe(fragment.getViewLifecycleOwner(),this::showResults);
                 break;
             case 2:
-                String it = fragment.sortOptions.get(2);
-                fragment.binding.selectedSort.setText(it);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(2));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
@@ -69,19 +67,17 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 3:
-                String t = fragment.sortOptions.get(3);
-                fragment.binding.selectedSort.setText(t);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(3));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
                 }
                 fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), it2 -> fragment.adapter.submitList(it2));
+                fragment.viewModel.jumpList.observe(fragment.getViewLifecycleOwner(), items -> fragment.adapter.submitList(items));
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 break;
             case 4:
-                String r = fragment.sortOptions.get(4);
-                fragment.binding.selectedSort.setText(r);
+                fragment.binding.selectedSort.setText(fragment.sortOptions.get(4));
                 fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                 if (fragment.binding.recyclerView.getItemDecorationCount() == 0) {
                     fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DecorationUtils.dpToPx(fragment.getActivity(), 0), true));
@@ -99,8 +95,7 @@ public class SeriesSortListener implements AdapterView.OnItemSelectedListener {
      */
     public void showResults(
             final MediaPage genresResult){
-        String r = fragment.sortOptions.get(1);
-        fragment.binding.selectedSort.setText(r);
+        fragment.binding.selectedSort.setText(fragment.sortOptions.get(1));
         fragment.selectionListener = new RoutingMediaAdapter();
         fragment.binding.recyclerView.setAdapter(fragment.selectionListener);
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));

@@ -36,14 +36,14 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final MediaViewHolder h = (MediaViewHolder) holder;
-        Media m = medias.get(position);
-        Context con = h.binding.movieImage.getContext();
+        final MediaViewHolder viewHolder = (MediaViewHolder) holder;
+        Media media = medias.get(position);
+        Context context = viewHolder.binding.movieImage.getContext();
         // The listener is replaced on every bind, so a recycled holder opens the item now at this
         // position.
-        h.binding.rootLayout.setOnClickListener(v -> MediaViewHolder.openDetails(m, con, v));
+        viewHolder.binding.rootLayout.setOnClickListener(v -> MediaViewHolder.openDetails(media, context, v));
         DecorationUtils
-                .loadImage(h.binding.movieImage, m.getPosterPath());
+                .loadImage(viewHolder.binding.movieImage, media.getPosterPath());
     }
 
     @Override
