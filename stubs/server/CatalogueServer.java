@@ -307,7 +307,7 @@ public class CatalogueServer {
             return new Body("image/png", Generated.png(name));
         }
         if (read && path.startsWith("pages/")) {
-            return new Body("text/html; charset=utf-8", catalogue.page(name).getBytes(StandardCharsets.UTF_8));
+            return new Body("text/html; charset=utf-8", catalogue.htmlPage(name).getBytes(StandardCharsets.UTF_8));
         }
         Request r = new Request(method, path);
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);

@@ -21,7 +21,7 @@ public final class TestServer {
         if (System.getProperty("ixvaria.server") == null) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 System.setProperty("ixvaria.server", "http://127.0.0.1:" + socket.getLocalPort() + "/api/");
-                System.setProperty("ixvaria.videoHost", "http://127.0.0.1:" + socket.getLocalPort() + "/video/");
+                System.setProperty(h.b.a.c.VIDEO_HOST_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/video/");
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -3,9 +3,9 @@ package h.b.a;
 
 public class b {
 
-    public final String a;
+    public final String videoId;
 
     public b(String videoId) {
-        this.a = videoId;
+        this.videoId = videoId;
     }
 }

@@ -3,11 +3,11 @@ package h.b.a;
 
 public class d_2 {
 
-    public final int a;
+    public final int itag;
     public final String b;
 
     public d_2(int itag, String url) {
-        this.a = itag;
+        this.itag = itag;
         this.b = url;
     }
 }

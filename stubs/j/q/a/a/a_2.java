@@ -20,15 +20,15 @@ public class a_2 {
 
     private static final String TAG = "AppUpdater";
 
-    public final b a;
+    public final b updater;
 
     public a_2(b updater) {
-        this.a = updater;
+        this.updater = updater;
     }
 
     /** The latest version JSON was read: {"latestVersion": "1.2.0", "latestVersionCode": 12, "url": ..., "releaseNotes": ...}. */
-    public void a(JsonObject latest) {
-        Context context = a.a;
+    public void onLatestVersion(JsonObject latest) {
+        Context context = updater.a;
         String latestVersion = string(latest, "latestVersion");
         Integer latestVersionCode = null;
         JsonElement code = latest.get("latestVersionCode");
@@ -51,12 +51,12 @@ public class a_2 {
         } else {
             newer = latestVersion != null && info.versionName != null && compare(latestVersion, info.versionName) > 0;
         }
-        if (!newer || a.c_4 != j.q.a.a.n.b.DIALOG) return;
+        if (!newer || updater.c_4 != j.q.a.a.n.b.DIALOG) return;
         if (context instanceof Activity && ((Activity) context).isFinishing()) return;
 
-        String title = a.i != null && !a.i.isEmpty() ? a.i : "New update available!";
+        String title = updater.i != null && !updater.i.isEmpty() ? updater.i : "New update available!";
         String releaseNotes = string(latest, "releaseNotes");
-        String description = a.j_3 != null && !a.j_3.isEmpty() ? a.j_3
+        String description = updater.j_3 != null && !updater.j_3.isEmpty() ? updater.j_3
                 : "Update " + (latestVersion != null ? latestVersion + " " : "") + "is available to download."
                 + (releaseNotes != null && !releaseNotes.isEmpty() ? "\n\n" + releaseNotes : "");
         String url = string(latest, "url");
@@ -76,7 +76,7 @@ public class a_2 {
     }
 
     /** The latest version could not be read. */
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         Log.w(TAG, "Latest version not read", error);
     }
 

@@ -24,36 +24,36 @@ public class k_2 extends AsyncTask<Void, Void, JsonObject> {
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
 
-    public final Context a;
-    public final Boolean b;
-    public final j.q.a.a.n.d_2 c;
-    public final String d;
-    public final a_2 e;
+    public final Context context;
+    public final Boolean fromUtils;
+    public final j.q.a.a.n.d_2 updateFrom;
+    public final String url;
+    public final a_2 listener;
     private Exception error;
 
     public k_2(Context context, Boolean fromUtils, j.q.a.a.n.d_2 updateFrom, String url, a_2 listener) {
-        this.a = context;
-        this.b = fromUtils;
-        this.c = updateFrom;
-        this.d = url;
-        this.e = listener;
+        this.context = context;
+        this.fromUtils = fromUtils;
+        this.updateFrom = updateFrom;
+        this.url = url;
+        this.listener = listener;
     }
 
     @Override
     protected JsonObject doInBackground(Void... voids) {
-        if (d == null || d.isEmpty()) {
+        if (url == null || url.isEmpty()) {
             error = new IllegalArgumentException("No update URL");
             return null;
         }
-        try (Response response = CLIENT.newCall(new Request.Builder().url(d).build()).execute()) {
+        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
-                error = new IOException("HTTP " + response.code() + " from " + d);
+                error = new IOException("HTTP " + response.code() + " from " + url);
                 return null;
             }
             JsonElement json = JsonParser.parseString(body.string());
             if (!json.isJsonObject()) {
-                error = new IOException("Not a JSON object: " + d);
+                error = new IOException("Not a JSON object: " + url);
                 return null;
             }
             return json.getAsJsonObject();
@@ -65,11 +65,11 @@ public class k_2 extends AsyncTask<Void, Void, JsonObject> {
 
     @Override
     protected void onPostExecute(JsonObject latest) {
-        if (e == null) return;
+        if (listener == null) return;
         if (latest != null) {
-            e.a(latest);
+            listener.onLatestVersion(latest);
         } else {
-            e.b(error);
+            listener.onFailed(error);
         }
     }
 }

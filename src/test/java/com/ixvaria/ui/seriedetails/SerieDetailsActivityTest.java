@@ -110,7 +110,7 @@ public class SerieDetailsActivityTest {
         TestApp.tap(activity.binding.playButton);
 
         StreamItem item = (StreamItem) nextStarted(IxvaRiaMainPlayer.class).getSerializableExtra("tubi_media_key");
-        assertEquals(System.getProperty("ixvaria.videoHost") + "l9Trail0101", item.videoUrl);
+        assertEquals(System.getProperty(h.b.a.c.VIDEO_HOST_PROPERTY) + "l9Trail0101", item.videoUrl);
         try (Response trailer = new OkHttpClient().newCall(new Request.Builder().url(item.videoUrl).build()).execute()) {
             assertEquals(200, trailer.code());
             assertEquals("video/mp4", trailer.header("Content-Type"));
