@@ -53,7 +53,7 @@ public class AdManager extends RecyclerView.Adapter<AdManager.BannerViewHolder> 
     public TokenPrefs tokenPrefs;
     public RewardedAd rewardedAd;
     public RewardedVideoAd rewardedVideo;
-    public StartAppAd interstitialAd;
+    public StartAppAd startAppAd;
     public IUnityAdsListener unityListener;
     public Random random = new Random();
 
@@ -161,9 +161,9 @@ public class AdManager extends RecyclerView.Adapter<AdManager.BannerViewHolder> 
                 AppUtils.showAdError(context);
             }
         } else if ("StartApp".equals(network)) {
-            interstitialAd = new StartAppAd(context);
-            interstitialAd.setVideoListener(() -> onRewardGranted(media));
-            interstitialAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppAdListener(this));
+            startAppAd = new StartAppAd(context);
+            startAppAd.setVideoListener(() -> onRewardGranted(media));
+            startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppAdListener(this));
         } else if ("Appodeal".equals(network)) {
             Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, media));
             Appodeal.show((Activity) context, Appodeal.REWARDED_VIDEO);

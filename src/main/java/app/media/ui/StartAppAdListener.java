@@ -17,8 +17,8 @@ public class StartAppAdListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        // The interstitial is shown as soon as it has loaded.
-        manager.interstitialAd.showAd();
+        // The rewarded video is shown as soon as it has loaded.
+        manager.startAppAd.showAd();
     }
 
     @Override

@@ -40,23 +40,22 @@ public class DownloadClickListener implements View.OnClickListener {
      * order.
      */
     public void downloadSelectedSource(final EpisodeInfo episode, final Download download, final DialogInterface dialog, int which) {
-        String lastPath = episode.videos.get(which).link;
+        String link = episode.videos.get(which).link;
         // Last path segment with its first letter upper-cased, e.g. ".../ep1.mp4" becomes
         // "Ep1.mp4"; a link ending in '/' leaves an empty name and substring(0, 1) throws.
-        String fileName = lastPath.substring(lastPath.lastIndexOf('/') + 1);
+        String fileName = link.substring(link.lastIndexOf('/') + 1);
         fileName = fileName.substring(0, 1).toUpperCase() + fileName.substring(1);
-        j.l.a.a0 file = f_2.b_3.b(holder.getAdapter().context);
-        file.b(new File(holder.getAdapter().context.getCacheDir(), fileName));
-        o_2 options1 = file.a;
-        options1.G = true;
-        options1.a = true;
-        options1.b = true;
-        options1.e = true;
-        options1.c = R.drawable.notification_smal_size;
+        j.l.a.a0 downloadRequest = f_2.b_3.b(holder.getAdapter().context);
+        downloadRequest.b(new File(holder.getAdapter().context.getCacheDir(), fileName));
+        o_2 options = downloadRequest.a;
+        options.G = true;
+        options.a = true;
+        options.b = true;
+        options.e = true;
+        options.c = R.drawable.notification_smal_size;
 
-        String url = episode.videos.get(which).link;
-        options1.g = url;
-        file.a(new DownloadTaskListener(this, episode, download));
+        options.g = link;
+        downloadRequest.a(new DownloadTaskListener(this, episode, download));
     }
 
     @Override
