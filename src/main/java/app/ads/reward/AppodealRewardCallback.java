@@ -4,7 +4,6 @@ import com.appodeal.ads.RewardedVideoCallbacks;
 import com.ixvaria.data.local.entity.Media;
 
 import app.data.playback.StreamItem;
-import app.player.viewmodel.PlayerViewModel;
 
 /**
  * Holds the media chosen at click time and plays it once an Appodeal rewarded video finishes.

@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
 import app.data.playback.StreamItem;
-import app.player.viewmodel.PlayerViewModel;
 import app.util.AppUtils;
 
 /**

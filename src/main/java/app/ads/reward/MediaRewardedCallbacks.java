@@ -5,7 +5,6 @@ import com.ixvaria.data.local.entity.Media;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.playback.StreamItem;
-import app.player.viewmodel.PlayerViewModel;
 
 /**
  * Appodeal counterpart of MediaRewardedAdListener. Only onRewardedVideoFinished unlocks the media

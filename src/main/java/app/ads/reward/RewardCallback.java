@@ -5,7 +5,6 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import app.data.episode.EpisodeInfo;
 import app.data.playback.StreamItem;
-import app.player.viewmodel.PlayerViewModel;
 import common.support.DialogUtils;
 
 /**

@@ -41,7 +41,6 @@ import app.main.databinding.MediaItemBinding;
 import app.prefs.UserPrefs;
 import app.prefs.SettingsPrefs;
 import app.prefs.TokenPrefs;
-import app.player.viewmodel.PlayerViewModel;
 import app.util.AppUtils;
 
 import java.util.List;

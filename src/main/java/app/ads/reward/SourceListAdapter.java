@@ -12,7 +12,6 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import app.data.playback.StreamItem;
 import app.databinding.SubtitleRowBinding;
 import app.model.server.VideoServer;
-import app.player.viewmodel.PlayerViewModel;
 
 import java.util.List;
 

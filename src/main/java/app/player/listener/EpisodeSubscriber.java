@@ -3,7 +3,6 @@ package app.player.listener;
 import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 
 import com.ixvaria.data.model.HomeContent;
-import app.player.viewmodel.PlayerViewModel;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;

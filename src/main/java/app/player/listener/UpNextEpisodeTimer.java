@@ -9,7 +9,6 @@ import com.ixvaria.ui.player.activities.IxvaRiaMainPlayer;
 import com.pixteradria.mob.R;
 
 import com.ixvaria.data.model.HomeContent;
-import app.player.viewmodel.PlayerViewModel;
 
 /**
  * Counts down to content.episodes at index, then hands both to loadNextEpisode.

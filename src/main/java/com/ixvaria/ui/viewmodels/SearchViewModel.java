@@ -3,7 +3,6 @@ package com.ixvaria.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import common.support.DialogUtils;
 import com.ixvaria.data.model.HomeContent;
 import app.repository.DownloadRepository;
 
